@@ -1,0 +1,7 @@
+package com.evdevik.jujuwan.entity.eventbus;
+
+/**
+ * Carries no data; posting an instance is the whole message to subscribers.
+ */
+public class BetFragmentEvent {
+}

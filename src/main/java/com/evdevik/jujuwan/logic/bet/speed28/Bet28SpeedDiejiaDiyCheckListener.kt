@@ -1,0 +1,50 @@
+package com.evdevik.jujuwan.logic.bet.speed28
+
+import com.evdevik.common.utils.LogUtil
+import com.evdevik.jujuwan.entity.BetMode
+import com.evdevik.jujuwan.entity.Speed28BetInfo
+import com.evdevik.jujuwan.entity.Speed28CustomPatter
+import com.evdevik.jujuwan.ui.dialog.BetDiyMoreDialog
+
+/**
+ * Applies a saved custom pattern; only positions[0] is used, so an empty list throws.
+ */
+class Bet28SpeedDiejiaDiyCheckListener(private val activity: Bet28SpeedDiejiaActivity):BetDiyMoreDialog.OnCheckListener{
+    override fun onCheckPosition(positions: ArrayList<Int>) {
+
+        LogUtil.e("BetDiyModeAdapter","选择了："+positions)
+        for (index in 0 until activity.myModAdapter.datas.size) {
+            (activity.myModAdapter.datas[index] as Speed28CustomPatter).checked=false
+        }
+        (activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).checked=true
+        activity.myModAdapter.notifyDataSetChanged()
+
+        for (index in 0 until activity.betRoundAdapter.datas.size) {
+            // Rounds whose lastTimeAccount is above zero are left as they are; only those at or
+            // below zero are reset and refilled.
+            if((activity.betRoundAdapter.getDatas()[index] as Speed28BetInfo).lastTimeAccount<=0){
+                (activity.betRoundAdapter.getDatas()[index] as Speed28BetInfo).checked=false
+                (activity.betRoundAdapter.getDatas()[index] as Speed28BetInfo).realAccount=0
+                // each entry of digitandbeans is [round index, bean amount]
+                for (digit in 0 until (activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).digitandbeans.size) {
+                    // A round is checked when its index matches the first element of a pair, e.g.
+                    // [3, 500] sets round 3 to 500 beans.
+                    if(index==((activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).digitandbeans[digit])[0].toInt()){
+                        (activity.betRoundAdapter.getDatas()[index] as Speed28BetInfo).checked=true
+                        (activity.betRoundAdapter.getDatas()[index] as Speed28BetInfo).realAccount=(activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).digitandbeans[digit][1]
+                    }
+                }
+            }
+        }
+        // Totals are recomputed only after every round's realAccount has been updated.
+        activity.setTotalAccount()
+        activity.betRoundAdapter.notifyDataSetChanged()
+        activity.scrollToPositionWithOffset()
+        // Choosing a custom pattern clears every preset mode checkmark, so the two lists are never
+        // both selected.
+        for (index in 0 until activity.firstModAdapter.datas.size) {
+            (activity.firstModAdapter.getDatas()[index] as BetMode).checked = false
+        }
+        activity.firstModAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,89 @@
+package com.evdevik.jujuwan.logic.login;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evdevik.common.view.ClearEditText;
+import com.evdevik.common.view.PassWordEditText;
+import com.evdevik.common.view.PhoneEditText;
+import com.evdevik.jujuwan.R;
+
+/**
+ * Binds the phone, code, password and button views of BindAlipayActivity and routes both clickable
+ * views to click().
+ */
+public class BindAlipayActivity_ViewBinding implements Unbinder {
+  private BindAlipayActivity target;
+
+  private View codeTvView;
+
+  private View regBtnView;
+
+  public BindAlipayActivity_ViewBinding(BindAlipayActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BindAlipayActivity_ViewBinding(final BindAlipayActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEdit'", PhoneEditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'codeEdit'", ClearEditText.class);
+    // The code and register views are kept as fields so unbind can clear the listeners it set.
+    view = Utils.findRequiredView(source, R.id.code_tv, "field 'codeView' and method 'click'");
+    target.codeView = Utils.castView(view, R.id.code_tv, "field 'codeView'", TextView.class);
+    codeTvView = view;
+    // Debouncing ignores a rapid second tap, limiting duplicate SMS or verify requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+    // Password views are bound even though the activity hides them; the layout must still contain
+    // them or binding fails.
+    target.layoutPsd = Utils.findRequiredViewAsType(source, R.id.layout_psd, "field 'layoutPsd'", LinearLayout.class);
+    target.psdEdit = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'psdEdit'", PassWordEditText.class);
+    target.confirmPsd = Utils.findRequiredViewAsType(source, R.id.confirm_psd_layout, "field 'confirmPsd'", LinearLayout.class);
+    target.confirmPsdEdit = Utils.findRequiredViewAsType(source, R.id.confirm_et_psd, "field 'confirmPsdEdit'", PassWordEditText.class);
+    view = Utils.findRequiredView(source, R.id.reg_btn, "field 'regBtn' and method 'click'");
+    target.regBtn = Utils.castView(view, R.id.reg_btn, "field 'regBtn'", AppCompatButton.class);
+    regBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BindAlipayActivity target = this.target;
+    // A second unbind throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.phoneEdit = null;
+    target.codeEdit = null;
+    target.codeView = null;
+    target.layoutPsd = null;
+    target.psdEdit = null;
+    target.confirmPsd = null;
+    target.confirmPsdEdit = null;
+    target.regBtn = null;
+
+    // Listeners are cleared so the views stop holding references to the activity.
+    codeTvView.setOnClickListener(null);
+    codeTvView = null;
+    regBtnView.setOnClickListener(null);
+    regBtnView = null;
+  }
+}

@@ -1,0 +1,254 @@
+package com.evdevik.jujuwan.logic.login;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.evdevik.common.utils.LogUtil;
+import com.evdevik.common.utils.ToastUtil;
+import com.evdevik.common.view.ClearEditText;
+import com.evdevik.common.view.PassWordEditText;
+import com.evdevik.common.view.PhoneEditText;
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.base.BaseActivity;
+import com.evdevik.jujuwan.base.UserUtil;
+import com.evdevik.jujuwan.entity.SubResult;
+import com.evdevik.jujuwan.entity.UserEntity;
+import com.http.network.NetWorkManager;
+import com.http.network.callback.ACallback;
+
+import diy.HttpGetRequest;
+import diy.HttpPostRequest;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * @Description 设置绑定手机
+ */
+public class BindPhoneActivity extends BaseActivity {
+
+    @BindView(R.id.et_phone)
+    PhoneEditText phoneEdit;
+    @BindView(R.id.et_code)
+    ClearEditText codeEdit;
+    @BindView(R.id.code_tv)
+    TextView codeView;
+
+    @BindView(R.id.layout_psd)
+    LinearLayout layoutPsd;
+    @BindView(R.id.et_psd)
+    PassWordEditText psdEdit;
+
+    @BindView(R.id.confirm_psd_layout)
+    LinearLayout confirmPsd;
+    @BindView(R.id.confirm_et_psd)
+    PassWordEditText confirmPsdEdit;
+
+    @BindView(R.id.reg_btn)
+    AppCompatButton regBtn;
+
+    private Disposable mdDisposable;
+    private int timeCount = 60;
+
+    @Override
+    protected void initView() {
+        getTitleBar().setTitle(R.string.set_bind_phone);
+        layoutPsd.setVisibility(View.GONE);
+        confirmPsd.setVisibility(View.GONE);
+        regBtn.setText(R.string.set_wechat_hint);
+    }
+
+    @Override
+    public boolean keyboardEnable() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        super.onBackPressedSupport();
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+
+    @Override
+    protected void initData() {
+        phoneEdit.addTextChangedListener(mTextWatcher);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bind_phone;
+    }
+
+    @Override
+    protected int getTitleId() {
+        return R.id.title;
+    }
+
+    @OnClick({R.id.code_tv, R.id.reg_btn})
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.code_tv:
+                if (TextUtils.isEmpty(phoneEdit.getPhoneText()) || phoneEdit.getPhoneText().length() < 11) {
+                    ToastUtil.shortshow(this, getResources().getString(R.string.register_tip_phone));
+                    return;
+                }
+
+                // 请求
+                ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/sms").tag(this)
+                        .addParam("phone", phoneEdit.getPhoneText().trim()))
+                        .request(new ACallback<String>() {
+                            @Override
+                            public void onSuccess(String s) {
+                                ToastUtil.shortshow(BindPhoneActivity.this, getString(R.string.reg_code_tip));
+                                countDown();
+                            }
+
+                            @Override
+                            public void onFail(int i, String s) {
+                                Toast.makeText(BindPhoneActivity.this, s, Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                break;
+            case R.id.reg_btn:
+                if (TextUtils.isEmpty(phoneEdit.getPhoneText()) || phoneEdit.getPhoneText().length() < 11) {
+                    ToastUtil.shortshow(this, getResources().getString(R.string.register_tip_phone));
+                    return;
+                }
+                if (TextUtils.isEmpty(codeEdit.getText())) {
+                    ToastUtil.shortshow(this, getResources().getString(R.string.register_tip_code_null));
+                    return;
+                }
+
+                ((HttpGetRequest) NetWorkManager.ApiGet("user/api/personalcenter/modifyphone").tag(this)
+                        .addParam("phone", phoneEdit.getPhoneText().trim())
+                        .addParam("code", codeEdit.getText().toString().trim()))
+                        .request(new ACallback<SubResult>() {
+                            @Override
+                            public void onSuccess(SubResult result) {
+                                ToastUtil.shortshow(BindPhoneActivity.this, result.getMsg());
+                                String phone = phoneEdit.getPhoneText().trim();
+
+                                UserEntity userEntity = UserUtil.getInstance(BindPhoneActivity.this).getUserEntity();
+                                if (userEntity != null) {
+                                    userEntity.getSubScriber().setPhone(phone);
+                                    UserUtil.getInstance(BindPhoneActivity.this).setUserEntity(userEntity);
+                                }
+                                Intent intent = getIntent();
+                                intent.putExtra("phone", phone);
+                                setResult(RESULT_OK, intent);
+
+                                finish();
+                            }
+
+                            @Override
+                            public void onFail(int i, String s) {
+                                Toast.makeText(BindPhoneActivity.this, s, Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    TextWatcher mTextWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (!TextUtils.isEmpty(phoneEdit.getPhoneText()) && phoneEdit.getPhoneText().length() == 11) {
+                if (mdDisposable != null && !mdDisposable.isDisposed()) {
+                    LogUtil.i(BindPhoneActivity.this, "倒计时进行中");
+                } else {
+                    codeView.setEnabled(true);
+                }
+            } else {
+                codeView.setEnabled(false);
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    private void countDown() {
+        codeView.setEnabled(false);
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
+                    @Override
+                    public Integer apply(Long aLong) throws Exception {
+                        return timeCount - aLong.intValue();
+                    }
+                })
+                .take(timeCount + 1)
+                .subscribe(new Observer<Integer>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mdDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(Integer integer) {
+                        String str = String.format(getResources().getString(R.string.register_code_down), integer);
+                        codeView.setText(str);
+                        codeView.setEnabled(false);
+
+                        int value = getResources().getDimensionPixelSize(R.dimen.sp_14);
+                        codeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value);
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        codeView.setEnabled(true);
+                        codeView.setText(getResources().getString(R.string.reg_code_nor));
+                        if (!TextUtils.isEmpty(phoneEdit.getPhoneText())) {
+                            if (phoneEdit.getPhoneText().length() == 11) {
+                                codeView.setEnabled(true);
+                            }
+                        }
+                        int value = getResources().getDimensionPixelSize(R.dimen.sp_16);
+                        codeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value);
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mdDisposable != null && !mdDisposable.isDisposed()) {
+            mdDisposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.evdevik.jujuwan.logic.login;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evdevik.common.view.ClearEditText;
+import com.evdevik.common.view.PassWordEditText;
+import com.evdevik.common.view.PhoneEditText;
+import com.evdevik.jujuwan.R;
+
+public class MoneyPsdActivity_ViewBinding implements Unbinder {
+  private MoneyPsdActivity target;
+
+  private View viewCodeTv;
+
+  private View viewRegBtn;
+
+  public MoneyPsdActivity_ViewBinding(MoneyPsdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MoneyPsdActivity_ViewBinding(final MoneyPsdActivity target, View source) {
+    this.target = target;
+
+    target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phoneEdit'", PhoneEditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'codeEdit'", ClearEditText.class);
+    View viewCodeTv = Utils.findRequiredView(source, R.id.code_tv, "field 'codeView' and method 'click'");
+    target.codeView = Utils.castView(viewCodeTv, R.id.code_tv, "field 'codeView'", TextView.class);
+    this.viewCodeTv = viewCodeTv;
+    viewCodeTv.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    target.psdEdit = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'psdEdit'", PassWordEditText.class);
+    target.confirmPsd = Utils.findRequiredViewAsType(source, R.id.confirm_psd_layout, "field 'confirmPsd'", LinearLayout.class);
+    target.confirmPsdEdit = Utils.findRequiredViewAsType(source, R.id.confirm_et_psd, "field 'confirmPsdEdit'", PassWordEditText.class);
+    View viewRegBtn = Utils.findRequiredView(source, R.id.reg_btn, "field 'regBtn' and method 'click'");
+    target.regBtn = Utils.castView(viewRegBtn, R.id.reg_btn, "field 'regBtn'", AppCompatButton.class);
+    this.viewRegBtn = viewRegBtn;
+    viewRegBtn.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MoneyPsdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.phoneEdit = null;
+    target.codeEdit = null;
+    target.codeView = null;
+    target.psdEdit = null;
+    target.confirmPsd = null;
+    target.confirmPsdEdit = null;
+    target.regBtn = null;
+
+    viewCodeTv.setOnClickListener(null);
+    this.viewCodeTv = null;
+    viewRegBtn.setOnClickListener(null);
+    this.viewRegBtn = null;
+  }
+}

@@ -1,0 +1,96 @@
+package com.evdevik.jujuwan.ui.dialog
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.evdevik.common.action.AnimAction
+import com.evdevik.common.dialog.BaseDialog
+import com.evdevik.jujuwan.R
+
+/**
+ * Builder for a dialog with a title, a body text and one confirm button; only the confirm button
+ * reports back to the caller.
+ */
+class CommomVipDialog {
+    interface OnCheckListener{
+        fun OnAgree()
+    }
+    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder>(activity), View.OnClickListener
+    {
+        private var mListener: OnCheckListener?=null
+        private var close:ImageView? = null
+        private var title: TextView? = null
+        private var content:TextView? = null
+        private var know:TextView? = null
+
+        // Views are looked up right after setContentView, so every setter works on the inflated
+        // layout and can be chained before show.
+        init {
+            setContentView(R.layout.dialog_vip_common)
+            setAnimStyle(AnimAction.SCALE)
+            close = findViewById(R.id.close)
+            title = findViewById(R.id.title)
+            content = findViewById(R.id.content)
+            know = findViewById(R.id.know_tv)
+            close?.setOnClickListener(this)
+            know?.setOnClickListener(this)
+        }
+
+        // The listener is optional; with none set, both buttons only close the dialog.
+        fun setOnCheckListener(listener: OnCheckListener): Builder
+        {
+            mListener = listener
+            return this
+        }
+
+        fun setTitle(des: Int): Builder {
+            title?.setText(context.resources.getString(des))
+            return this
+        }
+
+        fun setTitle(des: String): Builder {
+            title?.setText(des)
+            return this
+        }
+
+        fun setContentText(des: Int): Builder {
+            content?.setText(context.resources.getString(des))
+            return this
+        }
+
+        fun setContentText(des : String):Builder
+        {
+            content?.setText(des)
+            return this
+        }
+
+        fun setContentSb(des:CharSequence):Builder{
+            content?.text = des
+            return this
+        }
+
+        fun setButtonTxt(des:String):Builder
+        {
+            know?.text = des
+            return this
+        }
+        fun setButtonTxt(des:Int):Builder
+        {
+            know?.text = context.resources.getString(des)
+            return this
+        }
+
+        // The dialog is dismissed on every click before the listener runs, so OnAgree is called
+        // after the dialog is already closing. Tapping close never calls the listener.
+        override fun onClick(v: View?) {
+           dismiss()
+
+            when (v?.id) {
+                R.id.know_tv ->{
+                    mListener?.OnAgree()
+                }
+            }
+        }
+    }
+}

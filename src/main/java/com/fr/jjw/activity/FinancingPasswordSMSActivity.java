@@ -1,0 +1,126 @@
+package com.fr.jjw.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseActivity;
+import com.fr.jjw.utils.LogUtils;
+import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.view.TitleBarView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+import com.lzy.a.j.d;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class FinancingPasswordSMSActivity extends BaseActivity {
+
+    @BindView(R.id.titleBarView)
+    TitleBarView titleBarView;
+    @BindView(R.id.tv_phone)
+    TextView tv_phone;
+    @BindView(R.id.bt_sms)
+    Button bt_sms;
+
+
+    e smsCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_financing_password_sms);
+        ButterKnife.bind(this);
+        initSystembar(R.color.title_bar_background_red);
+        setupTitleBar();
+    }
+
+    private void setupTitleBar() {
+
+        String financePassword = sp.getString("financePassword", null);
+        if (TextUtils.isEmpty(financePassword)) {
+            titleBarView.initLeftTitleBar(R.mipmap.iv_back, "设置金融密码", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    finish();
+                }
+            });
+        } else {
+            titleBarView.initLeftTitleBar(R.mipmap.iv_back, "修改金融密码", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    finish();
+                }
+            });
+        }
+
+        tv_phone.setText(sp.getString("phone", ""));
+    }
+
+    @OnClick({R.id.bt_sms})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.bt_sms:
+                requestFinanceVoice();
+                break;
+        }
+    }
+
+    /**
+     * 语音短信
+     */
+    private void requestFinanceVoice() {
+
+        if (smsCallback == null) {
+            smsCallback = new e() {
+                @Override
+                public void onSuccess(Object s, Call call, Response response) {
+                    handleSmsResponse((String) s, call, response);
+                }
+
+                public void handleSmsResponse(String s, Call call, Response response) {
+
+                    JSONObject object = JSON.parseObject(s);
+                    if(onCode(object.getIntValue("httpCode"))){
+                        bt_sms.setEnabled(true);
+                        return;
+                    }
+
+                    bt_sms.setEnabled(true);
+                    startActivity(FinancingPasswordModifyActivity.class);
+                    finish();
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+
+                    bt_sms.setEnabled(true);
+                    LogUtils.a("enter onError="+e.getMessage()+"="+response.message());
+                    ToastUtils.b(context, R.string.net_fail);
+                    super.onError(call, response, e);
+                }
+            };
+        }
+        ((d) b_2.a("http://m.app-server.example/getFinanceVoice?userid=" + sp.getLong("id", 0L)).a(this)).b(smsCallback);
+
+        bt_sms.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        b_2.a().a(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,177 @@
+package com.fr.jjw.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseActivity;
+import com.fr.jjw.utils.LogUtils;
+import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.view.TitleBarView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+import com.lzy.a.j.h;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class ForgetPassordResetActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+
+    @BindView(R.id.titleBarView)
+    TitleBarView titleBarView;
+    @BindView(R.id.et_password)
+    EditText et_password;
+    @BindView(R.id.et_confirmPassword)
+    EditText et_confirmPassword;
+    @BindView(R.id.bt_confirm)
+    Button bt_confirm;
+    @BindView(R.id.cb_password)
+    CheckBox cb_password;
+    @BindView(R.id.cb_confirmPassword)
+    CheckBox cb_confirmPassword;
+
+    e resetCallback;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setSoftInputMode (WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        setContentView(R.layout.activity_forget_password_reset);
+        ButterKnife.bind(this);
+        initSystembar(R.color.title_bar_background_red);
+        setupViews();
+
+
+    }
+
+    private void setupViews() {
+
+        initDefaultTitleBar(R.string.title_ForgetPassordResetActivity);
+        cb_password.setOnCheckedChangeListener(this);
+        cb_confirmPassword.setOnCheckedChangeListener(this);
+    }
+
+    @OnClick({R.id.bt_confirm})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.bt_confirm:
+                submitReset();
+                break;
+        }
+    }
+
+    private void submitReset(){
+
+        if (!validateInputs()) return;
+
+        if (resetCallback == null) {
+            resetCallback = new e() {
+                @Override
+                public void onSuccess(Object s, Call call, Response response) {
+
+                    handleResetResponse((String)s, call, response);
+
+                }
+
+                public void handleResetResponse(String s, Call call, Response response) {
+                    JSONObject object = JSON.parseObject(s);
+                    if(onCode(object.getIntValue("httpCode"))){
+                        bt_confirm.setEnabled(true);
+                        return;
+                    }
+
+                    ToastUtils.b(context, "修改成功");
+                    bt_confirm.setEnabled(true);
+                    finish();
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+
+                    bt_confirm.setEnabled(true);
+                    LogUtils.a("enter onError="+e.getMessage());
+                    ToastUtils.b(context, R.string.net_fail);
+                    super.onError(call, response, e);
+                }
+            };
+        }
+
+        String phone = getIntent().getExtras().getString("phone", null);
+        ((h) b_2.b("http://m.app-server.example/updatePassword/" + phone + "/"
+                + et_password.getText().toString()).a(this)).b(resetCallback);
+
+        bt_confirm.setEnabled(false);
+    }
+
+
+    private boolean validateInputs() {
+
+        if (TextUtils.isEmpty(et_password.getText())) {
+            ToastUtils.b(ForgetPassordResetActivity.this, "请输入密码");
+            return false;
+        }
+
+        if(et_password.length()<6 || et_password.length()>16){
+            ToastUtils.b(ForgetPassordResetActivity.this, "密码位6-16位");
+            return false;
+        }
+
+        if (TextUtils.isEmpty(et_confirmPassword.getText())) {
+            ToastUtils.b(ForgetPassordResetActivity.this, "请再次确认密码");
+            return false;
+        }
+
+        if(et_confirmPassword.length()<6 || et_confirmPassword.length()>16){
+            ToastUtils.b(ForgetPassordResetActivity.this, "密码为6-16位");
+            return false;
+        }
+
+        if(!et_password.getText().toString().equals(et_confirmPassword.getText().toString())){
+            ToastUtils.b(context, "两次输入密码不一致");
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        b_2.a().a(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        switch (buttonView.getId()) {
+            case R.id.cb_password:
+                if (isChecked){
+                    et_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else{
+                    et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                break;
+            case R.id.cb_confirmPassword:
+                if (isChecked){
+                    et_confirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else{
+                    et_confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.fr.jjw.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.a.ai;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+import cn.finalteam.rxgalleryfinal.d_2;
+import cn.finalteam.rxgalleryfinal.e.a.d;
+import cn.finalteam.rxgalleryfinal.e.c_2;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.g;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.baoyz.actionsheet.ActionSheet;
+import com.fr.jjw.R;
+import com.fr.jjw.adapter.AddImgAdapter;
+import com.fr.jjw.base.BaseActivity;
+import com.fr.jjw.base.BaseRecyclerViewAdapter;
+import com.fr.jjw.beans.AddImgInfo;
+import com.fr.jjw.beans.TaskDetailInfo;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.PermissionUtils;
+import com.fr.jjw.util.TextFormatter;
+import com.fr.jjw.util.ToastUtils;
+import com.fr.jjw.view.TitleBarView;
+import com.lzy.a.c.e;
+import com.lzy.a.i.b_2;
+
+import java.io.File;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class HandleUploadActivity extends BaseActivity implements BaseRecyclerViewAdapter.OnItemClickListener, BaseRecyclerViewAdapter.OnItemLongClickListener {
+
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.tv_account)
+    TextView tv_account;
+    @BindView(R.id.tv_tip)
+    TextView tv_tip;
+    @BindView(R.id.titleBarView)
+    TitleBarView titleBarView;
+    @BindView(R.id.bt_upload)
+    Button bt_upload;
+    @BindView(R.id.et_account)
+    EditText et_account;
+
+    private g progressDialog;
+    private boolean uploadSuccess = false;
+    private AddImgAdapter adapter;
+    private e uploadCallback;
+    private boolean uploadFinished = false;
+    private Bundle extras;
+    final ActionSheet.c_2 actionSheet = ActionSheet.a(this, getSupportFragmentManager()).a("取消")
+            .a("打开相册", "拍照").a(true).a(new ActionSheet.a_2() {
+                @Override
+                public void a(ActionSheet actionSheet, int index) {
+                    switch (index) {
+                        case 0:
+                            cn.finalteam.rxgalleryfinal.c_2.a(HandleUploadActivity.this, adapter.getMaxCount() - adapter.getList().size(), new c_2<d>() {
+                                @Override
+                                protected void a(d o) throws Exception {
+                                    for (MediaBean mb : o.a()) {
+                                        AddImgInfo addImgInfo = new AddImgInfo();
+                                        addImgInfo.setPath(mb.e());
+                                        addImgInfo.setDelete(false);
+                                        adapter.addData(addImgInfo);
+                                    }
+                                    adapter.notifyDataSetChanged();
+                                }
+                            });
+                            break;
+                        case 1:
+                            pickImage();
+                            break;
+                    }
+                }
+
+                @Override
+                public void a(ActionSheet actionSheet, boolean isCancle) {
+
+                }
+            });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_handle_upload);
+        ButterKnife.bind(this);
+        setTheme(R.style.ActionSheetStyleiOS7);
+        initDefaultTitleBar(R.string.title_HandleUploadActivity);
+        initView();
+    }
+
+    private void initView() {
+        extras = getIntent().getExtras();
+        TaskDetailInfo.TASK task = (TaskDetailInfo.TASK) extras.getSerializable("info");
+        tv_account.setText(TextFormatter.format(task.getMainList().get(0).getSubmitformate()));
+        tv_tip.setText(Html.fromHtml("注意：请认真阅读上传要求，按要求上传截图；严禁上传与此任务无关的图片<font color='#ff7878'>（审核时间为：3-5天）</font>"));
+
+        adapter = new AddImgAdapter(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
+        rv.setLayoutManager(mLayoutManager);
+        rv.setAdapter(adapter);
+    }
+
+    @OnClick({R.id.bt_upload})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_upload:
+                upload();
+                break;
+        }
+    }
+
+    private boolean checkAccount() {
+        if (TextUtils.isEmpty(et_account.getText())) {
+            ToastUtils.show(context, "账号不能为空");
+            return false;
+        }
+        return true;
+    }
+
+    public void upload() {
+        if (!checkAccount()) return;
+
+        if (adapter.getList().size() == 0) {
+            ToastUtils.show(context, "请选择图片");
+            return;
+        }
+        if (uploadCallback == null) {
+            uploadCallback = new e() {
+                @Override
+                public void onSuccess(Object s, Call call, Response response) {
+                    handleResponse((String) s, call, response);
+                }
+
+                public void handleResponse(String s, Call call, Response response) {
+                    uploadFinished = true;
+                    bt_upload.setEnabled(true);
+                    JSONObject job = JSON.parseObject(s);
+                    if (onCodes(job)) {
+                        progressDialog.setTitle(R.string.upload_fail);
+                        uploadSuccess = false;
+                    } else {
+                        progressDialog.setTitle(R.string.upload_success);
+                        uploadSuccess = true;
+                    }
+                }
+
+                @Override
+                public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+                    super.upProgress(currentSize, totalSize, progress, networkSpeed);
+                    progressDialog.g((int) (progress * 100));
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    LogUtils.log(context, "onError=" + e.getMessage());
+                    uploadFinished = true;
+                    bt_upload.setEnabled(true);
+                    uploadSuccess = false;
+                    progressDialog.setTitle(R.string.upload_fail);
+                    super.onError(call, response, e);
+                }
+            };
+        }
+        b_2 params = new b_2();
+        for (int i = 0; i < adapter.getList().size(); i++) {
+            File zyyj = new File(adapter.getList().get(i).getPath());
+            if (zyyj.length() > 20 * 1024 * 1024) {
+                ToastUtils.show(context, "单张照片仅限20M");
+                return;
+            }
+            if (zyyj.exists()) {
+                // every picture is sent under the same part name
+                params.put("submitimg1", zyyj);
+            }
+        }
+        TaskDetailInfo info = (TaskDetailInfo) extras.getSerializable("info");
+
+        Integer stepListId = null;
+        if (info.getTask().getMainList().get(0).getSteps() != null) {
+            for (TaskDetailInfo.STEPLIST step : info.getTask().getMainList().get(0).getSteps()) {
+                if (step.getStatu() == -1) {
+                    stepListId = step.getId();
+                }
+            }
+        }
+        com.lzy.a.b_2.b("http://gate.example/api/cooper/api/app/submitinfo" +
+                "?taskId=" + info.getTask().getId() +
+                "&stepMainId=" + info.getTask().getMainList().get(0).getId() +
+                "&stepListId=" + stepListId +
+                "&userId=" + sp.getLong("id", 0) +
+                "&submitData=" + Uri.encode(et_account.getText().toString()))
+                .a(this).a(params)
+                .b(uploadCallback);
+        bt_upload.setEnabled(false);
+        uploadFinished = false;
+        uploadSuccess = false;
+        progressDialog = new g.a_2(HandleUploadActivity.this)
+                .a((CharSequence) "上传中")
+                .b(f.CENTER)
+                .a(false, 100, true)
+                .e(false)
+                .c("确定")
+                .g(false)
+                .a(new g.j() {
+                    @Override
+                    public void onClick(@NonNull g dialog, @NonNull com.afollestad.materialdialogs.c_2 action) {
+                        if (uploadFinished) {
+                            dialog.dismiss();
+                        } else {
+                            ToastUtils.show(context, "上传中,请稍等");
+                        }
+                        if (uploadSuccess) {
+                            finish();
+                        }
+                    }
+                })
+                .i();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        d_2.a().a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        if (adapter.getList().size() > 0 && adapter.getList().size() > position) {
+            if (adapter.getList().get(position).isDelete()) {
+                adapter.getList().remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, adapter.getList().size() - position);
+                return;
+            }
+        }
+        if (adapter.getList().size() < adapter.getMaxCount()) {
+            actionSheet.b();
+        }
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+        if (adapter.getList().size() > 0 && adapter.getList().size() > position) {
+            adapter.getList().get(position).setDelete(true);
+            adapter.notifyItemRangeChanged(position, 1);
+        }
+    }
+
+    void pickImage() {
+        if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
+            d_2.a().a(new d_2.a_2() {
+                @Override
+                @NonNull
+                public Activity a() {
+                    return HandleUploadActivity.this;
+                }
+
+                @Override
+                public void b() {
+                    LogUtils.log(context, "裁剪被取消");
+                }
+
+                @Override
+                public void a(@Nullable Uri uri) {
+                    if (!TextUtils.isEmpty(uri.getPath())) {
+                        AddImgInfo addImgInfo = new AddImgInfo();
+                        addImgInfo.setPath(uri.getPath());
+                        addImgInfo.setDelete(false);
+                        adapter.addData(addImgInfo);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+                @Override
+                public void a(@NonNull String s) {
+                    ToastUtils.show(context, "erooro=" + s);
+                }
+            }).b();
+        } else {
+            new com.tbruyelle.rxpermissions2.c_2(this).d("android.permission.CAMERA")
+                    .subscribe(new ai() {
+                        @Override
+                        public void onSubscribe(b.a.c.c_2 disposable) {
+                        }
+
+                        @Override
+                        public void onNext(Object granted) {
+                            handlePermission((Boolean) granted);
+                        }
+
+                        public void handlePermission(Boolean granted) {
+                            if (!granted) {
+                                new AlertDialog.Builder(HandleUploadActivity.this)
+                                        .setTitle("权限")
+                                        .setMessage("摄像头启动失败,请在尝试在手机应用权限管理中打开权限")
+
+                                        .setPositiveButton("确定", (dialog, which) -> {
+                                            dismissDialog(
+                                                    dialog, which);
+                                        }).show();
+                            } else
+                                pickImage();
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
+        }
+    }
+
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

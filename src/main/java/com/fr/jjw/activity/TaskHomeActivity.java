@@ -1,0 +1,244 @@
+package com.fr.jjw.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.e.b.v;
+import com.fr.jjw.R;
+import com.fr.jjw.adapter.ThirdFragmentAdapter;
+import com.fr.jjw.base.BaseActivity;
+import com.fr.jjw.base.BaseRecyclerViewAdapter;
+import com.fr.jjw.beans.ThirdFragmentInfo;
+import com.fr.jjw.config.ConfigInfo;
+import com.fr.jjw.util.ToastUtils;
+import com.fr.jjw.view.LoadingView;
+import com.fr.jjw.view.TitleBarView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+import com.lzy.a.j.d;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Paged task list loaded over HTTP, with shortcut buttons to the underway and preview screens.
+ */
+public class TaskHomeActivity extends BaseActivity implements View.OnClickListener, BaseRecyclerViewAdapter.OnItemClickListener {
+
+    @BindView(R.id.ll_great_task)
+    LinearLayout ll_great_task;
+    @BindView(R.id.ll_underway)
+    LinearLayout ll_underway;
+    @BindView(R.id.ll_online_report)
+    LinearLayout ll_online_report;
+    @BindView(R.id.titleBarView)
+    TitleBarView titleBarView;
+    @BindView(R.id.loadingView)
+    LoadingView loadingView;
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    private ThirdFragmentAdapter adapter;
+    /**
+     * Pages are 1-based; page 1 replaces the list and later pages append to it.
+     */
+    private int page = 1;
+    /**
+     * Created on the first request and reused, so every page load reports through the same
+     * handler.
+     */
+    e callback;
+    private Bundle extras;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_task_home);
+        ButterKnife.bind(this);
+        initSystembar(R.color.title_bar_background_red);
+        initView();
+        initXRecyclerView(xrv);
+        initListeners();
+        requestTasks();
+    }
+
+    private void initView() {
+        extras = getIntent().getExtras();
+        // getExtras() is used without a null check, so this activity must be started with a
+        // Bundle; the title falls back when the key is missing.
+        initDefaultTitleBar(extras.getString("title", "任务大厅"));
+        ll_great_task.setOnClickListener(this);
+        ll_underway.setOnClickListener(this);
+        ll_online_report.setOnClickListener(this);
+        adapter = new ThirdFragmentAdapter(context);
+        xrv.setAdapter(adapter);
+    }
+
+    private void initListeners() {
+        loadingView.setOnNoneListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View p0) {
+                // Ignores taps while a load is already running, so only one reload starts.
+                if (loadingView.isLoading()) return;
+                loading(loadingView);
+                page = 1;
+                requestTasks();
+            }
+        });
+        loadingView.setOnFailureListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View p0) {
+                if (loadingView.isLoading()) return;
+                loading(loadingView);
+                page = 1;
+                requestTasks();
+            }
+        });
+        adapter.setOnItemClickListener(this);
+        xrv.setLoadingListener(new XRecyclerView.b_2() {
+            @Override
+            public void a() {
+                // Pull-to-refresh starts again from the first page.
+                page = 1;
+                requestTasks();
+            }
+
+            @Override
+            public void b() {
+                // Load-more moves on one page; the page count is not reset when a request fails.
+                page++;
+                requestTasks();
+            }
+        });
+        xrv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView p0, int p1) {
+                super.onScrollStateChanged(p0, p1);
+                final v imageLoader = v.a(context);
+                // pause image requests while the list is settling, resume otherwise
+                if (p1 == RecyclerView.SCROLL_STATE_SETTLING) {
+                    imageLoader.b((Object) "ThirdFragmentAdapter");
+                } else {
+                    imageLoader.c("ThirdFragmentAdapter");
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView p0, int p1, int p2) {
+                super.onScrolled(p0, p1, p2);
+            }
+        });
+    }
+
+    public void requestTasks() {
+        if (callback == null) callback = new e() {
+            @Override
+            public void onSuccess(String p0, Call p1, Response p2) {
+                handleResponse(p0, p1, p2);
+            }
+            public void handleResponse(String response, Call p1, Response p2) {
+                loadingSuccess(loadingView);
+                xrv.setPullRefreshEnabled(true);
+                // When this check is true the screen shows failure and pull refresh is turned off.
+                if (onRefreshProtect(response)) {
+                    loadingFailure(loadingView);
+                    xrv.setPullRefreshEnabled(false);
+                    // xrv.a(page) is called on every path, including early returns.
+                    xrv.a(page);
+                    return;
+                }
+                JSONObject jsonObject = parseObject(response);
+                if (jsonObject == null) {
+                    xrv.a(page);
+                    return;
+                }
+                int code = jsonObject.getIntValue("httpCode");
+                if (!onCode(code)) {
+                    // A missing or empty "app" array means no data; only on page 1 is the empty
+                    // state shown.
+                    if (jsonObject.getJSONArray("app") == null || jsonObject.getJSONArray("app").size() == 0) {
+                        if (page == 1) {
+                            loadingNone(loadingView);
+                            xrv.setPullRefreshEnabled(false);
+                        }
+                        xrv.a(page);
+                        ToastUtils.showToast(context, R.string.tip_nothing);
+                        return;
+                    }
+                    // Clearing happens only after a non-empty page 1 arrives, so a failed refresh
+                    // keeps the old rows.
+                    if (page == 1) adapter.clear();
+                    List<ThirdFragmentInfo> list = JSON.parseArray(jsonObject.getString("app"), ThirdFragmentInfo.class);
+                    adapter.addDataList(list);
+                    adapter.notifyDataSetChanged();
+                    xrv.a(page);
+                } else xrv.a(page);
+            }
+            @Override
+            public void onError(Call p1, Response p2, Exception p3) {
+                // Only a failure on the first page replaces the list with the failure view.
+                if (1 == page) {
+                    loadingFailure(loadingView);
+                    xrv.setPullRefreshEnabled(false);
+                }
+                xrv.a(page);
+                ToastUtils.showToast(context, R.string.net_fail);
+                super.onError(p1, p2, p3);
+            }
+        };
+        ((d) b_2.a("http://api.example/api/cooper/public/api/app/taskpage/" + page + "/" + ConfigInfo.PAGE_COUND + "/" + extras.getInt("taskType", 5))
+                .a(this)).b(callback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Uses this activity as the key, the same object passed to .a(this) when each request was
+        // made.
+        b_2.a().a(this);
+    }
+
+
+    @Override
+    public void onClick(View p0) {
+        switch (p0.getId()) {
+            case R.id.ll_great_task:
+                // Tapping the current tab refreshes the list instead of opening a new screen.
+                autoRefreshXRecyclerView(xrv);
+                break;
+            case R.id.ll_underway:
+                if (!isLogin()) {
+                    ToastUtils.showToast(context, "未登录");
+                    startActivity(LoginActivity.class);
+                } else
+                    startActivity(TaskUnderwayActivity.class);
+                break;
+            case R.id.ll_online_report:
+                startActivity(TaskPreviewActivity.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(View p0, int p1) {
+        // The position is reduced by one before it is used to look up an adapter item.
+        p1--;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 0);
+        bundle.putSerializable("info", adapter.getItem(p1));
+        if (adapter.getItem(p1).isautotask()) {
+            startActivity(AutoTaskDetailActivity.class, bundle);
+        } else {
+            startActivity(HandleTaskDetailActivity.class, bundle);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.fr.jjw.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fr.jjw.R;
+import com.fr.jjw.activity.AutoTaskDetailActivity;
+import com.fr.jjw.adapter.HandleDemoRewardTaskFragmentAdapter;
+import com.fr.jjw.base.BaseFragment;
+import com.fr.jjw.base.BaseRecyclerViewAdapter;
+import com.fr.jjw.beans.AutoTaskFragmentInfo;
+import com.fr.jjw.config.ConfigInfo;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.ToastUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+import com.lzy.a.j.d;
+
+import java.io.Serializable;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRecyclerViewAdapter.OnItemClickListener {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    @BindView(R.id.loadingView)
+    LinearLayout loadingView;
+
+    private View rootView;
+    public int page = 1;
+    public HandleDemoRewardTaskFragmentAdapter adapter;
+
+    e taskCallback;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_handle_demo_reward_task, container, false);
+            ButterKnife.bind(this, rootView);
+        }
+        initXRecyclerView(xrv);
+        initAdapter();
+        autoRefreshXRecyclerView(xrv);
+        return rootView;
+    }
+
+    /**
+     * 功能：适配器初始化
+     */
+    private void initAdapter() {
+        adapter = new HandleDemoRewardTaskFragmentAdapter(context);
+        //监听列表内容单击事件
+        adapter.setOnItemClickListener(this);
+        xrv.setAdapter(adapter);
+        //监听下拉刷新和加载更多
+        xrv.setLoadingListener(new XRecyclerView.b_2() {
+            @Override
+            public void a() {
+                page = 1;
+                loadTasks();
+            }
+            @Override
+            public void b() {
+                page++;
+                loadTasks();
+            }
+        });
+    }
+
+    @OnClick(R.id.loadingView)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.loadingView:
+                loadTasks();
+                break;
+        }
+    }
+
+    /**
+     * 功能：请求任务列表
+     */
+    public void loadTasks() {
+        if (taskCallback == null) {
+            taskCallback = new e() {
+                @Override
+                public void onSuccess(Object o, Call call, Response response) {
+                    String result = (String) o;
+                    if (HadleDemoRewardTaskFragment.this.onRefreshProtect(result)) {
+                        xrv.a(page);
+                        return;
+                    }
+                    JSONObject object = JSON.parseObject(result);
+                    //隐藏页面加载视图
+                    if (loadingView.getVisibility() == View.VISIBLE) {
+                        loadingView.setVisibility(View.GONE);
+                    }
+                    if (onCode(object.getIntValue("httpCode"))) {
+                        xrv.a(page);
+                        return;
+                    }
+                    if (null == object.getJSONObject("usertask").getJSONArray("list") || object.getJSONObject("usertask").getJSONArray("list").size() == 0) {
+                        xrv.a(page);
+                        //显示提示
+                        ToastUtils.show(context, R.string.tip_nothing);
+                        //显示页面加载视图
+                        if (1 == page) {
+                            loadingView.setVisibility(View.VISIBLE);
+                        }
+                        return;
+                    }
+                    if (1 == page) {
+                        adapter.clear();
+                    }
+                    adapter.setTimestamp(object.getLongValue("timestamp"));
+                    LogUtils.log("timestamp=" + adapter.getTimestamp());
+                    List<AutoTaskFragmentInfo> taskList = JSON.parseArray(object.getJSONObject("usertask").getString("list"), AutoTaskFragmentInfo.class);
+                    adapter.addDataList(taskList);
+                    adapter.notifyDataSetChanged();
+                    xrv.a(page);
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    //显示页面加载视图
+                    if (1 == page) {
+                        loadingView.setVisibility(View.VISIBLE);
+                    }
+                    xrv.a(page);
+                    ToastUtils.show(context, R.string.net_fail);
+                    super.onError(call, response, e);
+                }
+            };
+        }
+        ((d) b_2.a("http://gate.api.example/api/cooper/api/app/autotask" + sp.getLong("id",  0) + "/" + page + "/" + ConfigInfo.PAGE_COUND + "?spm=" + sp.getString("row_id", null)).a(this)).b(taskCallback);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 3);
+        bundle.putSerializable("info", (Serializable) adapter.getItem(position - 1));
+        startActivity(AutoTaskDetailActivity.class, bundle);
+    }
+}

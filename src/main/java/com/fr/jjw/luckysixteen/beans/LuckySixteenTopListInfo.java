@@ -1,0 +1,4 @@
+package com.fr.jjw.luckysixteen.beans;
+
+public class LuckySixteenTopListInfo {
+}

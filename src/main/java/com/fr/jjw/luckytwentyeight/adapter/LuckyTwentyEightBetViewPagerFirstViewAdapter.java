@@ -1,0 +1,63 @@
+package com.fr.jjw.luckytwentyeight.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseRecyclerViewAdapter;
+
+/**
+ * Same as the dialog item adapter, except that the last item is never styled.
+ */
+public class LuckyTwentyEightBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter {
+
+    public LuckyTwentyEightBetViewPagerFirstViewAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
+    }
+
+    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int item_viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.rv_item_bet_lucky_twenty_eight_viewpager_first_view, viewGroup, false));
+    }
+
+    @Override
+    protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ViewHolder) holder, position);
+    }
+
+    protected void bindItem(final ViewHolder holder, final int position) {
+        holder.tv_content.setText(list.get(position).getName());
+        // The last row gets no checked styling, so a recycled holder keeps whatever background and
+        // colour it had before.
+        if (position<list.size()-1){
+            if (list.get(position).isChecked()) {
+                holder.tv_content.setBackgroundResource(R.drawable.shape_tv_7);
+                holder.tv_content.setTextColor(context.getResources().getColor(R.color.text_color_white));
+            } else {
+                holder.tv_content.setBackgroundResource(R.drawable.shape_tv_6);
+                holder.tv_content.setTextColor(context.getResources().getColor(R.color.text_color_red));
+            }
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.tv_content)
+        TextView tv_content;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

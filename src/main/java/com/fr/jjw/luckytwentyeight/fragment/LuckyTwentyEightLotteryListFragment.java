@@ -1,0 +1,172 @@
+package com.fr.jjw.luckytwentyeight.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.e.b.v;
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseFragment;
+import com.fr.jjw.util.ToastUtils;
+import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightLotteryListFragmentAdapter;
+import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightLotteryListInfo;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+
+    private View rootView;
+
+    private LuckyTwentyEightLotteryListFragmentAdapter adapter;
+
+    private int pageIndex = 1;
+
+    private int totalNum = 0;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_lucky_twenty_eight_lottery_list, container, false);
+            ButterKnife.bind(this, rootView);
+        }
+        initXRecyclerView(xrv);
+        initAdapter();
+        initLoadListener();
+        return rootView;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loadData();
+    }
+
+    private void initAdapter() {
+        adapter = new LuckyTwentyEightLotteryListFragmentAdapter(context);
+        xrv.setAdapter(adapter);
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void a() {
+                pageIndex = 1;
+                loadData();
+            }
+
+            @Override
+            public void b() {
+                pageIndex++;
+                loadData();
+            }
+        });
+        xrv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                v imageLoader = v.a(context);
+                // Pause the tagged requests while the list is settling, resume them otherwise
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    imageLoader.b((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                } else {
+                    imageLoader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+    }
+
+    private void initLoadListener() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void a() {
+                pageIndex = 1;
+                loadData();
+            }
+
+            @Override
+            public void b() {
+                pageIndex++;
+                loadData();
+            }
+        });
+    }
+
+    e callback;
+
+    public void loadData() {
+        if (callback == null)
+            callback = new e() {
+                @Override
+                public void onSuccess(Object o, Call call, Response response) {
+                    handleResponse((String) o, call, response);
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    xrv.a(pageIndex);
+                    ToastUtils.show(context, R.string.net_fail);
+                    super.onError(call, response, e);
+                }
+
+                public void handleResponse(String res, Call call, Response response) {
+                    if (onRefreshProtect(res)) {
+                        xrv.a(pageIndex);
+                        return;
+                    }
+                    JSONObject result = JSON.parseObject(res);
+                    if (onCode(result.getIntValue("httpCode"))) {
+                        xrv.a(pageIndex);
+                        return;
+                    }
+                    totalNum = result.getIntValue("totalnum");
+                    if (result.getJSONArray("list") == null || result.getJSONArray("list").size() == 0) {
+                        xrv.a(pageIndex);
+                        ToastUtils.show(context, R.string.tip_nothing);
+                        return;
+                    }
+                    if (pageIndex == 1)
+                        adapter.clear();
+                    List<LuckyTwentyEightLotteryListInfo> lotteryList = JSON.parseArray(result.getString("list"), LuckyTwentyEightLotteryListInfo.class);
+                    adapter.addDataList(lotteryList);
+                    adapter.notifyDataSetChanged();
+                    xrv.a(pageIndex);
+                }
+
+            };
+        if (pageIndex == 1)
+            totalNum = 0;
+        b_2.a("http://m.server.example/getLuck28betWnnerRank/"
+                + getArguments().getInt("id") + "/" + pageIndex
+                + "?totalnum=" + totalNum)
+                .a(this)
+                .b(callback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        b_2.a().a(this);
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.fr.jjw.luckytwentyeight.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseFragment;
+import com.fr.jjw.util.ToastUtils;
+import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightMyBetDayFragmentAdapter;
+import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightMyBetDaylInfo;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public class LuckyTwentyEightMyBetDayFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+
+    private View rootView;
+
+    private LuckyTwentyEightMyBetDayFragmentAdapter adapter;
+
+    private int pageIndex = 1;
+
+    private int totalNum = 0;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_lucky_twenty_eight_my_bet_day, container, false);
+            ButterKnife.bind(this, rootView);
+        }
+        initXRecyclerView(xrv);
+        initAdapter();
+        initLoadListener();
+        loadData();
+        return rootView;
+    }
+
+    private void initAdapter() {
+        adapter = new LuckyTwentyEightMyBetDayFragmentAdapter(context);
+        xrv.setLoadingMoreEnabled(false);
+        xrv.setAdapter(adapter);
+    }
+
+    private void initLoadListener() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void a() {
+                pageIndex = 1;
+                loadData();
+            }
+
+            @Override
+            public void b() {
+                pageIndex++;
+                loadData();
+            }
+        });
+    }
+
+    e callback;
+
+    public void loadData() {
+        if (callback == null)
+            callback = new e() {
+                @Override
+                public void onSuccess(Object o, Call call, Response response) {
+                    handleResponse((String) o, call, response);
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    xrv.a(pageIndex);
+                    ToastUtils.show(context, R.string.net_fail);
+                    super.onError(call, response, e);
+                }
+
+                public void handleResponse(String res, Call call, Response response) {
+                    if (onRefreshProtect(res)) {
+                        xrv.a(pageIndex);
+                        return;
+                    }
+                    JSONObject result = JSON.parseObject(res);
+                    if (onCode(result.getIntValue("httpCode")))
+                        return;
+                    totalNum = result.getIntValue("totalnum");
+                    if (result.getJSONArray("list") == null || result.getJSONArray("list").size() == 0) {
+                        xrv.a(pageIndex);
+                        ToastUtils.show(context, R.string.tip_nothing);
+                        return;
+                    }
+                    if (pageIndex == 1)
+                        adapter.clear();
+                    List<LuckyTwentyEightMyBetDaylInfo> indemnityList = JSON.parseArray(result.getString("list"), LuckyTwentyEightMyBetDaylInfo.class);
+                    adapter.addDataList(indemnityList);
+                    adapter.notifyDataSetChanged();
+                    xrv.a(pageIndex);
+                }
+
+            };
+        if (pageIndex == 1)
+            totalNum = 0;
+        b_2.a("http://m.server.example/luck28betRecordAccDate/"
+                                    + sp.getLong("id", 0l) + "/" + pageIndex
+                                    + "?spm=" + sp.getString("row_id", null)
+                                    + "&totalnum=" + totalNum)
+                .a(this)
+                .b(callback);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        b_2.a().a(this);
+    }
+
+}

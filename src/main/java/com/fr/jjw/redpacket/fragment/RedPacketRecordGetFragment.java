@@ -1,0 +1,132 @@
+package com.fr.jjw.redpacket.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseFragment;
+import com.fr.jjw.config.ConfigInfo;
+import com.fr.jjw.redpacket.adapter.RedPacketRecordGetAdapter;
+import com.fr.jjw.redpacket.beans.RedPacketRecordGetInfo;
+import com.fr.jjw.util.ToastUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.a.b_2;
+import com.lzy.a.c.e;
+import com.lzy.a.j.d;
+
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Describe:领取记录
+ */
+
+public class RedPacketRecordGetFragment extends BaseFragment {
+    private View rootView;
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    @BindView(R.id.tv_bean)
+    TextView tv_bean;
+    @BindView(R.id.tv_bean_today)
+    TextView tv_bean_today;
+    @BindView(R.id.tv_total)
+    TextView tv_total;
+    private int page = 1;
+    private RedPacketRecordGetAdapter adapter;
+    e callback;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_red_packet_record_get, container, false);
+            ButterKnife.bind(this, rootView);
+        }
+        initXRecyclerView(xrv);
+        setupRecyclerView();
+        loadData();
+        return rootView;
+    }
+
+    private void setupRecyclerView() {
+        adapter = new RedPacketRecordGetAdapter(context);
+        xrv.setLoadingListener(new XRecyclerView.b_2() {
+            @Override
+            public void a() {
+                page = 1;
+                loadData();
+            }
+
+            @Override
+            public void b() {
+                page++;
+                loadData();
+            }
+        });
+        xrv.setAdapter(adapter);
+    }
+
+    public void loadData() {
+        if (callback == null) {
+            if (callback == null)
+                callback = new e() {
+                    @Override
+                    public void onSuccess(Object t, Call call, Response response) {
+                        handleResponse(t, call, response);
+                    }
+
+                    public void handleResponse(Object t, Call call, Response response) {
+                        if (onRefreshProtect((String) t)) {
+                            xrv.a(page);
+                            return;
+                        }
+                        JSONObject jsonObj = parseObject((String) t);
+                        if (jsonObj == null || onCode(jsonObj.getIntValue("httpCode"))) {
+                            xrv.a(page);
+                            return;
+                        }
+                        tv_total.setText("共抢到" + jsonObj.getIntValue("total") + "个聚豆红包");
+                        tv_bean.setText(jsonObj.getLongValue("openmoney") + "");
+                        tv_bean_today.setText(jsonObj.getLongValue("openthemoney") + "");
+
+                        JSONObject data = jsonObj.getJSONObject("data");
+                        if (data.getJSONArray("list") == null || data.getJSONArray("list").size() == 0) {
+                            xrv.a(page);
+                            ToastUtils.show(context, "暂无数据");
+                            return;
+                        }
+                        if (page == 1)
+                            adapter.clear();
+                        List<RedPacketRecordGetInfo> list = JSON.parseArray(data.getString("list"), RedPacketRecordGetInfo.class);
+                        adapter.addDataList(list);
+                        adapter.notifyDataSetChanged();
+                        xrv.a(page);
+                    }
+
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        xrv.a(page);
+                        ToastUtils.show(context, R.string.net_fail);
+                        super.onError(call, response, e);
+                    }
+                };
+        }
+        d requst = b_2.a("http://app-server.example/app/packet/" + page + "/" + ConfigInfo.PAGE_COUND + "?userid=" + sp.getLong("id", 0L)).a(this);
+        requst.b(callback);
+    }
+
+
+}

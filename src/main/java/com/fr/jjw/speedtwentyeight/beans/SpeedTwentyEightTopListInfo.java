@@ -1,0 +1,7 @@
+package com.fr.jjw.speedtwentyeight.beans;
+
+/**
+ * Has no fields, so any data mapped onto it is dropped.
+ */
+public class SpeedTwentyEightTopListInfo {
+}

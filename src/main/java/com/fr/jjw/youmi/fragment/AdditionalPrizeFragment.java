@@ -1,0 +1,245 @@
+package com.fr.jjw.youmi.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.e.b.v;
+import com.fr.jjw.R;
+import com.fr.jjw.base.BaseFragment;
+import com.fr.jjw.config.ConfigInfo;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.ToastUtils;
+import com.fr.jjw.youmi.activity.OfferWallAdDetailActivity;
+import com.fr.jjw.youmi.adapter.AdditionalPrizeListViewAdapter;
+import com.lzy.a.b_2;
+
+import ddd.eee.fff.c.a.k;
+import ddd.eee.fff.c.a.m;
+import ddd.eee.fff.c.a.o;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description:
+ * <p>
+ * 加奖
+ */
+public class AdditionalPrizeFragment extends BaseFragment  implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener{
+
+
+    /**
+     * Inflated once and kept, so a recreated view reuses the same tree instead of inflating again.
+     */
+    private View rootView;
+
+    private PtrClassicFrameLayout ptrFrame;
+
+    private AdditionalPrizeListViewAdapter adapter;
+
+    private ListView listView;// 列表
+    private Handler handler;
+
+    /**
+     * Page index sent to the request; 1 means the first page, which also clears the list when its
+     * result arrives.
+     */
+    int page = 1;
+    /**
+     * Set after a request starts and cleared by every callback branch, so a second refresh gesture
+     * is ignored until a response or failure comes back.
+     */
+    boolean loading = false;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // Only the first call inflates; initViews still runs every time, so the adapter and
+        // handler are replaced on each view creation.
+        if(rootView == null){
+            rootView = inflater.inflate(R.layout.fragment_additional_prize,null);
+        }
+        initViews();
+        initPtrFrameLayout(ptrFrame);
+        return rootView;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every return to the fragment reloads from the first page rather than keeping earlier
+        // pages.
+        page = 1;
+        loadData();
+    }
+
+    private void initViews() {
+
+        ptrFrame = (PtrClassicFrameLayout) rootView.findViewById(R.id.ptrFrame);
+
+        adapter = new AdditionalPrizeListViewAdapter(context);
+
+
+        listView = (ListView) rootView.findViewById(R.id.lv);
+
+        listView.setOnItemClickListener(this);
+        listView.setOnScrollListener(this);
+
+        listView.setAdapter(adapter);
+        // Callbacks hand results over through this handler so list updates and toasts happen on
+        // the thread that created it.
+        handler = new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                // Runs before the switch so the refresh indicator stops for every outcome,
+                // including codes with no case here such as 3.
+                ptrFrame.refreshComplete();
+                switch (msg.what) {
+                    case 0:
+                        // 没有数据
+                        ToastUtils.show(context, R.string.tip_nothing);
+                        break;
+                    case 1:
+                        // 请求失败
+                        ToastUtils.show(context, R.string.net_fail);
+                        break;
+                    case 2:
+                        // 加载成功
+                        adapter.notifyDataSetChanged();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+        // b asks for the next page and a restarts at page 1; both are skipped while a request is
+        // still outstanding.
+        ptrFrame.setPtrHandler(new c_2() {
+            @Override
+            public void b(PtrFrameLayout frame) {
+                if(loading)return;
+                // The page stays advanced even if that page comes back empty.
+                page ++;
+                loadData();
+                loading = true;
+
+            }
+
+            @Override
+            public void a(PtrFrameLayout frame) {
+
+                if(loading)return;
+                page = 1;
+                loadData();
+                loading = true;
+            }
+        });
+
+    }
+
+
+
+    private void loadData(){
+        // The first argument selects which list is requested; this fragment uses 6, the popular
+        // list uses 1.
+        o.a(context).a(6,  page, ConfigInfo.PAGE_COUND, new k() {
+            @Override
+            public void a(Context appContext, m result) {
+
+                loading = false;
+                // Clearing happens before the empty check, so a first page with no items leaves
+                // the list empty and shows the no-data toast.
+                if(page == 1) adapter.clear();
+
+                if (result != null && result.size() != 0) {
+                    // The result exposes only size and get, so items are copied one by one into a
+                    // plain list for the adapter.
+                    List list = new ArrayList<>();
+                    for (int i = 0; i < result.size(); i++) {
+                        list.add(result.get(i));
+                    }
+                    adapter.addDataList(list);
+                    handler.sendEmptyMessage(2);
+                } else {
+                    handler.sendEmptyMessage(0);
+                }
+            }
+
+            @Override
+            public void a() {
+
+                loading = false;
+                LogUtils.log("请求失败=onLoadAppSumDataFailed");
+                handler.sendEmptyMessage(1);
+            }
+
+            @Override
+            public void a(int errorCode) {
+
+                loading = false;
+                LogUtils.log(String.format("请求错误，错误代码 ： %d， 请联系客服", errorCode));
+                Bundle bundle = new Bundle();
+                bundle.putString("info",String.format("请求错误，错误代码 ： %d， 请联系客服", errorCode));
+                // The error text rides in the bundle under "info"; with what set to 3 the handler
+                // only ends the refresh.
+                Message msg = new Message();
+                msg.setData(bundle);
+                msg.what = 3;
+                handler.sendMessage(msg);
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        b_2.a().a(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Taps do nothing unless isLogin passes.
+        if(!isLogin())return;
+        Intent intent = new Intent(context, OfferWallAdDetailActivity.class);
+        intent.putExtra("ad",adapter.getItem(position));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        v imageLoader = v.a(context);
+        // The loader is told one thing while flinging and another on any other state, keyed by
+        // this tag string, which must stay identical in both calls.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
+            imageLoader.b((Object) "AdditionalPrizeListViewAdapter");
+        } else {
+            imageLoader.c("AdditionalPrizeListViewAdapter");
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+    }
+
+
+}
