@@ -1,0 +1,17 @@
+package com.evdevik.jujuwan.entity
+
+/**
+ * A saved custom bet mode (template): its name, whether it is picked, and its [number, beans]
+ * pairs parsed from the template's userBetResult.
+ */
+class Speed28CustomPatter(var name: String, var isChecked: Boolean, digitandbeans: List<*>) {
+
+    @Suppress("UNCHECKED_CAST")
+    var digitandbeans: List<List<Number>> = digitandbeans as List<List<Number>>
+
+    var checked: Boolean
+        get() = isChecked
+        set(value) {
+            isChecked = value
+        }
+}
