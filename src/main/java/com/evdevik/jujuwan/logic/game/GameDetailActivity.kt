@@ -441,7 +441,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
             DownloadTaskManager.getImpl().attachListener(it, downloadListener!!)
             DownloadTaskManager.getImpl().addAutoRemoveListenersWhenTaskEnd(it.id)
             downloadListener?.let { lis ->
-                lis.attachProgressRunnable(InitDownloadProgressRunnable(it, this))
+                lis.attachProgressRunnable(DownloadProgressRunnable(it, this))
             }
         }
 
@@ -551,7 +551,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
                     XXPermissions.with(this)
                             .constantRequest()
                             .permission(Permission.READ_PHONE_STATE)
-                            .request(PhoneStatePermission(game, this, user))
+                            .request(ActivationPermission(game, this, user))
                 }
             }
         }
@@ -640,13 +640,13 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
     }
 
     /**
-     * The app level refresh waits on READ_PHONE_STATE. RefreshAppLevelPermission holds the
+     * The app level refresh waits on READ_PHONE_STATE. RefreshLevelPermission holds the
      * follow-up.
      */
     private fun refreshAppLevel() {
         XXPermissions.with(this)
                 .permission(Permission.READ_PHONE_STATE)
-                .request(RefreshAppLevelPermission(this))
+                .request(RefreshLevelPermission(this))
     }
 
     /**
@@ -723,7 +723,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
         commonNavigator = CommonNavigator(this)
         commonNavigator.leftPadding = resources.getDimension(R.dimen.dp_10).toInt()
         commonNavigator.rightPadding = resources.getDimension(R.dimen.dp_10).toInt()
-        commonNavigator.adapter = TableTitleAdapter(this)
+        commonNavigator.adapter = GameTabAdapter(this)
         magic_indicator.navigator = commonNavigator
         // Binds the indicator to the pager, so tab taps and swipes stay in step.
         ViewPagerHelper.bind(magic_indicator, viewPager)

@@ -54,7 +54,7 @@ import com.evdevik.jujuwan.logic.webview.CommomWebView
 import com.evdevik.jujuwan.ui.dialog.HomeCoupleDialog
 import com.evdevik.jujuwan.ui.home.GuideView
 import com.evdevik.jujuwan.ui.marquee.HomeMarqueeFactory
-import com.evdevik.jujuwan.ui.marquee.MarqueeViewSuper
+import com.fr.jjw.view.MarqueeViewSuper
 import com.gyf.barlibrary.ImmersionBar
 import com.http.network.NetWorkManager
 import com.http.network.callback.ACallback
