@@ -104,7 +104,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
     private fun refreshData(){
 
         // The tag lets every request from this fragment be grouped and cancelled together.
-        NetWorkManager.ApiGet<GameBanner>("base/public/banner/8").tag(this).request(object:ACallback<GameBanner>(){
+        NetWorkManager.ApiGet("base/public/banner/8").tag(this).request(object:ACallback<GameBanner>(){
             override fun onSuccess(data: GameBanner) {
                 // A response with no banners keeps the banners already shown instead of blanking
                 // the carousel.
@@ -124,7 +124,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
         })
 
         //大厅排行
-        NetWorkManager.ApiGet<GameYesterDay>("cooper/public/app/yesterday/rank").tag(this).request(object:ACallback<GameYesterDay>(){
+        NetWorkManager.ApiGet("cooper/public/app/yesterday/rank").tag(this).request(object:ACallback<GameYesterDay>(){
             override fun onSuccess(data: GameYesterDay) {
                 // list can be null here, so it is checked before size; an empty or missing list
                 // keeps the old ranking.
@@ -145,7 +145,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
         // This uses the current pageIndex, which is never reset here, so after loadMore has
         // advanced it a pull-to-refresh asks for the later page and then replaces the whole list
         // with it.
-        NetWorkManager.ApiGet<Game>("cooper/public/app/recommend").addParam("pageNum",pageIndex.toString()).addParam("pageSize",ConfigInfo.PAGE_COUND.toString()).tag(this).request(object:ACallback<Game>(){
+        NetWorkManager.ApiGet("cooper/public/app/recommend").addParam("pageNum",pageIndex.toString()).addParam("pageSize",ConfigInfo.PAGE_COUND.toString()).tag(this).request(object:ACallback<Game>(){
             override fun onSuccess(data: Game) {
                 // An empty first page leaves the old rows, the empty view and the load-more state
                 // untouched, so the empty view is never shown from here.
@@ -192,7 +192,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
         // again.
         pageIndex++
 
-        NetWorkManager.ApiGet<Game>("cooper/public/app/recommend").addParam("pageNum",pageIndex.toString()).addParam("pageSize",ConfigInfo.PAGE_COUND.toString()).tag(this).request(object:ACallback<Game>(){
+        NetWorkManager.ApiGet("cooper/public/app/recommend").addParam("pageNum",pageIndex.toString()).addParam("pageSize",ConfigInfo.PAGE_COUND.toString()).tag(this).request(object:ACallback<Game>(){
             override fun onSuccess(data: Game) {
                 // An empty page calls neither loadMoreEnd nor loadMoreComplete, so the footer
                 // keeps its loading state.

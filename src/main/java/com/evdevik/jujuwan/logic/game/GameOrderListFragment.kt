@@ -128,7 +128,7 @@ class GameOrderListFragment : BaseFragment<GameOrderActivity>() {
     override fun initData() {
         // A refresh always starts again from page 1, so a later loadMore asks for page 2.
         pageIndex = 1
-        NetWorkManager.ApiGet<GameOrder>("cooper/public/app/play/record")
+        NetWorkManager.ApiGet("cooper/public/app/play/record")
             .addParam("pagenum", pageIndex.toString())
             .addParam("pagesize", ConfigInfo.PAGE_COUND.toString())
             .addParam("type", viewType.toString())
@@ -165,7 +165,7 @@ class GameOrderListFragment : BaseFragment<GameOrderActivity>() {
     private fun loadMore() {
         // Incremented before the request so the call asks for the next page.
         pageIndex++
-        NetWorkManager.ApiGet<GameOrder>("cooper/public/app/play/record")
+        NetWorkManager.ApiGet("cooper/public/app/play/record")
             .addParam("pagenum", pageIndex.toString())
             .addParam("pagesize", ConfigInfo.PAGE_COUND.toString())
             .addParam("type", viewType.toString())

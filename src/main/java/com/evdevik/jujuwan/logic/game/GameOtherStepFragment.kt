@@ -112,7 +112,7 @@ class GameOtherStepFragment : BaseFragment<GameDetailActivity>() {
     private lateinit var adapter: GameStepOtherAdapter
     val datas = ArrayList<GameOtherStep.ListBean>()
     private fun getData() {
-        NetWorkManager.ApiGet<GameOtherStep>("cooper/public/app/steps")
+        NetWorkManager.ApiGet("cooper/public/app/steps")
             .addParam("gameId", gameId)
             .addParam("stepId", stepId)
             .addParam("viewType", viewType)

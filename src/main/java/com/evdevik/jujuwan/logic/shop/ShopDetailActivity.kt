@@ -113,7 +113,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
      * and each callback updates only its own views.
      */
     override fun initData() {
-        NetWorkManager.ApiGet<ShopDetail>("user/public/exch/good/detail")
+        NetWorkManager.ApiGet("user/public/exch/good/detail")
                 .addParam("id", shopId.toString())
                 .tag(this)
                 .request(object : ACallback<ShopDetail>() {
@@ -228,7 +228,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
                                         MoneyTextUtil.addComma(maxDiscount.toString()))
                     }
                 })
-        NetWorkManager.ApiGet<ShopHot>("user/public/app/exch/hotgood").tag(this)
+        NetWorkManager.ApiGet("user/public/app/exch/hotgood").tag(this)
                 .request(object : ACallback<ShopHot>() {
                     override fun onFail(errCode: Int, errMsg: String) {
                         checkCode(errCode, errMsg)
@@ -250,7 +250,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
      * 获取地址
      */
     private fun getAddressList() {
-        NetWorkManager.ApiGet<AddressList>("user/addr/signeeaddrlist")
+        NetWorkManager.ApiGet("user/addr/signeeaddrlist")
                 .addParam("plat", "1")
                 .tag(this)
                 .request(object : ACallback<AddressList>() {

@@ -71,7 +71,7 @@ class CardRainPacketDialog {
 								dismiss()
 								return
 							}
-							NetWorkManager.ApiGet<RedMoney>("user/api/promotioncard/grabredpack")
+							NetWorkManager.ApiGet("user/api/promotioncard/grabredpack")
 								.tag("redDialog")
 								.request(object : ACallback<RedMoney>() {
 									override fun onSuccess(data: RedMoney) {
@@ -116,7 +116,7 @@ class CardRainPacketDialog {
 				override fun onFinish() {
 					// The packet is only opened on the server when a reward amount came back.
 					if (money > 0) {
-						NetWorkManager.ApiGet<String>("user/api/promotioncard/openredpack")
+						NetWorkManager.ApiGet("user/api/promotioncard/openredpack")
 							.tag("redDialog")
 							.request(object : ACallback<String>() {
 								override fun onSuccess(data: String) {
