@@ -281,6 +281,11 @@ public final class AppServer {
         return ACCOUNTS.get(phone);
     }
 
+    /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
+    public static synchronized String smsCode(String phone) {
+        return SMS_CODES.get(phone);
+    }
+
     private static void checkSms(Call c) {
         if (c.param("code").isEmpty() || !c.param("code").equals(SMS_CODES.get(c.param("phone")))) {
             throw fail(0, "验证码错误");
