@@ -9,8 +9,11 @@ class Speed28CustomPatter(var name: String, var isChecked: Boolean, digitandbean
     @Suppress("UNCHECKED_CAST")
     var digitandbeans: List<List<Number>> = digitandbeans as List<List<Number>>
 
+    /** The same flag as isChecked, under the name some callers use. */
     var checked: Boolean
+        @JvmName("getCheckedFlag")
         get() = isChecked
+        @JvmName("setCheckedFlag")
         set(value) {
             isChecked = value
         }
