@@ -1,0 +1,428 @@
+package com.evdevik.jujuwan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.evdevik.stub.server.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The program's host: starts the Application the manifest names and its launcher activity under Robolectric, with the
+ * app-server stand-in running, follows each activity the app starts or finishes, and carries out the user's steps
+ * (README, "Start the program"). Not a test: surefire's default includes skip it; run it with -Dtest=ProgramHost.
+ *
+ * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
+ *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
+ * After each step it prints the texts of the top screen and of any dialog, and saves target/screens/NN.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProgramHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        AppServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            System.out.println("== start " + launch.getComponent().getClassName());
+            open(launch);
+            settle(2500);
+            show();
+            for (String step : steps()) {
+                System.out.println("== " + step);
+                perform(step.trim());
+                settle(1500);
+                show();
+            }
+        } finally {
+            AppServer.stop();
+        }
+    }
+
+    private List<String> steps() throws Exception {
+        List<String> steps = new ArrayList<>();
+        String script = System.getProperty("host.script", "");
+        String inline = System.getProperty("host.steps", "");
+        List<String> lines = new ArrayList<>();
+        if (!script.isEmpty()) {
+            lines.addAll(Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8));
+        }
+        if (!inline.isEmpty()) {
+            lines.addAll(Arrays.asList(inline.split(";")));
+        }
+        for (String line : lines) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                steps.add(line);
+            }
+        }
+        return steps;
+    }
+
+    // ---- activities ----
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                System.out.println("(no activity handles " + intent + ")");
+                return;
+            }
+            name = info.activityInfo.name;
+        }
+        Class<?> cls;
+        try {
+            cls = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("(not in this app: " + name + ")");
+            return;
+        }
+        if (!Activity.class.isAssignableFrom(cls)) {
+            System.out.println("(not an activity: " + name + ")");
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+        stack.add(controller);
+        System.out.println("== screen " + cls.getSimpleName());
+    }
+
+    /** Follows what the activities did: opens the ones started, closes the finished ones (with their results). */
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        Activity top = top();
+        ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+        Intent plain = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        if (started != null || plain != null) {
+            open(started != null ? started.intent : plain);
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            Activity a = c.get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (!a.isDestroyed()) {
+                if (wasTop) {
+                    c.pause();
+                }
+                c.stop().destroy();
+            }
+            changed = true;
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                ShadowActivity shadow = shadowOf(a);
+                Intent request = a.getIntent();
+                shadowOf(below.get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                below.restart().resume();
+                System.out.println("== back to " + below.get().getClass().getSimpleName());
+            }
+        }
+        return changed;
+    }
+
+    /** Lets the main looper and the app's background work (network replies) run for about ms milliseconds. */
+    private void settle(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(8);
+            while (follow()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            if (stack.isEmpty()) {
+                System.out.println("== the program closed");
+                return;
+            }
+        }
+    }
+
+    // ---- steps ----
+
+    private void perform(String step) throws Exception {
+        String[] words = step.split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                tap(step.substring(4).trim());
+                break;
+            case "type": {
+                View v = find(words[1]);
+                if (v instanceof TextView) {
+                    v.requestFocus();
+                    ((TextView) v).setText(words.length > 2 ? words[2] : "");
+                } else {
+                    System.out.println("(no text field " + words[1] + ")");
+                }
+                break;
+            }
+            case "back": {
+                Dialog d = topDialog();
+                if (d != null) {
+                    d.onBackPressed();
+                } else if (top() != null) {
+                    top().onBackPressed();
+                }
+                break;
+            }
+            case "wait":
+                settle(Long.parseLong(words[1]));
+                break;
+            case "show":
+                break;
+            default:
+                System.out.println("(unknown step: " + step + ")");
+        }
+    }
+
+    private void tap(String what) {
+        View v;
+        if (what.startsWith("\"")) {
+            String text = what.replace("\"", "");
+            v = findText(text);
+            if (v == null) {
+                System.out.println("(no view shows \"" + text + "\")");
+                return;
+            }
+        } else {
+            v = find(what);
+            if (v == null) {
+                System.out.println("(no visible view with id " + what + ")");
+                return;
+            }
+        }
+        click(v);
+    }
+
+    /** Clicks the view, or the nearest ancestor that takes clicks, or the list row that holds it. */
+    private static void click(View v) {
+        for (View cur = v; cur != null; ) {
+            if (cur.hasOnClickListeners()) {
+                cur.performClick();
+                return;
+            }
+            ViewParent parent = cur.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(cur);
+                list.performItemClick(cur, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            cur = parent instanceof View ? (View) parent : null;
+        }
+        v.performClick();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = topDialog();
+        if (d != null && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView() != null) {
+            roots.add(p.getContentView().getRootView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View find(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        for (View root : roots()) {
+            View v = findShown(root, id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View findText(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- what the user sees ----
+
+    private void show() throws Exception {
+        Activity top = top();
+        if (top == null) {
+            return;
+        }
+        System.out.println("---- " + top.getClass().getSimpleName());
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (i < roots.size() - 1) {
+                System.out.println("---- over it: " + (roots.get(i) == roots.get(0) && topDialog() != null ? "dialog" : "popup"));
+            }
+            StringBuilder sb = new StringBuilder();
+            texts(roots.get(i), sb);
+            System.out.print(sb);
+        }
+        save(top, roots);
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String text = t.getText().toString().trim();
+            String id = v.getId() != View.NO_ID && v.getId() != 0 ? idName(v) : "";
+            if (v instanceof EditText) {
+                sb.append("  [").append(id).append(": ").append(text.isEmpty() && t.getHint() != null ? "(" + t.getHint() + ")" : text).append("]\n");
+            } else if (!text.isEmpty()) {
+                sb.append("  ").append(text.replace('\n', ' ')).append(id.isEmpty() ? "" : "   <" + id + ">").append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private void save(Activity top, List<View> roots) throws Exception {
+        View decor = top.getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1);
+        int h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        for (int i = roots.size() - 2; i >= 0; i--) {
+            View over = roots.get(i);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((w - over.getWidth()) / 2f, (h - over.getHeight()) / 2f);
+            over.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File(System.getProperty("host.screens", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", shot++, top.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (screen saved: " + file + ")");
+    }
+}
