@@ -209,7 +209,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public boolean isLoadMoreEnable() {
+    public boolean isEnableLoadMore() {
         return mLoadMoreEnable;
     }
 
