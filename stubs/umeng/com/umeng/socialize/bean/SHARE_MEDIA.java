@@ -1,0 +1,6 @@
+// Stand-in for the Umeng share and social log-in SDK (com.umeng.socialize): nothing leaves the device. A share
+// answers that it was cancelled unless a test has set another answer with UMShareAPI.setShareAnswer; a social
+// log-in answers with an account of the stand-in's own.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {WEIXIN, WEIXIN_CIRCLE, QQ, QZONE}
