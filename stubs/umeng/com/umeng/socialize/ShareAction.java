@@ -3,20 +3,20 @@
 // log-in answers with an account of the stand-in's own.
 package com.umeng.socialize;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    private final Activity activity;
+    private final Context context;
     private SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
     private Object media;
     private UMShareListener callback;
 
-    public ShareAction(Activity activity) {
-        this.activity = activity;
+    public ShareAction(Context context) {
+        this.context = context;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -40,6 +40,6 @@ public class ShareAction {
     }
 
     public void share() {
-        UMShareAPI.get(activity).share(platform, media, callback);
+        UMShareAPI.get(context).share(platform, media, callback);
     }
 }

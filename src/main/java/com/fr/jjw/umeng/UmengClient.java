@@ -39,27 +39,27 @@ public final class UmengClient {
     }
 
     /** Shares the data's web page (url, title, description, logo as thumb). */
-    public static void share(Activity activity, Platform platform, UmengShare.ShareData data,
+    public static void share(Context context, Platform platform, UmengShare.ShareData data,
                              UmengShare.OnShareListener listener) {
         UMWeb web = new UMWeb(data.getShareUrl());
         web.setTitle(data.getShareTitle());
         web.setDescription(data.getShareDescription());
-        UMImage thumb = image(activity, data.getShareLogo());
+        UMImage thumb = image(context, data.getShareLogo());
         if (thumb != null) web.setThumb(thumb);
-        new ShareAction(activity).setPlatform(platform.getMedia()).withMedia(web)
+        new ShareAction(context).setPlatform(platform.getMedia()).withMedia(web)
                 .setCallback(new ShareListener(listener)).share();
     }
 
     /** Shares the data's logo as an image, with the thumb bitmap as its preview. */
-    public static void shareImg(Activity activity, Platform platform, UmengShare.ShareData data,
+    public static void shareImg(Context context, Platform platform, UmengShare.ShareData data,
                                 UmengShare.OnShareListener listener) {
-        UMImage image = image(activity, data.getShareLogo());
+        UMImage image = image(context, data.getShareLogo());
         if (image == null) {
             if (listener != null) listener.onError(platform, new IllegalArgumentException("no image to share"));
             return;
         }
-        if (data.getThumbBitmap() != null) image.setThumb(new UMImage(activity, data.getThumbBitmap()));
-        new ShareAction(activity).setPlatform(platform.getMedia()).withMedia(image)
+        if (data.getThumbBitmap() != null) image.setThumb(new UMImage(context, data.getThumbBitmap()));
+        new ShareAction(context).setPlatform(platform.getMedia()).withMedia(image)
                 .setCallback(new ShareListener(listener)).share();
     }
 
