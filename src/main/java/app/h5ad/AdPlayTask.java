@@ -8,13 +8,15 @@ import com.cyvaza.gamesdk.activity.H5GameActivity;
 import com.cyvaza.opensdk.H5GameAdResult;
 import com.cyvaza.opensdk.H5GameConfig;
 
+import sdk.game.ad.player.AdPlayer;
+
 import static android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
 /**
  * One ad request coming from the page. The outcome is reported to callbackName with code 1000 for
  * success or 1001 with the message for failure.
  */
-public class AdPlayTask
+public class AdPlayTask implements AdPlayer
 {
 
     public final H5GameActivity activity;
@@ -39,7 +41,7 @@ public class AdPlayTask
         this.activity.invokeCallback(callbackName, 1000);
     }
 
-    public void onPlayFailed(String message)
+    public void onPlayFail(String message)
     {
         Log.e("H5GameSdk", StringUtil.format("播放失败({})！", message));
 

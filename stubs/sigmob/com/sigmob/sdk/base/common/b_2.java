@@ -1,0 +1,6 @@
+// Stand-in for the Sigmob ad SDK internals (com.sigmob.sdk, obfuscated names as its drift-ad classes a.b and a.c
+// call them): no network; a drift ad is answered by a local ad unit, loads, shows and closes.
+// Ad type.
+package com.sigmob.sdk.base.common;
+
+public enum b_2 {DRIFT}
