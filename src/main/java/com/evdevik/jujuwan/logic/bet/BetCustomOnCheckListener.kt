@@ -19,9 +19,9 @@ class BetCustomOnCheckListener : BetMoreDialog.OnCheckListener{
         activity.modes.clear()
         activity.modes.add(data[0])
 
-        activity.pattern = data[0]
+        activity.setPattern(data[0])
         for (i in 0 until activity.firstModAdapter.datas.size) {
-            (activity.firstModAdapter.datas[i] as BetMode).isChecked = (activity.firstModAdapter.datas[i] as BetMode).name == data[0]
+            (activity.firstModAdapter.datas[i] as BetMode).checked = (activity.firstModAdapter.datas[i] as BetMode).name == data[0]
         }
         activity.firstModAdapter.notifyDataSetChanged()
     }
