@@ -32,6 +32,11 @@ public class Speed28BetInfo {
         return checked;
     }
 
+    // The Kotlin bet screens read and write this flag as "checked" as well as "isChecked".
+    public boolean getChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }

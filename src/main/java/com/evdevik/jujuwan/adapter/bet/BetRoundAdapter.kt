@@ -138,7 +138,7 @@ class BetRoundAdapter(var datas: ArrayList<Speed28BetInfo>) : BaseQuickAdapter<S
      * holder's layout position.
      */
     interface OnViewClickListener {
-        fun onViewClick(type: Int, view: View?, position: Int)
+        fun onViewClick(type: Int, view: View, position: Int)
     }
 
     /*edit监听*/

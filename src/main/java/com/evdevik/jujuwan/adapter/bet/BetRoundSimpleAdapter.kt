@@ -113,7 +113,7 @@ class BetRoundSimpleAdapter(var datas: ArrayList<Speed28BetInfo>) : BaseQuickAda
      * same way.
      */
     interface OnViewClickListener {
-        fun onViewClick(type: Int, view: View?, position: Int)
+        fun onViewClick(type: Int, view: View, position: Int)
     }
 
     /*edit监听*/

@@ -209,7 +209,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
                         // and stays unchecked.
                         if (listdata[item] > 0){
                             betRoundAdapter.datas[item].realAccount = listdata[item].toLong()
-                            betRoundAdapter.datas[item].isChecked = true
+                            betRoundAdapter.datas[item].checked = true
                         }
 
                     }
@@ -276,7 +276,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onViewClick(type: Int, view: View?, position: Int) {
+    override fun onViewClick(type: Int, view: View, position: Int) {
         if (type != -1) {
             setRatio(BetConfig.BET_MULTIPLE[type], position)
         } else {

@@ -10,7 +10,7 @@ class BetNormalActivityOnCheckListener internal constructor(private val activity
     override fun OnCheck(data: MutableList<String>) {
         activity.modes.clear()
         activity.modes.add(data[0])
-        activity.pattern = data[0]
+        activity.setPattern(data[0])
         for (i in 0 until activity.firstModAdapter.datas.size) {
             with(activity.firstModAdapter.datas[i]) {
                 checked = name == data[0]
