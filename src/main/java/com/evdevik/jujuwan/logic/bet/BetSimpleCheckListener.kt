@@ -43,7 +43,7 @@ class BetSimpleCheckListener(private val activity: BetSimpleActivity) : BetDiyMo
         // Choosing a custom pattern clears any simple bet mode, so only one selection is active at
         // a time.
         for(i in 0 until activity.simpleModAdapter.datas.size) {
-            (activity.simpleModAdapter.datas[i] as BetMode).isChecked = false
+            (activity.simpleModAdapter.datas[i] as BetMode).checked = false
         }
         activity.simpleModAdapter.notifyDataSetChanged()
     }
