@@ -4,7 +4,7 @@ public class Speed28BetInfo {
     private String number;
     private String odds;
     private boolean checked;
-    private int defaultAccount;
+    private long defaultAccount;
     private int lastTimeAccount;
     /**
      * This is a long while lastTimeAccount is an int, so copying one into the other needs a range
@@ -41,11 +41,11 @@ public class Speed28BetInfo {
         this.checked = checked;
     }
 
-    public int getDefaultAccount() {
+    public long getDefaultAccount() {
         return defaultAccount;
     }
 
-    public void setDefaultAccount(int defaultAccount) {
+    public void setDefaultAccount(long defaultAccount) {
         this.defaultAccount = defaultAccount;
     }
 
