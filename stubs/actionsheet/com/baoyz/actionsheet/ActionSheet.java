@@ -1,0 +1,128 @@
+// Stand-in for ActionSheet (com.baoyz.actionsheet), called through its obfuscated members:
+// ActionSheet.a(ctx, fragmentManager) = createBuilder; builder c_2: a(cancelTitle),
+// a(titles...), a(cancelableOnTouchOutside), a(listener), b() = show; listener a_2:
+// a(sheet, index) = onOtherButtonClick, a(sheet, isCancel) = onDismiss.
+// A bottom sheet of buttons over a dimmed screen, shown as a fragment over the activity's content.
+package com.baoyz.actionsheet;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public class ActionSheet extends Fragment {
+    private FragmentManager manager;
+    private String cancelTitle = "Cancel";
+    private String[] titles = new String[0];
+    private boolean cancelableOnTouchOutside;
+    private a_2 listener;
+    private boolean dismissed = true;
+
+    public interface a_2 {
+        void a(ActionSheet actionSheet, int index);
+
+        void a(ActionSheet actionSheet, boolean isCancel);
+    }
+
+    public static c_2 a(Context context, FragmentManager fragmentManager) {
+        return new c_2(fragmentManager);
+    }
+
+    public static class c_2 {
+        private final ActionSheet sheet = new ActionSheet();
+
+        c_2(FragmentManager manager) {
+            sheet.manager = manager;
+        }
+
+        public c_2 a(String cancelTitle) {
+            sheet.cancelTitle = cancelTitle;
+            return this;
+        }
+
+        public c_2 a(String... titles) {
+            sheet.titles = titles;
+            return this;
+        }
+
+        public c_2 a(boolean cancelableOnTouchOutside) {
+            sheet.cancelableOnTouchOutside = cancelableOnTouchOutside;
+            return this;
+        }
+
+        public c_2 a(a_2 listener) {
+            sheet.listener = listener;
+            return this;
+        }
+
+        public ActionSheet b() {
+            sheet.show();
+            return sheet;
+        }
+    }
+
+    public void show() {
+        if (!dismissed || isAdded()) return;
+        dismissed = false;
+        manager.beginTransaction().add(android.R.id.content, this, "actionSheet").commitAllowingStateLoss();
+    }
+
+    public void dismiss(boolean isCancel) {
+        if (dismissed) return;
+        dismissed = true;
+        manager.beginTransaction().remove(this).commitAllowingStateLoss();
+        if (listener != null) listener.a(this, isCancel);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        FrameLayout root = new FrameLayout(context);
+        root.setBackgroundColor(0x88000000);
+        root.setClickable(true);
+        root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cancelableOnTouchOutside) dismiss(true);
+            }
+        });
+        LinearLayout panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setClickable(true);
+        for (int i = 0; i < titles.length; i++) {
+            final int index = i;
+            panel.addView(button(context, titles[i], new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss(false);
+                    if (listener != null) listener.a(ActionSheet.this, index);
+                }
+            }));
+        }
+        panel.addView(button(context, cancelTitle, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss(true);
+            }
+        }));
+        root.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        return root;
+    }
+
+    private static Button button(Context context, String text, View.OnClickListener onClick) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setBackgroundColor(Color.WHITE);
+        button.setOnClickListener(onClick);
+        return button;
+    }
+}
