@@ -4,7 +4,7 @@ public class Speed28BetInfo {
     private String number;
     private String odds;
     private boolean checked;
-    private int defaultAccount;
+    private long defaultAccount;
     private int lastTimeAccount;
     /**
      * This is a long while lastTimeAccount is an int, so copying one into the other needs a range
@@ -32,15 +32,20 @@ public class Speed28BetInfo {
         return checked;
     }
 
+    // The Kotlin bet screens read and write this flag as "checked" as well as "isChecked".
+    public boolean getChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
 
-    public int getDefaultAccount() {
+    public long getDefaultAccount() {
         return defaultAccount;
     }
 
-    public void setDefaultAccount(int defaultAccount) {
+    public void setDefaultAccount(long defaultAccount) {
         this.defaultAccount = defaultAccount;
     }
 
