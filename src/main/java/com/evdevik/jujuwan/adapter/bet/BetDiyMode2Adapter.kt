@@ -63,7 +63,7 @@ class BetDiyMode2Adapter(context: Context) :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameTv: TextView = itemView.findViewById(R.id.mode_tv)
-        val addTv: FrameLayout = itemView.findViewById(R.id.add_tv)
+        val nameTv: TextView = itemView.findViewById(R.id.mode_tv)!!
+        val addTv: FrameLayout = itemView.findViewById(R.id.add_tv)!!
     }
 }
