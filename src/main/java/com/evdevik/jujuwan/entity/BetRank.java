@@ -36,6 +36,7 @@ public class BetRank {
 
     public static class RankingBean {
         private String userName;
+        private int vipId;
         private String imageUrl;
         private int rank;
         private long winBeans;
@@ -48,6 +49,14 @@ public class BetRank {
 
         public void setUserName(String userName) {
             this.userName = userName;
+        }
+
+        public int getVipId() {
+            return vipId;
+        }
+
+        public void setVipId(int vipId) {
+            this.vipId = vipId;
         }
 
         public String getImageUrl() {

@@ -40,5 +40,23 @@ public class CardPsd {
     public static class CardNumberPassWord {
         public String CardNum;
         public String CardPwd;
+        /** 0 = not used yet. */
+        private int useState;
+
+        public int getUseState() {
+            return useState;
+        }
+
+        public void setUseState(int useState) {
+            this.useState = useState;
+        }
+
+        public String getCardNum() {
+            return CardNum;
+        }
+        
+        public String getCardPwd() {
+            return CardPwd;
+        }
     }
 }

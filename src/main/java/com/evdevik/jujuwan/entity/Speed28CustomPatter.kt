@@ -6,8 +6,8 @@ package com.evdevik.jujuwan.entity
  */
 class Speed28CustomPatter(var name: String, var isChecked: Boolean, digitandbeans: List<*>) {
 
-    @Suppress("UNCHECKED_CAST")
-    var digitandbeans: List<List<Number>> = digitandbeans as List<List<Number>>
+    var digitandbeans: List<List<Long>> =
+        digitandbeans.map { pair -> (pair as List<*>).map { (it as Number).toLong() } }
 
     /** The same flag as isChecked, under the name some callers use. */
     var checked: Boolean

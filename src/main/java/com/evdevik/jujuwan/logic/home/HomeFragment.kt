@@ -590,7 +590,7 @@ class HomeFragment : BaseFragment<MainActivity>(), View.OnClickListener  ,OnDisp
                     // The factory is handed the same backing list after it is refilled, then
                     // flipping is restarted so the new items show.
                     factory.resetData(factoryDatas)
-                    requireView().findViewById<MarqueeViewSuper>(R.id.marqueeView).postStar()
+                    requireView().findViewById<MarqueeViewSuper>(R.id.marqueeView).postStart()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
 
                 }
@@ -676,7 +676,7 @@ class HomeFragment : BaseFragment<MainActivity>(), View.OnClickListener  ,OnDisp
         if (requireView().findViewById<MarqueeViewSuper>(R.id.marqueeView) != null) {
             val marqueeViewSuper = requireView().findViewById<MarqueeViewSuper>(R.id.marqueeView)
             if (!marqueeViewSuper.isFlipping) {
-                requireView().findViewById<MarqueeViewSuper>(R.id.marqueeView).postStar()
+                requireView().findViewById<MarqueeViewSuper>(R.id.marqueeView).postStart()
             }
         }
 

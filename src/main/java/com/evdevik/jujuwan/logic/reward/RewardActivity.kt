@@ -160,7 +160,7 @@ class RewardActivity : BaseActivity() {
                         factoryDatas.clear()
                         factoryDatas.addAll(list)
                         factory.resetData(factoryDatas)
-                        marqueeView.postStar()
+                        marqueeView.postStart()
                     }
 
                     override fun onFail(errCode: Int, errMsg: String) {
@@ -275,7 +275,7 @@ class RewardActivity : BaseActivity() {
     private fun startView() {
         // Starts the marquee only when it is not already flipping, so it is not started twice.
         if (this.marqueeView != null && !marqueeView.isFlipping) {
-            marqueeView.postStar()
+            marqueeView.postStart()
         }
     }
 
