@@ -351,8 +351,14 @@ public final class AppServer {
             return "退出成功";
         });
         onUser("user/api/app/memberinfo", c -> userEntity(c.user));
-        on("user/public/api/personalcenter/publicinfo", c ->
-                map("qqInfo", Collections.singletonList(map("id", 5, "qq", "10000"))));
+        // QQ groups: 1 newcomers, 2 chess, 3 mobile games, 4 happy, 5 customer service.
+        on("user/public/api/personalcenter/publicinfo", c -> {
+            List<Object> groups = new ArrayList<>();
+            for (int id = 1; id <= 5; id++) {
+                groups.add(map("id", id, "qq", String.valueOf(10000 + id), "key", "qq" + id));
+            }
+            return map("qqInfo", groups);
+        });
         // The version check reads the whole body (GET), not only its data.
         on("user/public/latest/version", c -> raw(map("code", 1, "msg", "success", "forceUpgrade", false,
                 "data", map("versionCode", 1, "versionName", "1.0", "updateMsg", "",
