@@ -114,13 +114,13 @@ public class g extends MaterialDialog {
             return this;
         }
 
-        public a_2 d(boolean cancelable) {
-            cancelable(cancelable);
+        public a_2 d(boolean horizontal) {
+            progressIndeterminateStyle(horizontal);
             return this;
         }
 
-        public a_2 e(boolean canceledOnTouchOutside) {
-            canceledOnTouchOutside(canceledOnTouchOutside);
+        public a_2 e(boolean cancelable) {
+            cancelable(cancelable);
             return this;
         }
 

@@ -220,19 +220,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void showPermissionDialog() {
         if (permissionDialog==null){
             permissionDialog=new MaterialDialog.Builder(context)
-                    .a(R.string.permission_request_title)
-                    .j(R.string.permission_request_content)
-                    .g(false)
-                    .e(false)
-                    .c("同意")
-                    .e("拒绝")
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.permission_request_title)
+                    .content(R.string.permission_request_content)
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .positiveText("同意")
+                    .negativeText("拒绝")
+                    .onAny(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                             handlePermissionDialogAction(dialog,action);
                         }
                     })
-                    .h();
+                    .build();
         }
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();
@@ -278,12 +278,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         };
         updateDialog = new MaterialDialog.Builder(this)
-                .a((CharSequence) "更新")
-                .c("确定")
-                .e("取消")
-                .g(false)
-                .f(false)
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "更新")
+                .positiveText("确定")
+                .negativeText("取消")
+                .autoDismiss(false)
+                .canceledOnTouchOutside(false)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         dialog.dismiss();
@@ -293,16 +293,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                 })
-                .h();
+                .build();
         downloadDialog = new MaterialDialog.Builder(this)
-                .a((CharSequence) "更新")
-                .b("更新中,请稍等...")
-                .g(false)
-                .f(false)
-                .b(GravityEnum.CENTER)
-                .a(false, 100, true)
-                .c("确定")
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "更新")
+                .content("更新中,请稍等...")
+                .autoDismiss(false)
+                .canceledOnTouchOutside(false)
+                .contentGravity(GravityEnum.CENTER)
+                .progress(false, 100, true)
+                .positiveText("确定")
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         if (action == DialogAction.POSITIVE) {
@@ -310,16 +310,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                 })
-                .h();
+                .build();
         retryDialog = new MaterialDialog.Builder(this)
-                .a((CharSequence) "失败")
-                .b("亲,失败了......")
-                .b(GravityEnum.CENTER)
-                .c("重试")
-                .e("取消")
-                .g(false)
-                .f(false)
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "失败")
+                .content("亲,失败了......")
+                .contentGravity(GravityEnum.CENTER)
+                .positiveText("重试")
+                .negativeText("取消")
+                .autoDismiss(false)
+                .canceledOnTouchOutside(false)
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
                         dialog.dismiss();
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             exitApp();
                         }
                     }
-                }).h();
+                }).build();
         updateDialog.setOnKeyListener(keyListener);
         downloadDialog.setOnKeyListener(keyListener);
         retryDialog.setOnKeyListener(keyListener);
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             if (jsonObject.getIntValue("versionCode") > currentVersion) {
                                 downloadUrl = jsonObject.getString("downloadUrl");
 
-                                updateDialog.a((CharSequence) TextFormatter.format("" + jsonObject.getString("updateMsg")));
+                                updateDialog.setContent((CharSequence) TextFormatter.format("" + jsonObject.getString("updateMsg")));
                                 if (!resumed) { //Activity不在前台时不显示更新对话框
                                     return;
                                 }
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void downloadApk() {
         if (!PermissionUtils.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //外置存储未授予读写权限
-            retryDialog.a((CharSequence) "下载失败,请授予读写权限");
+            retryDialog.setContent((CharSequence) "下载失败,请授予读写权限");
             retryDialog.show();
             return;
         }
@@ -416,8 +416,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                     super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
-                    downloadDialog.a((CharSequence) "下载中,请稍后...");
-                    downloadDialog.g((int) (progress * 100));
+                    downloadDialog.setContent((CharSequence) "下载中,请稍后...");
+                    downloadDialog.setProgress((int) (progress * 100));
                 }
 
                 @Override
@@ -425,16 +425,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     super.onError(call, response, e);
                     LogUtils.debugMessage("下载失败=" + e.toString());
                     ToastUtils.show(context, "下载失败");
-                    downloadDialog.a((CharSequence) "下载失败");
+                    downloadDialog.setContent((CharSequence) "下载失败");
                     downloadDialog.dismiss();
 
-                    retryDialog.a((CharSequence) "下载失败...");
+                    retryDialog.setContent((CharSequence) "下载失败...");
                     retryDialog.show();
                 }
 
                 public void onDownloaded(File file, Call call, Response response) {
                     ToastUtils.show(context, "下载成功");
-                    downloadDialog.a((CharSequence) "下载成功");
+                    downloadDialog.setContent((CharSequence) "下载成功");
                     downloadDialog.dismiss();
                     Intent intent = new Intent();
                     //Android 7.0之前（不包括7.0）URI是file:///...，而Android 7.0之后的FileProvider URI是content://...。

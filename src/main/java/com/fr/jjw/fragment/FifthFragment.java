@@ -127,9 +127,9 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     .a(this)
                     .a(R.mipmap.iv_default_head).b(R.mipmap.iv_default_head)
                     .a(headImage);
-            Glide.c(context).a("https://www.site.example" + sp.getString("vipLogo", null))
-                    .d(R.mipmap.iv_vip_0).j(R.mipmap.iv_vip_0)
-                    .b(new SimpleTarget<GlideDrawable>() {
+            Glide.with(context).load("https://www.site.example" + sp.getString("vipLogo", null))
+                    .placeholder(R.mipmap.iv_vip_0).error(R.mipmap.iv_vip_0)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             vipImage.setImageDrawable(resource);
@@ -312,7 +312,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                         headers.remove("spm");
                         headers.remove("Authorization");
                     }
-                    EventBus.a().d(new MessageEvent("UserInfo"));
+                    EventBus.getDefault().post(new MessageEvent("UserInfo"));
                     // loginStateListener must be set before logout succeeds, or this throws a
                     // NullPointerException.
                     loginStateListener.onLoginStateChanged(false);

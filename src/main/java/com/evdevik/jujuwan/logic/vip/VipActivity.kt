@@ -126,7 +126,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
                     findViewById<ImageView>(R.id.gold_vip_status).setImageResource(R.mipmap.vip_gold_open)
                 } else if (info.receiveReward == "1") {
                     Glide.with(this@VipActivity).load("http://m.app.example/static/vip_gold_unopen.gif").diskCacheStrategy(
-                        DiskCacheStrategy.RESOURCE).into(
+                        DiskCacheStrategy.RESULT).into(
                         findViewById<ImageView>(R.id.gold_vip_status)
                     )
                 } else if (info.receiveReward == "2") {

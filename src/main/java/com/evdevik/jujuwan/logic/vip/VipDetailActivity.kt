@@ -130,7 +130,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
                             // 不可领取
                             Glide.with(this@VipDetailActivity)
                                 .load("http://m.app.example/static/vip_gold_unopen.gif")
-                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .diskCacheStrategy(DiskCacheStrategy.RESULT)
                                 .into(findViewById<ImageView>(R.id.gold_vip_status))
                         }
                         "2" -> {

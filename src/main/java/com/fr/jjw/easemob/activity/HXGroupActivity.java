@@ -330,7 +330,7 @@ public class HXGroupActivity extends BaseActivity implements
     public void initDialogs() {
         String[] menuItems = new String[]{"创建账号", "登录账号", "退出账号", "创建群组", "添加群组成员"};
         menuDialog = new MaterialDialog.Builder(this)
-                .a("选择")
+                .title("选择")
                 .items(menuItems)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -358,7 +358,7 @@ public class HXGroupActivity extends BaseActivity implements
                         }
                     }
                 })
-                .h();
+                .build();
 
         accountUsernameInput = new EditText(this);
         accountUsernameInput.setHint("请输入用户名");
@@ -392,17 +392,17 @@ public class HXGroupActivity extends BaseActivity implements
         loginLL.addView(loginUsernameInput);
         loginLL.addView(loginPasswordInput);
         loginDialog = new MaterialDialog.Builder(this)
-                .a("登录账号")
+                .title("登录账号")
                 .customView(loginLL, true)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         login2(loginUsernameInput.getText().toString(), loginPasswordInput.getText().toString());
                     }
                 })
-                .h();
+                .build();
 
 
         groupNameInput = new EditText(this);
@@ -414,16 +414,16 @@ public class HXGroupActivity extends BaseActivity implements
         groupLL.addView(groupNameInput);
         groupLL.addView(groupDescInput);
         createGroupDialog = new MaterialDialog.Builder(this)
-                .a("创建群组账号")
+                .title("创建群组账号")
                 .customView(groupLL, true)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         createChatRoom2(groupNameInput.getText().toString(), groupDescInput.getText().toString());
                     }
                 })
-                .h();
+                .build();
 
 
         groupIdInput = new EditText(this);
@@ -441,10 +441,10 @@ public class HXGroupActivity extends BaseActivity implements
         groupIdLL.addView(groupIdInput);
         groupIdLL.addView(memberNameInput);
         addMemberDialog = new MaterialDialog.Builder(this)
-                .a("添加群组成员")
+                .title("添加群组成员")
                 .customView(groupIdLL, true)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Both fields are required. An empty entry shows a toast and leaves the
@@ -459,28 +459,28 @@ public class HXGroupActivity extends BaseActivity implements
                         joinChatRoom2(groupIdInput.getText().toString(), members);
                     }
                 })
-                .h();
+                .build();
 
 
         logoutDialog = new MaterialDialog.Builder(this)
-                .a("退出账号")
-                .b("即将退出账号")
-                .c("确定")
-                .e("退出")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("退出账号")
+                .content("即将退出账号")
+                .positiveText("确定")
+                .negativeText("退出")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         logout2();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .h();
+                .build();
     }
 
     String chatRoomId="38470303154177";

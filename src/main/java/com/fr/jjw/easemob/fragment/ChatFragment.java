@@ -629,7 +629,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     // 对话框
     private void createDialogs() {
-        timeoutDialog = new MaterialDialog.Builder(context).a((CharSequence) "超时").b("是否继续等待").c("继续").e("换房间").d(new MaterialDialog.SingleButtonCallback() {
+        timeoutDialog = new MaterialDialog.Builder(context).title((CharSequence) "超时").content("是否继续等待").positiveText("继续").negativeText("换房间").onAny(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
@@ -640,34 +640,34 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     retryMatch();
                 }
             }
-        }).h();
+        }).build();
 
-        exitDialog = new MaterialDialog.Builder(context).a((CharSequence) "退出").b(GravityEnum.CENTER)
-                .b("亲,等待不足30秒\n强制退出只返" + (fragmentArgs.getInt("areamoney") * 10000 - fragmentArgs.getLong("fees")) + "聚豆!").c("是").e("否").d(new MaterialDialog.SingleButtonCallback() {
+        exitDialog = new MaterialDialog.Builder(context).title((CharSequence) "退出").contentGravity(GravityEnum.CENTER)
+                .content("亲,等待不足30秒\n强制退出只返" + (fragmentArgs.getInt("areamoney") * 10000 - fragmentArgs.getLong("fees")) + "聚豆!").positiveText("是").negativeText("否").onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         if (which == DialogAction.POSITIVE)
                             onBackPressed();
                     }
-                }).a(new DialogInterface.OnShowListener() {
+                }).showListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
                         switch (status) {
                             case 0:
                                 if (elapsedSeconds > 30) {
-                                    exitDialog.a((CharSequence) ("确定退出?\n" + "系统将返还" + fragmentArgs.getInt("areamoney") + "万聚豆!"));
+                                    exitDialog.setContent((CharSequence) ("确定退出?\n" + "系统将返还" + fragmentArgs.getInt("areamoney") + "万聚豆!"));
                                 } else {
-                                    exitDialog.a((CharSequence) ("亲,等待不足30秒\n强制退出只返" + (fragmentArgs.getInt("areamoney") * 10000 - fragmentArgs.getLong("fees")) + "聚豆!"));
+                                    exitDialog.setContent((CharSequence) ("亲,等待不足30秒\n强制退出只返" + (fragmentArgs.getInt("areamoney") * 10000 - fragmentArgs.getLong("fees")) + "聚豆!"));
                                 }
                                 break;
                             case 1:
-                                exitDialog.a((CharSequence) ("红包正在进行,确定退出?"));
+                                exitDialog.setContent((CharSequence) ("红包正在进行,确定退出?"));
                                 break;
                         }
                     }
-                }).h();
-        roundEndDialog = new MaterialDialog.Builder(context).a((CharSequence) "结束").b("本轮红包已结束，是否继续参与？").c("是").e("否").d(new MaterialDialog.SingleButtonCallback() {
+                }).build();
+        roundEndDialog = new MaterialDialog.Builder(context).title((CharSequence) "结束").content("本轮红包已结束，是否继续参与？").positiveText("是").negativeText("否").onAny(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 dialog.dismiss();
@@ -678,12 +678,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     }
                 }
             }
-        }).a(new DialogInterface.OnShowListener() {
+        }).showListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 waitUntil = 0;
             }
-        }).h();
+        }).build();
     }
 
     //输入金融密码对话框
@@ -745,14 +745,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }
             }
         });
-        passwordDialog = new MaterialDialog.Builder(context).a(view, false).a(new DialogInterface.OnShowListener() {
+        passwordDialog = new MaterialDialog.Builder(context).customView(view, false).showListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 if (TextUtils.isEmpty(passwordEdit.getText())) {
                     confirmButton.setEnabled(false);
                 }
             }
-        }).h();
+        }).build();
     }
 
 

@@ -206,7 +206,7 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
     private void initDialogs() {
         //开始模式选择对话框
         patternDialog = new MaterialDialog.Builder(this)
-                .a("模式")
+                .title("模式")
                 .items(new String[]{"暂无数据"})
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -218,12 +218,12 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
                         startPatternText.setText(text);
                     }
                 })
-                .e("取消")
-                .h();
+                .negativeText("取消")
+                .build();
 
         //模式选择对话框
         templateDialog = new MaterialDialog.Builder(this)
-                .a("模式")
+                .title("模式")
                 .items(new String[]{"暂无数据"})
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -247,11 +247,11 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
                         autoBetAdapter.notifyDataSetChanged();
                     }
                 })
-                .e("取消")
-                .h();
+                .negativeText("取消")
+                .build();
         //开始期号选择对话框
         startIssueDialog = new MaterialDialog.Builder(this)
-                .a("期号")
+                .title("期号")
                 .items(new String[]{"暂无数据"})
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -263,8 +263,8 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
                         startIssueText.setText(text);
                     }
                 })
-                .e("取消")
-                .h();
+                .negativeText("取消")
+                .build();
 
 
     }

@@ -155,11 +155,11 @@ public class LuckySixteenCustomPatternListActivity extends BaseActivity implemen
         optionDialog = new AlertDialog.Builder(this).setView(option).create();
 
         progressDialog = new MaterialDialog.Builder(this)
-                .b("正在删除,请稍等......")
+                .content("正在删除,请稍等......")
                 .progress(true, 0)
-                .d(false)
-                .g(false)
-                .h();
+                .progressIndeterminateStyle(false)
+                .autoDismiss(false)
+                .build();
     }
 
     /**

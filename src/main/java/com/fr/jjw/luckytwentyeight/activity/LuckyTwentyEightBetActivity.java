@@ -197,9 +197,9 @@ public class LuckyTwentyEightBetActivity extends BaseActivity implements ViewPag
             case R.id.tv_stud:
                 if (!TextUtils.isEmpty(tv_beans.getText())) {
                     if (Long.parseLong(tv_beans.getText().toString()) > 30000000) {
-                        amountDialog.j().setText("30000000");
+                        amountDialog.getInputEditText().setText("30000000");
                     } else {
-                        amountDialog.j().setText(tv_beans.getText());
+                        amountDialog.getInputEditText().setText(tv_beans.getText());
                     }
                 }
                 amountDialog.show();
@@ -410,13 +410,13 @@ public class LuckyTwentyEightBetActivity extends BaseActivity implements ViewPag
 
     private void initDialogs() {
         amountDialog = new MaterialDialog.Builder(this)
-                .a((CharSequence) "总额")
-                .b("请输入梭哈总额")
-                .V(InputType.TYPE_CLASS_NUMBER)
-                .a(1, 8)
-                .c("确定")
-                .e("取消")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .title((CharSequence) "总额")
+                .content("请输入梭哈总额")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .inputRange(1, 8)
+                .positiveText("确定")
+                .negativeText("取消")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -454,7 +454,7 @@ public class LuckyTwentyEightBetActivity extends BaseActivity implements ViewPag
                         betAdapter.notifyDataSetChanged();
                     }
                 })
-                .h();
+                .build();
         patternView = getLayoutInflater().inflate(R.layout.dialog_bet_lucky_twenty_eight_pattern, null);
         closeDialogIcon = (ImageView) patternView.findViewById(R.id.iv_close_dialog);
         closeDialogIcon.setOnClickListener(new View.OnClickListener() {

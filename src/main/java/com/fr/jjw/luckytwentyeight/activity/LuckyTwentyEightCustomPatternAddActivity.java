@@ -151,13 +151,13 @@ public class LuckyTwentyEightCustomPatternAddActivity extends BaseActivity imple
     }
 
     private void initInputDialog() {
-        inputDialog = new MaterialDialog.Builder(this).a("总额").b("请输入梭哈总额").V(InputType.TYPE_CLASS_NUMBER)//设置输入类型为数字
-                .a(1, 8).c("确定").e("取消").b(new MaterialDialog.SingleButtonCallback() {
+        inputDialog = new MaterialDialog.Builder(this).title("总额").content("请输入梭哈总额").inputType(InputType.TYPE_CLASS_NUMBER)//设置输入类型为数字
+                .inputRange(1, 8).positiveText("确定").negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction action) {
                         materialDialog.dismiss();
                     }
-                }).a(null, null, false, new MaterialDialog.InputCallback() {
+                }).input(null, null, false, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog materialDialog, CharSequence input) {
                         int total = 0;
@@ -197,7 +197,7 @@ public class LuckyTwentyEightCustomPatternAddActivity extends BaseActivity imple
                         materialDialog.dismiss();
                         adapter.notifyDataSetChanged();
                     }
-                }).h();
+                }).build();
 
         dialogView = getLayoutInflater().inflate(R.layout.dialog_bet_lucky_twenty_eight_pattern, null);
         closeImage = (ImageView) dialogView.findViewById(R.id.iv_close_dialog);

@@ -214,7 +214,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
                         }
                     }
                 })
-                .h();
+                .build();
     }
 
     private void setupPasswordErrorDialog() {
@@ -240,7 +240,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
         dialogView.findViewById(R.id.iv_close).setOnClickListener(onClickListener);
         dialogView.findViewById(R.id.bt_forget).setOnClickListener(onClickListener);
         dialogView.findViewById(R.id.bt_again).setOnClickListener(onClickListener);
-        dialog_error=new MaterialDialog.Builder(context).customView(dialogView,false).h();
+        dialog_error=new MaterialDialog.Builder(context).customView(dialogView,false).build();
     }
 
     private void setupCardDialog() {
@@ -262,7 +262,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
         tv_cardPassword= (TextView) dialogView.findViewById(R.id.tv_password);
         dialogView.findViewById(R.id.iv_close).setOnClickListener(onClickListener);
         dialogView.findViewById(R.id.bt_confirm).setOnClickListener(onClickListener);
-        dialog_card=new MaterialDialog.Builder(context).customView(dialogView,false).h();
+        dialog_card=new MaterialDialog.Builder(context).customView(dialogView,false).build();
     }
 
     private void loadGoodsList() {

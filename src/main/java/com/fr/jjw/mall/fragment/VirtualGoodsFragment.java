@@ -212,7 +212,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
                     confirmButton.setEnabled(false);
                 }
             }
-        }).h();
+        }).build();
     }
 
     private void initErrorDialog() {
@@ -240,7 +240,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
         contentView.findViewById(R.id.bt_forget).setOnClickListener(listener);
         contentView.findViewById(R.id.bt_again).setOnClickListener(listener);
 
-        passwordErrorDialog = new MaterialDialog.Builder(context).customView(contentView, false).h();
+        passwordErrorDialog = new MaterialDialog.Builder(context).customView(contentView, false).build();
     }
 
     private void initCardDialog() {
@@ -261,7 +261,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
         passwordText = (TextView) contentView.findViewById(R.id.tv_password);
         contentView.findViewById(R.id.iv_close).setOnClickListener(listener);
         contentView.findViewById(R.id.bt_confirm).setOnClickListener(listener);
-        cardDialog = new MaterialDialog.Builder(context).customView(contentView, false).h();
+        cardDialog = new MaterialDialog.Builder(context).customView(contentView, false).build();
     }
 
     private void loadData() {

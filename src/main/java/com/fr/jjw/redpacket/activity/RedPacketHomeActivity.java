@@ -215,7 +215,7 @@ public class RedPacketHomeActivity extends BaseActivity {
             LogUtils.log(getClass().getName(), "环信账号或密码为空");
             loginFailed = true;
             ToastUtils.show(context, "账号异常");
-            MobclickAgent.b(context, "自定义Error:环信账号或密码为空");
+            MobclickAgent.reportError(context, "自定义Error:环信账号或密码为空");
             return;
         }
 
@@ -271,10 +271,10 @@ public class RedPacketHomeActivity extends BaseActivity {
 
     private void showLoadingDialog() {
         loadingDialog = new MaterialDialog.Builder(this)
-                .b("加载中,请稍等......")
+                .content("加载中,请稍等......")
                 .progress(true, 0)
-                .d(false)
-                .h();
+                .progressIndeterminateStyle(false)
+                .build();
     }
 
 
@@ -404,7 +404,7 @@ public class RedPacketHomeActivity extends BaseActivity {
         try {
             EMClient.getInstance().logout(true);
         } catch (Exception e) {
-            MobclickAgent.b(context, "自定义Error:环信退出异常");
+            MobclickAgent.reportError(context, "自定义Error:环信退出异常");
         }
         super.onDestroy();
     }

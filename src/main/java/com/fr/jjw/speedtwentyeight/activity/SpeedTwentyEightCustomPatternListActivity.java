@@ -136,7 +136,7 @@ public class SpeedTwentyEightCustomPatternListActivity extends BaseActivity impl
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(onClickListener);
         dialogView.findViewById(R.id.tv_cancle).setOnClickListener(onClickListener);
         confirmDialog = new AlertDialog.Builder(this).setView(dialogView).create();
-        progressDialog = new MaterialDialog.Builder(this).b("正在删除,请稍等......").a(true, 0).d(false).g(false).h();
+        progressDialog = new MaterialDialog.Builder(this).content("正在删除,请稍等......").progress(true, 0).progressIndeterminateStyle(false).autoDismiss(false).build();
     }
 
     public void loadList() {

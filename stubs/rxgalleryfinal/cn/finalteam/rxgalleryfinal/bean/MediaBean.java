@@ -1,0 +1,14 @@
+// Stand-in for RxGalleryFinal's MediaBean: one picked image; e() = its original file path.
+package cn.finalteam.rxgalleryfinal.bean;
+
+public class MediaBean {
+    private final String originalPath;
+
+    public MediaBean(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String e() {
+        return originalPath;
+    }
+}
