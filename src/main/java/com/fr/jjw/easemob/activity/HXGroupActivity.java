@@ -370,17 +370,17 @@ public class HXGroupActivity extends BaseActivity implements
         accountLL.addView(accountPasswordInput);
         createAccountDialog = new MaterialDialog
                 .Builder(this)
-                .a("创建个人账号")
+                .title("创建个人账号")
                 .customView(accountLL, true)
-                .c("确定")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         register(accountUsernameInput.getText().toString(), accountPasswordInput.getText().toString());
                     }
                 })
-                .h();
+                .build();
 
 
         loginUsernameInput = new EditText(this);
