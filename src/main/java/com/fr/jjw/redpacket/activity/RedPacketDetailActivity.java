@@ -75,8 +75,8 @@ public class RedPacketDetailActivity extends BaseActivity {
 
         Picasso.with(this).load("https://www.appsite.example" + sp.getString("imageUrl", null))//请求的url
                 .tag(this)
-                .a(R.mipmap.iv_loading)//设置加载中的图片
-                .b(R.mipmap.iv_load_failure)//设置加载失败的图片
+                .placeholder(R.mipmap.iv_loading)//设置加载中的图片
+                .error(R.mipmap.iv_load_failure)//设置加载失败的图片
                 .into(iv_headImg);//设置图片的载体
 
         userName = sp.getString("userName", null);
