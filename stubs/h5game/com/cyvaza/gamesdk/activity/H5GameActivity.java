@@ -1,6 +1,6 @@
 // Stand-in for the H5 mini-game SDK's game screen (com.cyvaza.gamesdk.activity.H5GameActivity). The game platform is
 // a web service that is not rebuilt: the screen hosts a WebView with a small local page in its place, and the SDK's
-// JsBridge as "H5GameSdk", through which a game asks for ads, orientation and exit. Views added with addCusDragView
+// JsBridge (app.h5ad) as "H5GameSdk", through which a game asks for ads, orientation and exit. Views added with addCusDragView
 // float over the game and can be dragged.
 package com.cyvaza.gamesdk.activity;
 
@@ -29,15 +29,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.h5ad.JsBridge;
-
 public class H5GameActivity extends Activity {
     private static final String TAG = "H5GameSdk";
     private static H5GameConfig config;
     private static final List<Pair<View, CusDragViewListener>> DRAG_VIEWS = new ArrayList<>();
 
     private WebView webView;
-    private JsBridge jsBridge;
+    private Object jsBridge;
     private int startOrientation;
 
     public static void setConfig(H5GameConfig gameConfig) {
@@ -65,8 +63,14 @@ public class H5GameActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        jsBridge = new JsBridge(this, config);
-        webView.addJavascriptInterface(jsBridge, TAG);
+        // The SDK's bridge (app.h5ad.JsBridge) is found by name, as the page's calls are.
+        try {
+            jsBridge = Class.forName("app.h5ad.JsBridge").getConstructor(H5GameActivity.class, H5GameConfig.class)
+                    .newInstance(this, config);
+            webView.addJavascriptInterface(jsBridge, TAG);
+        } catch (ReflectiveOperationException e) {
+            onError("no JsBridge: " + e);
+        }
         root.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (Pair<View, CusDragViewListener> pair : DRAG_VIEWS) addDragView(root, pair.first, pair.second);
         setContentView(root);
