@@ -1,7 +1,7 @@
-// Stand-in for the H5 mini-game SDK's game screen (com.cyvaza.gamesdk.activity.H5GameActivity). The game platform is
-// a web service that is not rebuilt: the screen hosts a WebView with a small local page in its place, and the SDK's
-// JsBridge (app.h5ad) as "H5GameSdk", through which a game asks for ads, orientation and exit. Views added with addCusDragView
-// float over the game and can be dragged.
+// Stand-in for the H5 mini-game SDK's game screen (com.cyvaza.gamesdk.activity.H5GameActivity). The game platform
+// is a web service that is not rebuilt: the screen hosts a WebView with a small local page in its place, and the
+// SDK's JsBridge (app.h5ad) as "H5GameSdk", through which a game asks for ads, orientation and exit. Views added
+// with addCusDragView float over the game and can be dragged.
 package com.cyvaza.gamesdk.activity;
 
 import android.annotation.SuppressLint;
