@@ -281,7 +281,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
 
     /** Leaves the chat room (for a room) and closes the screen. */
     public void onBackPressed() {
-        if (inputMenu != null && !inputMenu.onBackPressed()) return;
         if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
             EMClient.getInstance().chatroomManager().leaveChatRoom(toChatUsername);
         }
