@@ -27,8 +27,12 @@ unpack() { # $1 = main|test, $2 = class output
     touch "$dir/.done"
   done
 }
-unpack main "$out/classes"
-unpack test "$out/test-classes"
+unpack main "$out/aar-classes/main"
+unpack test "$out/aar-classes/test"
+# class outputs start from the AARs' classes alone, so that no class of a file now left out stays behind
+rm -rf "$out/classes" "$out/kotlin-classes" "$out/test-classes"
+cp -a "$out/aar-classes/main" "$out/classes"
+cp -a "$out/aar-classes/test" "$out/test-classes"
 
 # sources
 rm -rf "$out/src-main"; mkdir -p "$out/src-main"
