@@ -34,7 +34,7 @@ import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.beans.MessageEvent;
-import com.fr.jjw.config.ServerAPIConfig;
+import com.evdevik.jujuwan.config.ServerAPIConfig;
 import com.fr.jjw.fragment.FifthFragment;
 import com.fr.jjw.fragment.FirstFragment;
 import com.fr.jjw.fragment.FourthFragment;

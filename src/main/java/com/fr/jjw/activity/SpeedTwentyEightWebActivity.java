@@ -1,5 +1,6 @@
 package com.fr.jjw.activity;
 
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.fr.jjw.R;
 import com.fr.jjw.base.AppStatusManager;
 import com.fr.jjw.base.BaseActivity;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.lzy.a.b_2;
 import com.lzy.a.i.a_2;

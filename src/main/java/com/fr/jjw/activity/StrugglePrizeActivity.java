@@ -1,5 +1,6 @@
 package com.fr.jjw.activity;
 
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 

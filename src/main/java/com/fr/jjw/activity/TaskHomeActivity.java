@@ -1,5 +1,6 @@
 package com.fr.jjw.activity;
 
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.fr.jjw.adapter.ThirdFragmentAdapter;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.ThirdFragmentInfo;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;

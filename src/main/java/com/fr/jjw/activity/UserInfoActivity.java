@@ -1,5 +1,6 @@
 package com.fr.jjw.activity;
 
+import com.evdevik.jujuwan.logic.my.AddressListActivity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapterWithFooterView;
 import com.fr.jjw.beans.TaskDetailInfo;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.TextFormatter;
 
 /**

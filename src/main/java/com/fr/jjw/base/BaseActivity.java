@@ -1,5 +1,6 @@
 package com.fr.jjw.base;
 
+import com.evdevik.jujuwan.base.BaseApplication;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -26,11 +27,11 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.activity.MainActivity;
 import com.fr.jjw.beans.CurrentUserInfo;
 import com.fr.jjw.beans.MessageEvent;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.adapter.FourthFragmentAdapter;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;

@@ -19,7 +19,7 @@ import com.fr.jjw.adapter.HandleTaskFragmentAdapter;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.HandleTaskFragmentInfo;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;

@@ -2,7 +2,7 @@ package com.fr.jjw.okgo;
 
 import android.text.TextUtils;
 
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 
 import java.io.IOException;
 

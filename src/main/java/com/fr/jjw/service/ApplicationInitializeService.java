@@ -13,7 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dc.wall.DianCai;
 import com.dlnetwork.DevInit;
 import com.e.b.v;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.okgo.CookieInterceptor;
 import com.fr.jjw.okgo.PersistentCookieStore2;
 import com.fr.jjw.util.LogUtils;

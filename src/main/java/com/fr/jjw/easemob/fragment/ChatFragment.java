@@ -35,7 +35,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.easemob.service.ExitChatRoomService;
 import com.fr.jjw.easemob.service.MessageReciveService;
 import com.fr.jjw.easemob.widget.RedPacketRowProvider;

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.easemob.base.BaseEaseChatRow;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.TextFormatter;

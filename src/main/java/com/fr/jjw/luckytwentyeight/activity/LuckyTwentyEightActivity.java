@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.LogUtils;

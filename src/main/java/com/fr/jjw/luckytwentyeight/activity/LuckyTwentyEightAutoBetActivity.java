@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightAutoBetAdapter;

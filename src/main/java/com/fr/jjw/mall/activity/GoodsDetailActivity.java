@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;

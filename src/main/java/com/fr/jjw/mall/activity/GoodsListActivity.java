@@ -19,7 +19,7 @@ import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.mall.adapter.GoodsListActivityAdapter;
 import com.fr.jjw.mall.beans.GoodsListActivityInfo;

@@ -30,7 +30,7 @@ import com.fr.jjw.R;
 import com.fr.jjw.activity.FinancingPasswordSMSActivity;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.mall.activity.LogisticsActivity;
 import com.fr.jjw.mall.adapter.PhysicalGoodsFragmentAdapter;
 import com.fr.jjw.mall.beans.PhysicalGoodsFragmentInfo;

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.redpacket.adapter.RedPacketRecordSendAdapter;
 import com.fr.jjw.redpacket.beans.RedPacketRecordSendInfo;
 import com.fr.jjw.util.ToastUtils;

@@ -18,9 +18,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
-import com.fr.jjw.base.BaseApplication;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
+import com.evdevik.jujuwan.base.BaseApplication;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.utils.LogUtils;
 import com.fr.jjw.utils.ToastUtils;
 import com.fr.jjw.view.LoadingView;

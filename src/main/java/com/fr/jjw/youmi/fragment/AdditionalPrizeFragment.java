@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.youmi.activity.OfferWallAdDetailActivity;
