@@ -1,5 +1,6 @@
 package com.fr.jjw.adapter;
 
+import com.fr.jjw.beans.AddImgInfo;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +20,7 @@ import java.io.File;
  * Image picker grid: shows the picked images plus one trailing "add" cell until maxCount images
  * are held.
  */
-public class AddImgAdapter extends BaseRecyclerViewAdapter {
+public class AddImgAdapter extends BaseRecyclerViewAdapter<AddImgInfo, RecyclerView.ViewHolder> {
     public AddImgAdapter(Context context) {
         super(context);
     }

@@ -20,7 +20,7 @@ import com.fr.jjw.util.TextFormatter;
  * Lists delivery addresses; each row reports clicks by action code and position to the shared
  * listener.
  */
-public class AddressListActivityAdapter extends BaseRecyclerViewAdapter {
+public class AddressListActivityAdapter extends BaseRecyclerViewAdapter<AddressInfo, RecyclerView.ViewHolder> {
     public AddressListActivityAdapter(Context context) {
         super(context);
     }

@@ -20,7 +20,7 @@ import com.fr.jjw.util.ToastUtils;
 /**
  * Lists the user's cooperative task apps with account name, description, logo and the days left.
  */
-public class AutoTaskFragmentAdapter extends BaseRecyclerViewAdapter {
+public class AutoTaskFragmentAdapter extends BaseRecyclerViewAdapter<AutoTaskFragmentInfo, RecyclerView.ViewHolder> {
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_app)
         ImageView iv_app;

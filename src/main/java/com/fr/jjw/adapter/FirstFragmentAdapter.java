@@ -21,7 +21,7 @@ import ddd.eee.fff.ad.task.ExtraTaskList;
 
 import java.math.BigDecimal;
 
-public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask> {
+public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);

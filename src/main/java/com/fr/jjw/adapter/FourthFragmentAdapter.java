@@ -19,7 +19,7 @@ import com.fr.jjw.util.TextFormatter;
 /**
  * 第四个Fragment的RecyclerView的适配器
  */
-public class FourthFragmentAdapter extends BaseRecyclerViewAdapter {
+public class FourthFragmentAdapter extends BaseRecyclerViewAdapter<FourthFragmentInfo, RecyclerView.ViewHolder> {
 
     public FourthFragmentAdapter(Context context) {
         super(context);

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * 兑换卡列表的适配器
  */
-public class FreecaListActivityAdapter extends BaseRecyclerViewAdapter {
+public class FreecaListActivityAdapter extends BaseRecyclerViewAdapter<ExchangeFreecaInfo, RecyclerView.ViewHolder> {
 
     public FreecaListActivityAdapter(Context context) {
         super(context);

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 /**
  * Demo任务奖励的RecyclerView适配器
  */
-public class HandleDemoRewardFragmentAdapter extends BaseRecyclerViewAdapter {
+public class HandleDemoRewardFragmentAdapter extends BaseRecyclerViewAdapter<TaskDetailInfo.STEPLIST, RecyclerView.ViewHolder> {
 
     private boolean loggedIn = false;
 

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * 任务Fragment的RecyclerView的适配器
  */
-public class HandleTaskFragmentAdapter extends BaseRecyclerViewAdapter {
+public class HandleTaskFragmentAdapter extends BaseRecyclerViewAdapter<HandleTaskFragmentInfo, RecyclerView.ViewHolder> {
 
     /**
      * selectedId is only stored and returned here; binding does not read it.

@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Lists apps going offline; each row compares its end time against currentTime.
  */
-public class OfflinePreviewFragmentAdapter extends BaseRecyclerViewAdapter<ThirdFragmentInfo> {
+public class OfflinePreviewFragmentAdapter extends BaseRecyclerViewAdapter<ThirdFragmentInfo, RecyclerView.ViewHolder> {
     /**
      * Must be set in the same time unit as getEndtime before binding; left at 0, every row counts
      * as still online.

@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Lists apps coming online; each row compares its begin time against currentTime.
  */
-public class OnlinePreviewFragmentAdapter extends BaseRecyclerViewAdapter<ThirdFragmentInfo> {
+public class OnlinePreviewFragmentAdapter extends BaseRecyclerViewAdapter<ThirdFragmentInfo, RecyclerView.ViewHolder> {
     /**
      * Must be set in the same time unit as getBegintime before binding; left at 0, every row with
      * a positive begin time shows as not yet online.

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 排行榜四列表
  */
-public class RankingListFourColumnFragmentAdapter extends BaseRecyclerViewAdapter<RankingListFourColumnFragmentAdapter.RankingItem> {
+public class RankingListFourColumnFragmentAdapter extends BaseRecyclerViewAdapter<RankingListFourColumnFragmentAdapter.RankingItem, RecyclerView.ViewHolder> {
 
     private String unnamedText;
 

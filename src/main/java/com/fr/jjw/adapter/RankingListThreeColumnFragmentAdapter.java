@@ -17,7 +17,7 @@ import com.fr.jjw.beans.TaskDetailInfo;
 /**
  * 排行榜三列表
  */
-public class RankingListThreeColumnFragmentAdapter extends BaseRecyclerViewAdapter<TaskDetailInfo.USERAUTOINFOS> {
+public class RankingListThreeColumnFragmentAdapter extends BaseRecyclerViewAdapter<TaskDetailInfo.USERAUTOINFOS, RecyclerView.ViewHolder> {
 
     private boolean flag = false;
 

@@ -19,7 +19,7 @@ import com.fr.jjw.util.TextFormatter;
 /**
  * Lists apps with name, short description, reward and a logo loaded through Picasso.
  */
-public class ThirdFragmentAdapter extends BaseRecyclerViewAdapter {
+public class ThirdFragmentAdapter extends BaseRecyclerViewAdapter<ThirdFragmentInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder)holder,position);

@@ -21,7 +21,7 @@ import java.util.Date;
 /**
  * Lists withdrawal requests with time, amount, payout channel and its state.
  */
-public class WithDrawDepositRecodAdapter extends BaseRecyclerViewAdapter {
+public class WithDrawDepositRecodAdapter extends BaseRecyclerViewAdapter<WithDrawDepositActivityInfo, RecyclerView.ViewHolder> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -24,7 +24,7 @@ import java.util.Date;
  * layout (ll_stop), chosen by getOpenstate(). Every branch must set both layouts' visibility
  * because recycled holders keep the state of the row they last showed.
  */
-public class HappyThirtySixActivityAdapter extends BaseRecyclerViewAdapter {
+public class HappyThirtySixActivityAdapter extends BaseRecyclerViewAdapter<HappyThirtySixInfo, RecyclerView.ViewHolder> {
         public HappyThirtySixActivityAdapter(Context context) {
                 super(context);
         }

@@ -20,7 +20,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixCustomPatternAcitivityInfo;
  * Adapter for the five pattern rows of the custom pattern screen; each row has an amount field and
  * three multiple buttons.
  */
-public class HappyThirtySixCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter {
+public class HappyThirtySixCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter<HappyThirtySixCustomPatternAcitivityInfo, RecyclerView.ViewHolder> {
     private OnTextEditedListener listener;
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

@@ -17,7 +17,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixLotteryDetailInfo;
  * Adapter for the five fixed result rows of the lottery detail fragment, with one row per pattern
  * number.
  */
-public class HappyThirtySixLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter {
+public class HappyThirtySixLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter<HappyThirtySixLotteryDetailInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((ViewHolder)viewHolder,position);

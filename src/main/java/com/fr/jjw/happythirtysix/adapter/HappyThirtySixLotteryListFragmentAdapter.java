@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Adapter for the per-user results list. Its rows come from the base list, and the constructor
  * adds none.
  */
-public class HappyThirtySixLotteryListFragmentAdapter extends BaseRecyclerViewAdapter {
+public class HappyThirtySixLotteryListFragmentAdapter extends BaseRecyclerViewAdapter<HappyThirtySixLotteryListInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((ViewHolder)viewHolder,position);

@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Adapter for the daily bet summary list, with one row per entry in the base list.
  */
-public class HappyThirtySixMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter {
+public class HappyThirtySixMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter<HappyThirtySixMyBetDaylInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItem((ViewHolder)viewHolder,position);

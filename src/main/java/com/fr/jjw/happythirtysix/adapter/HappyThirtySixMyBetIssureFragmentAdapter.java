@@ -16,7 +16,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixMyBetIssurelInfo;
 /**
  * 欢乐36我的投注适配器
  */
-public class HappyThirtySixMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter<HappyThirtySixMyBetIssurelInfo> {
+public class HappyThirtySixMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter<HappyThirtySixMyBetIssurelInfo, RecyclerView.ViewHolder> {
 
     /**
      * Routes the base adapter's bind callback to bindItem; the cast holds only because

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * 欢乐36适配器
  */
-public class HappyThirtySixTopListTodayAdapter extends BaseRecyclerViewAdapter<HappyThirtySixTopListTodayInfo> {
+public class HappyThirtySixTopListTodayAdapter extends BaseRecyclerViewAdapter<HappyThirtySixTopListTodayInfo, RecyclerView.ViewHolder> {
     /**
      * Groups digits in threes, so 1234567 shows as "1,234,567". The pattern has no decimal part,
      * so fractions are rounded away.

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * 欢乐36适配器
  */
-public class HappyThirtySixTopListYesterdayAdapter extends BaseRecyclerViewAdapter<HappyThirtySixTopListYesterdayInfo> {
+public class HappyThirtySixTopListYesterdayAdapter extends BaseRecyclerViewAdapter<HappyThirtySixTopListYesterdayInfo, RecyclerView.ViewHolder> {
     /**
      * Groups digits in threes with no decimals, so 9876543 shows as "9,876,543".
      */

@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Adapter for the sixteen bet numbers 03 to 18. The list is filled once in the constructor, so
  * item position p always holds number p+3.
  */
-public class LuckySixteenBetActivityAdapter extends BaseRecyclerViewAdapter  {
+public class LuckySixteenBetActivityAdapter extends BaseRecyclerViewAdapter<LuckySixteenBetAcitivityInfo, RecyclerView.ViewHolder>  {
     private OnAmountChangeListener listener;
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -20,7 +20,7 @@ import com.fr.jjw.luckysixteen.beans.LuckySixteenCustomPatterListActivityInfo;
  * Rows of custom patterns. The name passes through TextFormatter, and the icon shows the checked
  * state.
  */
-public class LuckySixteenCustomPatterActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckySixteenCustomPatterActivityAdapter extends BaseRecyclerViewAdapter<LuckySixteenCustomPatterListActivityInfo, RecyclerView.ViewHolder> {
 
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {

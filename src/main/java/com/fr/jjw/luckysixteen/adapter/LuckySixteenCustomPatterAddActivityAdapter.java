@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
  * @Description: 自定义下注金额适配器类
  */
 
-public class LuckySixteenCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckySixteenCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter<LuckySixteenCustomPatternAcitivityInfo, RecyclerView.ViewHolder> {
     /**
      * Receives every amount edit. The constructor stores it without a null check, and
      * afterTextChanged calls it directly.

@@ -15,7 +15,7 @@ import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryDetailInfo;
 
 import java.text.DecimalFormat;
 
-public class LuckySixteenLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter {
+public class LuckySixteenLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter<LuckySixteenLotteryDetailInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);

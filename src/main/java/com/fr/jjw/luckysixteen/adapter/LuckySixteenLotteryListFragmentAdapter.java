@@ -18,7 +18,7 @@ import com.fr.jjw.view.CircleImageView;
 
 import java.text.DecimalFormat;
 
-public class LuckySixteenLotteryListFragmentAdapter extends BaseRecyclerViewAdapter {
+public class LuckySixteenLotteryListFragmentAdapter extends BaseRecyclerViewAdapter<LuckySixteenLotteryListInfo, RecyclerView.ViewHolder> {
     /**
      * Groups digits in threes with no decimals, so 1234567 shows as "1,234,567". The format is
      * locale-dependent.

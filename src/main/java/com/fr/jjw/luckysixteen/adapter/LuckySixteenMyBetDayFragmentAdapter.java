@@ -16,7 +16,7 @@ import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetDaylInfo;
 
 import java.util.Date;
 
-public class LuckySixteenMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter {
+public class LuckySixteenMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter<LuckySixteenMyBetDaylInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);

@@ -13,7 +13,7 @@ import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetIssurelInfo;
 
-public class LuckySixteenMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter {
+public class LuckySixteenMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter<LuckySixteenMyBetIssurelInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);

@@ -21,7 +21,7 @@ import java.io.Serializable;
  * RecyclerView adapter for auto-bet rows; each row shows a name plus the names chosen for the win
  * and lose cases.
  */
-public class LuckyTwentyEightAutoBetAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightAutoBetAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightAutoBetAdapter.AutoBetItem, RecyclerView.ViewHolder> {
 
     /**
      * Shared by every instance, and read only while binding, so a change shows on rows as they are

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * Grid of the 28 sums 00 to 27, each with a stake input and three multiplier buttons.
  */
-public class LuckyTwentyEightBetActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightBetActivityAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightBetAcitivityInfo, RecyclerView.ViewHolder> {
 
     private OnBetEditListener listener;
 

@@ -1,5 +1,6 @@
 package com.fr.jjw.luckytwentyeight.adapter;
 
+import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightBetHeadRecyclerViewInfo;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.fr.jjw.base.BaseRecyclerViewAdapter;
 /**
  * Row list for the bet dialog; each item's checked flag picks its background and text colour.
  */
-public class LuckyTwentyEightBetDialogItemAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightBetDialogItemAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightBetHeadRecyclerViewInfo, RecyclerView.ViewHolder> {
 
     public LuckyTwentyEightBetDialogItemAdapter(Context context) {
         super(context);

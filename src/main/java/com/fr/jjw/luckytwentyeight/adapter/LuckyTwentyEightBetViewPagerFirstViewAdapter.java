@@ -1,5 +1,6 @@
 package com.fr.jjw.luckytwentyeight.adapter;
 
+import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightBetHeadRecyclerViewInfo;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.fr.jjw.base.BaseRecyclerViewAdapter;
 /**
  * Same as the dialog item adapter, except that the last item is never styled.
  */
-public class LuckyTwentyEightBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightBetHeadRecyclerViewInfo, RecyclerView.ViewHolder> {
 
     public LuckyTwentyEightBetViewPagerFirstViewAdapter(Context context) {
         super(context);

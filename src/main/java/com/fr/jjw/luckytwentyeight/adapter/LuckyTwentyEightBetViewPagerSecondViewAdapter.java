@@ -1,5 +1,6 @@
 package com.fr.jjw.luckytwentyeight.adapter;
 
+import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightBetHeadRecyclerViewCustomPatternInfo;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.fr.jjw.base.BaseRecyclerViewAdapter;
  * Grid page of bet items; a page shorter than pageSize ends with a footer slot after the real
  * items.
  */
-public class LuckyTwentyEightBetViewPagerSecondViewAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightBetViewPagerSecondViewAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightBetHeadRecyclerViewCustomPatternInfo, RecyclerView.ViewHolder> {
 
     /**
      * Default page length when the one-argument constructor is used.

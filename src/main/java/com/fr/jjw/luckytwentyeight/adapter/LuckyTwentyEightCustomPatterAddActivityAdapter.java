@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Editor for one custom pattern: one row per sum 00 to 27, each with an amount field and three
  * multiple buttons.
  */
-public class LuckyTwentyEightCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightCustomPatternAcitivityInfo, RecyclerView.ViewHolder> {
 
     private OnAmountChangedListener listener;
 

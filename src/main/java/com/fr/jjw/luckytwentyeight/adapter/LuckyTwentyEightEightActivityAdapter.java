@@ -23,7 +23,7 @@ import java.util.Date;
  * Shows one row per round, switching between an open-round layout (ll_going) and a settled-round
  * layout (ll_stop) by the round's open state.
  */
-public class LuckyTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemViewHolder((ViewHolder) holder, position);

@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
  * Always shows exactly 28 rows, for the numbers 00 through 27, created in the constructor rather
  * than supplied by the caller.
  */
-public class LuckyTwentyEightLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightLotteryDetailInfo, RecyclerView.ViewHolder> {
 
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {

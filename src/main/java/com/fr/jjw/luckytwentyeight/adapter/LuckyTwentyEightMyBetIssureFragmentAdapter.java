@@ -16,7 +16,7 @@ import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightMyBetIssurelInfo;
 /**
  * @func 期号统计表的RecyclerViewAdapter
  */
-public class LuckyTwentyEightMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter{
+public class LuckyTwentyEightMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightMyBetIssurelInfo, RecyclerView.ViewHolder>{
 
     /**
      * The base class is expected to provide the list, the inflater and the context that the

@@ -19,7 +19,7 @@ import com.fr.jjw.i.TextFormatter;
  * Adapter for the mall address list. Each row shows consignee, phone, full address and a checkbox
  * mirroring the item's checked flag.
  */
-public class AddressAdapter extends BaseRecyclerViewAdapter {
+public class AddressAdapter extends BaseRecyclerViewAdapter<AddressInfo, RecyclerView.ViewHolder> {
 
     public AddressAdapter(Context context) {
         super(context);

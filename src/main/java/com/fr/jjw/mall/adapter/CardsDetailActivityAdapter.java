@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 /**
  * Adapter listing cards in a card detail screen, one row per card with its number and password.
  */
-public class CardsDetailActivityAdapter extends BaseRecyclerViewAdapter {
+public class CardsDetailActivityAdapter extends BaseRecyclerViewAdapter<CardDetailActivityInfo, RecyclerView.ViewHolder> {
 
     /**
      * Grouping pattern: 1234567 formats as 1,234,567 and zero as 0.

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * Adapter for a goods list. Each row shows an image, a name, a grouped price and a divider.
  */
-public class GoodsListActivityAdapter extends BaseRecyclerViewAdapter {
+public class GoodsListActivityAdapter extends BaseRecyclerViewAdapter<GoodsListActivityInfo, RecyclerView.ViewHolder> {
 
     /**
      * Grouping pattern: a price of 12500 is shown as 12,500.

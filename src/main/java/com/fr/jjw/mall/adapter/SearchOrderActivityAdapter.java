@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * @Description: 领取历史实物recycleview的内容的适配器
  */
-public class SearchOrderActivityAdapter extends BaseRecyclerViewAdapter{
+public class SearchOrderActivityAdapter extends BaseRecyclerViewAdapter<PhysicalGoodsFragmentInfo, RecyclerView.ViewHolder>{
 
     /**
      * Holders reaching here come from onCreateViewHolder, so the cast to this adapter's ViewHolder

@@ -18,7 +18,7 @@ import com.fr.jjw.beans.FourthFragmentInfo;
 /**
  * Adapter for order rows built from FourthFragmentInfo, reusing the search-order row layout.
  */
-public class SearchOrderListActivityAdapter extends BaseRecyclerViewAdapter{
+public class SearchOrderListActivityAdapter extends BaseRecyclerViewAdapter<FourthFragmentInfo, RecyclerView.ViewHolder>{
 
     /**
      * Holders come from onCreateViewHolder, so the cast to this adapter's ViewHolder holds.

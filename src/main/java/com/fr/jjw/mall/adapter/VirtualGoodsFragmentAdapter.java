@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * @Description: 领取历史虚拟recycleview的内容的适配器
  */
-public class VirtualGoodsFragmentAdapter extends BaseRecyclerViewAdapter{
+public class VirtualGoodsFragmentAdapter extends BaseRecyclerViewAdapter<PhysicalGoodsFragmentInfo, RecyclerView.ViewHolder>{
 
     /**
      * Holders come from onCreateViewHolder, so the cast to this adapter's ViewHolder holds.

@@ -21,7 +21,7 @@ import java.io.Serializable;
  * Recycler adapter for auto-bet rows; each row shows a name plus a win and a lose choice, and
  * clicks go to the shared view-click listener.
  */
-public class SpeedTwentyEightAutoBetAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightAutoBetAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightAutoBetAdapter.AutoBetItem, RecyclerView.ViewHolder> {
     // When true, the win/lose choices are hidden and disabled
     public static boolean locked = false;
 

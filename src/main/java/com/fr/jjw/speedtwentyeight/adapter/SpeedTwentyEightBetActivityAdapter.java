@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Fixed list of 28 bet rows, numbers 00 to 27, each with an amount field reported through
  * TextInputListener.
  */
-public class SpeedTwentyEightBetActivityAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightBetActivityAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightBetAcitivityInfo, RecyclerView.ViewHolder> {
 
     private TextInputListener listener;
 

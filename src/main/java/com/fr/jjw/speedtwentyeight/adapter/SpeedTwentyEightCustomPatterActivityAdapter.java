@@ -20,7 +20,7 @@ import com.fr.jjw.util.TextFormatter;
  * Lists custom patterns, one cell per list entry. There is no footer, so the count is the list
  * size.
  */
-public class SpeedTwentyEightCustomPatterActivityAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightCustomPatterActivityAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightCustomPatterListActivityInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHoler) holder, position);

@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Always holds 28 rows, numbered 00 to 27, created in the constructor. Each row has an amount
  * field and three multiple buttons.
  */
-public class SpeedTwentyEightCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightCustomPatterAddActivityAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightCustomPatternAcitivityInfo, RecyclerView.ViewHolder> {
     private AmountChangeListener listener;
 
     @Override

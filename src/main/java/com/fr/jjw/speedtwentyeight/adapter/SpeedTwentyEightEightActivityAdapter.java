@@ -19,7 +19,7 @@ import com.fr.jjw.util.TextFormatter;
 
 import java.util.Date;
 
-public class SpeedTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightInfo, RecyclerView.ViewHolder> {
     public SpeedTwentyEightEightActivityAdapter(Context context) {
         super(context);
     }

@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
 /**
  * 极速二十八投注详情Adapter，固定列出00-27共28个号码
  */
-public class SpeedTwentyEightLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightLotteryDetailFragmentAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightLotteryDetailInfo, RecyclerView.ViewHolder> {
 
     /**
      * The list is filled in the constructor, so the adapter always starts with exactly 28 rows,

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * 极速二十八开奖列表数据Adpter
  */
-public class SpeedTwentyEightLotteryListFragmentAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightLotteryListFragmentAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightLotteryListInfo, RecyclerView.ViewHolder> {
     /**
      * Rows come from the base adapter's list. This adapter adds none itself.
      */

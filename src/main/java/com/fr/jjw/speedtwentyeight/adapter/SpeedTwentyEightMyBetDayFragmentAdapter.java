@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Adapter for the per-day list of bets: each row shows a date and the gain or loss for that day.
  */
-public class SpeedTwentyEightMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightMyBetDaylInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds only because onCreateViewHolder always builds this class's own

@@ -17,7 +17,7 @@ import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightMyBetIssurelInfo;
  * Adapter for bets per issue: stake, issue number, result and outcome, with the last two depending
  * on the open state.
  */
-public class SpeedTwentyEightMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter{
+public class SpeedTwentyEightMyBetIssureFragmentAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightMyBetIssurelInfo, RecyclerView.ViewHolder>{
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder,position);

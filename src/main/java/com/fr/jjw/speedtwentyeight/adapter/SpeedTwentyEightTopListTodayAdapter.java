@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * Ranking adapter for today: positions 0 to 2 get a medal image, later rows a numeric rank.
  */
-public class SpeedTwentyEightTopListTodayAdapter extends BaseRecyclerViewAdapter{
+public class SpeedTwentyEightTopListTodayAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightTopListTodayInfo, RecyclerView.ViewHolder>{
     DecimalFormat amountFormat;
     public SpeedTwentyEightTopListTodayAdapter(Context context) {
         super(context);

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * Ranking adapter for yesterday, using the same row layout and rank rules as the today adapter.
  */
-public class SpeedTwentyEightTopListYesterdayAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightTopListYesterdayAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightTopListYesterdayInfo, RecyclerView.ViewHolder> {
     DecimalFormat amountFormat;
     public SpeedTwentyEightTopListYesterdayAdapter(Context context) {
         super(context);
