@@ -14,8 +14,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
-import com.fr.jjw.utils.LogUtils;
-import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
 import com.lzy.a.c.e;
@@ -107,8 +107,8 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
                 public void onError(Call call, Response response, Exception e) {
 
                     bt_sms.setEnabled(true);
-                    LogUtils.a("enter onError="+e.getMessage()+"="+response.message());
-                    ToastUtils.b(context, R.string.net_fail);
+                    LogUtils.log("enter onError="+e.getMessage()+"="+response.message());
+                    ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
             };

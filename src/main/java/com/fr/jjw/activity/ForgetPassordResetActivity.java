@@ -19,8 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
-import com.fr.jjw.utils.LogUtils;
-import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
 import com.lzy.a.c.e;
@@ -94,7 +94,7 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
                         return;
                     }
 
-                    ToastUtils.b(context, "修改成功");
+                    ToastUtils.show(context, "修改成功");
                     bt_confirm.setEnabled(true);
                     finish();
                 }
@@ -103,8 +103,8 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
                 public void onError(Call call, Response response, Exception e) {
 
                     bt_confirm.setEnabled(true);
-                    LogUtils.a("enter onError="+e.getMessage());
-                    ToastUtils.b(context, R.string.net_fail);
+                    LogUtils.log("enter onError="+e.getMessage());
+                    ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
             };
@@ -121,27 +121,27 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
     private boolean validateInputs() {
 
         if (TextUtils.isEmpty(et_password.getText())) {
-            ToastUtils.b(ForgetPassordResetActivity.this, "请输入密码");
+            ToastUtils.show(ForgetPassordResetActivity.this, "请输入密码");
             return false;
         }
 
         if(et_password.length()<6 || et_password.length()>16){
-            ToastUtils.b(ForgetPassordResetActivity.this, "密码位6-16位");
+            ToastUtils.show(ForgetPassordResetActivity.this, "密码位6-16位");
             return false;
         }
 
         if (TextUtils.isEmpty(et_confirmPassword.getText())) {
-            ToastUtils.b(ForgetPassordResetActivity.this, "请再次确认密码");
+            ToastUtils.show(ForgetPassordResetActivity.this, "请再次确认密码");
             return false;
         }
 
         if(et_confirmPassword.length()<6 || et_confirmPassword.length()>16){
-            ToastUtils.b(ForgetPassordResetActivity.this, "密码为6-16位");
+            ToastUtils.show(ForgetPassordResetActivity.this, "密码为6-16位");
             return false;
         }
 
         if(!et_password.getText().toString().equals(et_confirmPassword.getText().toString())){
-            ToastUtils.b(context, "两次输入密码不一致");
+            ToastUtils.show(context, "两次输入密码不一致");
             return false;
         }
 

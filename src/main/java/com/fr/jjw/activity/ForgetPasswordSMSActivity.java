@@ -19,8 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
-import com.fr.jjw.utils.LogUtils;
-import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
 import com.lzy.a.c.e;
@@ -123,8 +123,8 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
                 public void onError(Call call, Response response, Exception e) {
 
                     bt_next.setEnabled(true);
-                    LogUtils.a("enter onError="+e.getMessage());
-                    ToastUtils.b(toastContext, R.string.net_fail);
+                    LogUtils.log("enter onError="+e.getMessage());
+                    ToastUtils.show(toastContext, R.string.net_fail);
                     super.onError(call, response, e);
                 }
             };
@@ -139,17 +139,17 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
     private void requestSmsCode() {
 
         if (countdownSeconds < 60) {
-            ToastUtils.b(toastContext, "请在" + countdownSeconds + "秒后获取验证码");
+            ToastUtils.show(toastContext, "请在" + countdownSeconds + "秒后获取验证码");
             return;
         }
 
         if (TextUtils.isEmpty(et_phone.getText())) {
-            ToastUtils.b(this, "请输入手机号");
+            ToastUtils.show(this, "请输入手机号");
             return;
         }
 
         if(et_phone.getText().length()!=11){
-            ToastUtils.b(this, "手机号长度为11位");
+            ToastUtils.show(this, "手机号长度为11位");
             return;
         }
 
@@ -172,8 +172,8 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
-                    LogUtils.a("enter onError="+e.getMessage());
-                    ToastUtils.b(toastContext, R.string.net_fail);
+                    LogUtils.log("enter onError="+e.getMessage());
+                    ToastUtils.show(toastContext, R.string.net_fail);
                     if (countdownTimer != null) {
                         countdownTimer.cancel();
                         countdownTimer = null;
@@ -206,22 +206,22 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
 
 
         if (TextUtils.isEmpty(et_phone.getText())) {
-            ToastUtils.b(this, "请输入手机号");
+            ToastUtils.show(this, "请输入手机号");
             return false;
         }
 
         if(et_phone.getText().length()!=11){
-            ToastUtils.b(this, "手机号长度为11位");
+            ToastUtils.show(this, "手机号长度为11位");
             return false;
         }
 
         if(TextUtils.isEmpty(et_sms.getText())){
-            ToastUtils.b(this, "请输入验证码");
+            ToastUtils.show(this, "请输入验证码");
             return false;
         }
 
         if(et_sms.length()!=6){
-            ToastUtils.b(this, "验证码长度为6位");
+            ToastUtils.show(this, "验证码长度为6位");
             return false;
         }
 

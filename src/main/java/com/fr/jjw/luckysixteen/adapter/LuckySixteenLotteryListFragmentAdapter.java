@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.image.loader.ImageLoader;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.utils.TextUtil;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryListInfo;
 import com.fr.jjw.view.CircleImageView;
 
@@ -51,8 +51,8 @@ public class LuckySixteenLotteryListFragmentAdapter extends BaseRecyclerViewAdap
         // The relative image path is joined onto a fixed host. The default head image is shown
         // while loading and when loading fails.
         ImageLoader.with(context).load("https://www.lottery-host.example" + itemInfo.getImageurl()).tag("SpeedTwentyEightLotteryListFragmentAdapter").placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(holder.iv_headImg);
-        // The user name is shown only after passing through TextUtil.formatUserName.
-        holder.tv_name.setText(TextUtil.formatUserName(itemInfo.getUsername()));
+        // The user name is shown only after passing through TextFormatter.formatName.
+        holder.tv_name.setText(TextFormatter.formatName(itemInfo.getUsername()));
         holder.tv_bet_acctount.setText(amountFormat.format(itemInfo.getBetbeans()) + "");
         holder.tv_get_account.setText(amountFormat.format(itemInfo.getGetcoins()) + "");
         // A result of zero counts as a gain and is shown in red. Only negative values are shown in

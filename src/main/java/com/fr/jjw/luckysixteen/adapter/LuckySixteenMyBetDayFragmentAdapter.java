@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.utils.DateUtil;
+import com.fr.jjw.util.DateUtils;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetDaylInfo;
 
 import java.util.Date;
@@ -42,7 +42,7 @@ public class LuckySixteenMyBetDayFragmentAdapter extends BaseRecyclerViewAdapter
         LuckySixteenMyBetDaylInfo itemInfo = list.get(position);
         // The bet open time is read as epoch milliseconds and shown as a date only, with the time
         // of day dropped.
-        holder.tv_time.setText(DateUtil.formatDate(new Date(itemInfo.getBetopentime()),"yyyy-MM-dd"));
+        holder.tv_time.setText(DateUtils.formatDate(new Date(itemInfo.getBetopentime()),"yyyy-MM-dd"));
         // The gain or loss is shown raw, with no grouping and no sign added.
         holder.tv_amount.setText(itemInfo.getGainorloss()+"");
     }

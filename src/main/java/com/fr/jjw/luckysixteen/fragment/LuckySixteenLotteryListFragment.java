@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
-import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenLotteryListFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryListInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
-import com.fr.jjw.utils.ToastUtils;
+import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenMyBetDayFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetDaylInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

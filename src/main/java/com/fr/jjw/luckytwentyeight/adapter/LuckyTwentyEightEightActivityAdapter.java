@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.utils.DateUtils;
-import com.fr.jjw.utils.TextFormatter;
+import com.fr.jjw.util.DateUtils;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightInfo;
 
 import java.util.Date;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.utils.TextFormatter;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightLotteryListInfo;
 import com.fr.jjw.view.CircleImageView;
 

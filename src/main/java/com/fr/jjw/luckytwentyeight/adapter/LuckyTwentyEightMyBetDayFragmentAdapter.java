@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.utils.DateUtils;
+import com.fr.jjw.util.DateUtils;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightMyBetDaylInfo;
 
 import java.util.Date;

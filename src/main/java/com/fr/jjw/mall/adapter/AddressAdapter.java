@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.AddressInfo;
-import com.fr.jjw.i.TextFormatter;
+import com.fr.jjw.util.TextFormatter;
 
 /**
  * Adapter for the mall address list. Each row shows consignee, phone, full address and a checkbox

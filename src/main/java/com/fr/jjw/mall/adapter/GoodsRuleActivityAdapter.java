@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.i.TextFormatter;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.mall.beans.GoodsRuleActivityInfo;
 
 /**

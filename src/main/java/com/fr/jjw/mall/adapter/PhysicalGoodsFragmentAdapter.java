@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.i.DateUtils;
-import com.fr.jjw.i.TextFormatter;
+import com.fr.jjw.util.DateUtils;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.mall.beans.PhysicalGoodsFragmentInfo;
 
 import java.util.Date;

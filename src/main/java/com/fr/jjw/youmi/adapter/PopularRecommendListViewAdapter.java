@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseListViewAdapter;
-import com.fr.jjw.utils.TextFormatter;
+import com.fr.jjw.util.TextFormatter;
 
 import ddd.eee.fff.c.a.j;
 import ddd.eee.fff.c.a.l;
