@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.happythirtysix.beans.HappyThirtySixBetDialogItemInfo;
+import com.fr.jjw.happythirtysix.beans.HappyThirtySixBetHeadRecyclerViewInfo;
 
 /**
  * Shows a list of named options. Checked items get the filled shape_tv_7 with white text; the rest
  * get shape_tv_6 with red text.
  */
-public class HappyThirtySixBetDialogItemAdapter extends BaseRecyclerViewAdapter<HappyThirtySixBetDialogItemInfo, HappyThirtySixBetDialogItemAdapter.ViewHolder> {
+public class HappyThirtySixBetDialogItemAdapter extends BaseRecyclerViewAdapter<HappyThirtySixBetHeadRecyclerViewInfo, HappyThirtySixBetDialogItemAdapter.ViewHolder> {
 
     public HappyThirtySixBetDialogItemAdapter(Context context) {
         super(context);

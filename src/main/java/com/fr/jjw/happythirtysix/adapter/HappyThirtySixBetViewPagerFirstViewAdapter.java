@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.happythirtysix.beans.HappyThirtySixBetDialogItemInfo;
+import com.fr.jjw.happythirtysix.beans.HappyThirtySixBetHeadRecyclerViewInfo;
 
 /**
  * Same checked and unchecked styling as the dialog item adapter, but it inflates the first
  * view-pager page layout.
  */
-public class HappyThirtySixBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter<HappyThirtySixBetDialogItemInfo, HappyThirtySixBetViewPagerFirstViewAdapter.ViewHolder> {
+public class HappyThirtySixBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter<HappyThirtySixBetHeadRecyclerViewInfo, HappyThirtySixBetViewPagerFirstViewAdapter.ViewHolder> {
 
     public HappyThirtySixBetViewPagerFirstViewAdapter(Context context) {
         super(context);

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.happythirtysix.beans.HappyThirtySixBetDialogItemInfo;
+import com.fr.jjw.happythirtysix.beans.HappyThirtySixBetHeadRecyclerViewCustomPatternInfo;
 
 /**
  * Lists options with a trailing footer item while the list is shorter than pageSize. pageSize
  * defaults to 15 and can be set through the constructor or the setter.
  */
-public class HappyThirtySixBetViewPagerSecondViewAdapter extends BaseRecyclerViewAdapter<HappyThirtySixBetDialogItemInfo, HappyThirtySixBetViewPagerSecondViewAdapter.ViewHolder> {
+public class HappyThirtySixBetViewPagerSecondViewAdapter extends BaseRecyclerViewAdapter<HappyThirtySixBetHeadRecyclerViewCustomPatternInfo, HappyThirtySixBetViewPagerSecondViewAdapter.ViewHolder> {
 
      int pageSize =15;
 
