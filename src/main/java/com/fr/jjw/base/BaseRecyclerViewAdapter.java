@@ -14,6 +14,8 @@ import java.util.List;
  * taps to the listeners, and lets subclasses bind each row in BindViewHolder.
  */
 public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    /** Tag of the image loads started for this list, so a screen can pause or cancel them. */
+    public String tag = this.getClass().getSimpleName();
     protected Context context;
     protected LayoutInflater inflater;
     protected List<T> list = new ArrayList<>();

@@ -11,9 +11,6 @@ public class ViewPagerFragmentInfo {
     private int id;
     private int stepviewtype;
 
-    public ViewPagerFragmentInfo() {
-    }
-
     public Fragment getFragment() {
         return fragment;
     }
@@ -28,6 +25,10 @@ public class ViewPagerFragmentInfo {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public void setId(int id) {

@@ -18,8 +18,9 @@ public class LogUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void log(Context context, String msg) {
-        Log.d(context == null ? TAG : context.getClass().getSimpleName(), String.valueOf(msg));
+    /** Logs under the simple class name of the caller object (a context, a listener, ...). */
+    public static void log(Object caller, String msg) {
+        Log.d(caller == null ? TAG : caller.getClass().getSimpleName(), String.valueOf(msg));
     }
 
     public static void d(String msg) {

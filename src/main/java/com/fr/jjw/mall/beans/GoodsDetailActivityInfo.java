@@ -1,9 +1,11 @@
 package com.fr.jjw.mall.beans;
 
+import java.io.Serializable;
+
 /**
  * A mall good in full: id, name, logo, price in beans and its HTML description.
  */
-public class GoodsDetailActivityInfo {
+public class GoodsDetailActivityInfo implements Serializable {
     private long id;
     private String fullname;
     private String logoimg;

@@ -4,9 +4,18 @@ package com.fr.jjw.mall.beans;
  * A row of the mall goods list: name, logo and price in beans.
  */
 public class GoodsListActivityInfo {
+    private long id;
     private String fullname;
     private String logoimg;
     private double prize;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getFullname() {
         return fullname;
