@@ -39,7 +39,7 @@ import com.fr.jjw.beans.HandleTaskFragmentInfo;
 import com.fr.jjw.beans.TaskDetailInfo;
 import com.fr.jjw.beans.ThirdFragmentInfo;
 import com.fr.jjw.beans.ViewPagerFragmentInfo;
-import com.fr.jjw.listener.DownloadCallbacks;
+import com.fr.jjw.download.DownloadCallbacks;
 import com.fr.jjw.fragment.DemoRewardFragment;
 import com.fr.jjw.fragment.HtmlFragment;
 import com.fr.jjw.fragment.RankingListFourColumnFragment;
@@ -65,7 +65,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, DownloadCallbacks.DownloadListener
+public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, DownloadCallbacks.DownloadListener2
 {
     @BindView(R.id.ll_strategy)
     LinearLayout ll_strategy;
