@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
 import com.fr.jjw.activity.AutoTaskDetailActivity;
-import com.fr.jjw.adapter.HandleDemoRewardTaskFragmentAdapter;
+import com.fr.jjw.adapter.AutoTaskFragmentAdapter;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.AutoTaskFragmentInfo;
@@ -42,7 +42,7 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
 
     private View rootView;
     public int page = 1;
-    public HandleDemoRewardTaskFragmentAdapter adapter;
+    public AutoTaskFragmentAdapter adapter;
 
     e taskCallback;
 
@@ -64,7 +64,7 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
      * 功能：适配器初始化
      */
     private void initAdapter() {
-        adapter = new HandleDemoRewardTaskFragmentAdapter(context);
+        adapter = new AutoTaskFragmentAdapter(context);
         //监听列表内容单击事件
         adapter.setOnItemClickListener(this);
         xrv.setAdapter(adapter);
@@ -127,8 +127,8 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
                     if (1 == page) {
                         adapter.clear();
                     }
-                    adapter.setTimestamp(object.getLongValue("timestamp"));
-                    LogUtils.log("timestamp=" + adapter.getTimestamp());
+                    adapter.setStartTime(object.getLongValue("timestamp"));
+                    LogUtils.log("timestamp=" + adapter.getStartTime());
                     List<AutoTaskFragmentInfo> taskList = JSON.parseArray(object.getJSONObject("usertask").getString("list"), AutoTaskFragmentInfo.class);
                     adapter.addDataList(taskList);
                     adapter.notifyDataSetChanged();
