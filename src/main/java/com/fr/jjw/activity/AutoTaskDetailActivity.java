@@ -878,9 +878,9 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
                             fragment.getAdapter().clear();
                             if (info.getTask().getRaceList() != null)
                             {
-                                fragment.getAdapter().setAdapter(info.getTask().getRaceList());
+                                fragment.getAdapter().addRaces(info.getTask().getRaceList());
                             }
-                            fragment.getAdapter().setTableHead(TextFormatter
+                            fragment.getAdapter().setUnnamedText(TextFormatter
                                     .format(info.getTask().getRaceList().get(m).getTablehead()));
                             fragment.getAdapter().notifyDataSetChanged();
                         }
