@@ -13,8 +13,10 @@ import com.evdevik.jujuwan.entity.BetMode
 /**
  * 模式
  */
-class BetModeAdapter(var datas: MutableList<BetMode>) :
+class BetModeAdapter(@get:JvmName("datasList") var datas: MutableList<BetMode>) :
         BaseQuickAdapter<BetMode, BaseViewHolder>(R.layout.item_bet_mode, datas) {
+    // The bet screens read the rows with the Java-style call getDatas().
+    fun getDatas(): MutableList<BetMode> = datas
 
     var type = 111
     override fun convert(helper: BaseViewHolder, item: BetMode) {

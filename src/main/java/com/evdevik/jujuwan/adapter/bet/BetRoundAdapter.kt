@@ -20,7 +20,9 @@ import com.evdevik.jujuwan.entity.Speed28BetInfo
  * odds and three multiple buttons. The list given here is the same one the base adapter renders,
  * so positions index both.
  */
-class BetRoundAdapter(var datas: ArrayList<Speed28BetInfo>) : BaseQuickAdapter<Speed28BetInfo, BaseViewHolder>(R.layout.item_bet_round, datas) {
+class BetRoundAdapter(@get:JvmName("datasList") var datas: ArrayList<Speed28BetInfo>) : BaseQuickAdapter<Speed28BetInfo, BaseViewHolder>(R.layout.item_bet_round, datas) {
+    // The bet screens read the rows with the Java-style call getDatas().
+    fun getDatas(): ArrayList<Speed28BetInfo> = datas
 
     /**
      * Picks the colour scheme for the number ball. Only 111, 222, 333, 444 and 555 are handled,

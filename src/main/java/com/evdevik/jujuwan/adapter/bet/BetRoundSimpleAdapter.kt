@@ -15,7 +15,9 @@ import com.evdevik.jujuwan.entity.Speed28BetInfo
  * Compact version of the bet row with only the number and odds. The whole row is the tap target,
  * and the checked state is shown by the row background and the text colours.
  */
-class BetRoundSimpleAdapter(var datas: ArrayList<Speed28BetInfo>) : BaseQuickAdapter<Speed28BetInfo, BaseViewHolder>(R.layout.item_bet_round_simple, datas) {
+class BetRoundSimpleAdapter(@get:JvmName("datasList") var datas: ArrayList<Speed28BetInfo>) : BaseQuickAdapter<Speed28BetInfo, BaseViewHolder>(R.layout.item_bet_round_simple, datas) {
+    // The bet screens read the rows with the Java-style call getDatas().
+    fun getDatas(): ArrayList<Speed28BetInfo> = datas
 
     /**
      * Colour scheme selector, using the same codes as BetRoundAdapter: 111, 222, 333, 444 and 555.

@@ -14,8 +14,10 @@ import com.evdevik.jujuwan.entity.BetMode
  * Multi-item adapter. The row layout is picked from each BetMode's item type, and rows read their
  * data back from datas by layoutPosition, the same list handed to the base adapter.
  */
-class BetSimpleModeAdapter(var datas: MutableList<BetMode>) :
+class BetSimpleModeAdapter(@get:JvmName("datasList") var datas: MutableList<BetMode>) :
     BaseMultiItemQuickAdapter<BetMode, BaseViewHolder>(datas) {
+    // The bet screens read the rows with the Java-style call getDatas().
+    fun getDatas(): MutableList<BetMode> = datas
 
     /**
      * Picks the checked backgrounds and label drawables for every row. Set it before binding,
