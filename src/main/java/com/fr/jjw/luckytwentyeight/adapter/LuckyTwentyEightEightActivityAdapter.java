@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.utils.DateUtils;
-import com.fr.jjw.utils.TextFormatter;
+import com.fr.jjw.util.DateUtils;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightInfo;
 
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.Date;
  * Shows one row per round, switching between an open-round layout (ll_going) and a settled-round
  * layout (ll_stop) by the round's open state.
  */
-public class LuckyTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemViewHolder((ViewHolder) holder, position);

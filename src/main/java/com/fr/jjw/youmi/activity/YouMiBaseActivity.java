@@ -18,11 +18,11 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.fr.jjw.R;
-import com.fr.jjw.activity.LoginActivity;
-import com.fr.jjw.base.BaseApplication;
-import com.fr.jjw.config.ConfigInfo;
-import com.fr.jjw.utils.LogUtils;
-import com.fr.jjw.utils.ToastUtils;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
+import com.evdevik.jujuwan.base.BaseApplication;
+import com.evdevik.jujuwan.config.ConfigInfo;
+import com.fr.jjw.util.LogUtils;
+import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
 import com.umeng.a.c_2;
