@@ -20,18 +20,18 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.AboutActivity;
+import com.evdevik.jujuwan.logic.my.AboutActivity;
 import com.fr.jjw.activity.ExchangeCoinToBeanActivity;
 import com.fr.jjw.activity.FinancingPasswordSMSActivity;
 import com.fr.jjw.activity.FreecaGetActivity;
-import com.fr.jjw.activity.LoginActivity;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.activity.UserInfoActivity;
 import com.fr.jjw.activity.WithDrawDepositActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.beans.CurrentUserInfo;
 import com.fr.jjw.beans.MessageEvent;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.CircleImageView;
@@ -127,9 +127,9 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     .a(this)
                     .a(R.mipmap.iv_default_head).b(R.mipmap.iv_default_head)
                     .a(headImage);
-            Glide.c(context).a("https://www.site.example" + sp.getString("vipLogo", null))
-                    .d(R.mipmap.iv_vip_0).j(R.mipmap.iv_vip_0)
-                    .b(new SimpleTarget<GlideDrawable>() {
+            Glide.with(context).load("https://www.site.example" + sp.getString("vipLogo", null))
+                    .placeholder(R.mipmap.iv_vip_0).error(R.mipmap.iv_vip_0)
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             vipImage.setImageDrawable(resource);
@@ -312,7 +312,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                         headers.remove("spm");
                         headers.remove("Authorization");
                     }
-                    EventBus.a().d(new MessageEvent("UserInfo"));
+                    EventBus.getDefault().post(new MessageEvent("UserInfo"));
                     // loginStateListener must be set before logout succeeds, or this throws a
                     // NullPointerException.
                     loginStateListener.onLoginStateChanged(false);

@@ -30,7 +30,7 @@ import com.fr.jjw.R;
 import com.fr.jjw.activity.FinancingPasswordSMSActivity;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.config.ConfigInfo;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.mall.activity.CardsDetailActivity;
@@ -212,7 +212,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
                     confirmButton.setEnabled(false);
                 }
             }
-        }).h();
+        }).build();
     }
 
     private void initErrorDialog() {
@@ -240,7 +240,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
         contentView.findViewById(R.id.bt_forget).setOnClickListener(listener);
         contentView.findViewById(R.id.bt_again).setOnClickListener(listener);
 
-        passwordErrorDialog = new MaterialDialog.Builder(context).customView(contentView, false).h();
+        passwordErrorDialog = new MaterialDialog.Builder(context).customView(contentView, false).build();
     }
 
     private void initCardDialog() {
@@ -261,7 +261,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
         passwordText = (TextView) contentView.findViewById(R.id.tv_password);
         contentView.findViewById(R.id.iv_close).setOnClickListener(listener);
         contentView.findViewById(R.id.bt_confirm).setOnClickListener(listener);
-        cardDialog = new MaterialDialog.Builder(context).customView(contentView, false).h();
+        cardDialog = new MaterialDialog.Builder(context).customView(contentView, false).build();
     }
 
     private void loadData() {
