@@ -36,7 +36,7 @@ cp -a "$out/aar-classes/test" "$out/test-classes"
 
 # sources
 rm -rf "$out/src-main"; mkdir -p "$out/src-main"
-grep -v '^\s*#' build/excluded-sources.txt | sed '/^\s*$/d' > "$out/excluded.txt" || true
+sed -e 's/\s*#.*$//' -e '/^\s*$/d' build/excluded-sources.txt > "$out/excluded.txt" || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | grep -vxF -f "$out/excluded.txt" \
   | tar -cf - -T - ) | tar -xf - -C "$out/src-main"
 for lib in stubs/*/; do
