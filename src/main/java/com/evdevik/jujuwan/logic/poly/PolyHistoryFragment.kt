@@ -109,7 +109,7 @@ class PolyHistoryFragment : BaseFragment<PolyDetailActivity>(), View.OnClickList
             .addParam("eTime", endTime)
             .addParam("pageNum", pageIndex.toString())
             .addParam("pageSize", "1000")
-            .request(object : ACallback<PolylistBean?> {
+            .request(object : ACallback<PolylistBean?>() {
                 override fun onSuccess(info: PolylistBean?) {
                     info?.let {
                         // Cleared before refilling so a new month or a retry never appends to the
@@ -174,7 +174,7 @@ class PolyHistoryFragment : BaseFragment<PolyDetailActivity>(), View.OnClickList
     private fun getPolyDetail(){
         NetWorkManager.ApiGet("base/vault/api/findbalanceandinterest")
             .tag(this)
-            .request(object : ACallback<PolyData> {
+            .request(object : ACallback<PolyData>() {
                 override fun onSuccess(info: PolyData) {
                         // Coin fields are shown only for TYPE_COIN; every other viewType shows the
                         // bean fields.
