@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.i.TextFormatter;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.mall.beans.CardDetailActivityInfo;
 
 import java.text.DecimalFormat;
@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 /**
  * Adapter listing cards in a card detail screen, one row per card with its number and password.
  */
-public class CardsDetailActivityAdapter extends BaseRecyclerViewAdapter {
+public class CardsDetailActivityAdapter extends BaseRecyclerViewAdapter<CardDetailActivityInfo, RecyclerView.ViewHolder> {
 
     /**
      * Grouping pattern: 1234567 formats as 1,234,567 and zero as 0.

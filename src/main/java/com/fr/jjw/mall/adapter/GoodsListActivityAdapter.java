@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.e.b.v;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
-import com.fr.jjw.i.TextFormatter;
+import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.mall.beans.GoodsListActivityInfo;
 
 import java.text.DecimalFormat;
@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 /**
  * Adapter for a goods list. Each row shows an image, a name, a grouped price and a divider.
  */
-public class GoodsListActivityAdapter extends BaseRecyclerViewAdapter {
+public class GoodsListActivityAdapter extends BaseRecyclerViewAdapter<GoodsListActivityInfo, RecyclerView.ViewHolder> {
 
     /**
      * Grouping pattern: a price of 12500 is shown as 12,500.
