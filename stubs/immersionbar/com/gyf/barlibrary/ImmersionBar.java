@@ -36,6 +36,9 @@ public class ImmersionBar {
     private int titleBarId;
     private View statusBarView;
     private int statusBarViewId;
+    private OnKeyboardListener keyboardListener;
+    private boolean keyboardShown;
+    private android.view.ViewTreeObserver.OnGlobalLayoutListener keyboardWatcher;
 
     private ImmersionBar(Activity activity) {
         mActivity = activity;
@@ -163,6 +166,29 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Reports the soft keyboard opening and closing, from now on. */
+    public ImmersionBar setOnKeyboardListener(OnKeyboardListener listener) {
+        keyboardListener = listener;
+        if (keyboardWatcher == null && mWindow != null) {
+            final View decor = mWindow.getDecorView();
+            keyboardWatcher = new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    android.graphics.Rect r = new android.graphics.Rect();
+                    decor.getWindowVisibleDisplayFrame(r);
+                    int height = decor.getRootView().getHeight() - r.bottom;
+                    boolean shown = height > decor.getRootView().getHeight() / 5;
+                    if (shown != keyboardShown && keyboardListener != null) {
+                        keyboardShown = shown;
+                        keyboardListener.onKeyboardChange(shown, shown ? height : 0);
+                    }
+                }
+            };
+            decor.getViewTreeObserver().addOnGlobalLayoutListener(keyboardWatcher);
+        }
+        return this;
+    }
+
     /** Applies everything set so far to the window. */
     public void init() {
         if (mWindow == null) return;
@@ -238,7 +264,11 @@ public class ImmersionBar {
         }
     }
 
-    /** Nothing is held beyond the activity's own window, so there is nothing to release. */
+    /** Stops the keyboard watch, if any. */
     public void destroy() {
+        if (keyboardWatcher != null && mWindow != null) {
+            mWindow.getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardWatcher);
+            keyboardWatcher = null;
+        }
     }
 }

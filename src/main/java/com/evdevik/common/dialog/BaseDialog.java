@@ -59,7 +59,7 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
     }
 
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder> {
+    public static class Builder<B> {
         private final Context mContext;
         private final Activity mActivity;
         private BaseDialog mDialog;

@@ -64,13 +64,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return view;
     }
 
-    public TitleBar setTitle(CharSequence title) {
+    public void setTitle(CharSequence title) {
         mTitleView.setText(title);
-        return this;
     }
 
-    public TitleBar setTitle(int stringId) {
-        return setTitle(getResources().getString(stringId));
+    public void setTitle(int stringId) {
+        setTitle(getResources().getString(stringId));
     }
 
     public CharSequence getTitle() {

@@ -37,7 +37,7 @@ import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter
  * bubbles through a server status check, and supplies custom rows for call, recall, conference,
  * live and red packet messages.
  */
-class FrChatFragment : FrEaseChatFragment<FrChatActivity?>(), FrEaseChatFragment.EaseChatFragmentHelper{
+class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.EaseChatFragmentHelper{
     private var currentRedPacketMessage: EMMessage? = null
     private var isRobot = false
 

@@ -24,8 +24,7 @@ class NotifyFragment : BaseFragment<NotifyActivity>() {
     /**
      * 是否启动了 StatusBar
      */
-    override val isStatusBarEnabled: Boolean
-        get() = !super.isStatusBarEnabled
+    override fun isStatusBarEnabled(): Boolean = !super.isStatusBarEnabled()
     companion object {
         fun newInstance(viewType:Int): NotifyFragment {
             val fragment = NotifyFragment()

@@ -18,7 +18,7 @@ import com.evdevik.jujuwan.entity.CardRankList
  * shares, so data changes go through setNewData.
  */
 class CardRankDialog {
-    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder>(activity), View.OnClickListener {
 
         private var title: TextView? = null
         private var recycler: RecyclerView? = null
@@ -47,7 +47,7 @@ class CardRankDialog {
 
         private var mListener: OnCheckListener? = null
 
-        fun setOnCheckListener(listener: OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: OnCheckListener): Builder {
             mListener = listener
             return this
         }
@@ -56,7 +56,7 @@ class CardRankDialog {
          * Appends rather than replaces: calling this twice shows both batches, and an empty list
          * leaves the rows unchanged.
          */
-        fun setNewData(rankData: List<CardRankList>):Builder?{
+        fun setNewData(rankData: List<CardRankList>): Builder {
             this.rankData.addAll(rankData)
             rankAdapter?.notifyDataSetChanged()
             return this

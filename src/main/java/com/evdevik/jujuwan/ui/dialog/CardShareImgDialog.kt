@@ -21,7 +21,7 @@ import com.evdevik.jujuwan.R
  * button is pressed.
  */
 class CardShareImgDialog {
-    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder>(activity), View.OnClickListener {
 
 
         private var close: ImageView? = null
@@ -44,7 +44,7 @@ class CardShareImgDialog {
 
         private var mListener: OnCheckListener? = null
 
-        fun setOnCheckListener(listener: OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: OnCheckListener): Builder {
             mListener = listener
             return this
         }

@@ -15,7 +15,7 @@ import com.evdevik.jujuwan.R
  * through their own callback.
  */
 class CardTipDialog {
-    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder>(activity), View.OnClickListener {
 
         private var close: ImageView? = null
         private var left: TextView? = null
@@ -63,7 +63,7 @@ class CardTipDialog {
 
         private var mListener: OnCheckListener? = null
 
-        fun setOnCheckListener(listener: OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: OnCheckListener): Builder {
             mListener = listener
             return this
         }

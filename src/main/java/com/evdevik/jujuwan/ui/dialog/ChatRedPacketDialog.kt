@@ -15,7 +15,7 @@ import com.evdevik.jujuwan.R
  * Full-screen red packet dialog; tapping the packet area opens it, the close icon only dismisses.
  */
 class ChatRedPacketDialog {
-    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder>(activity), View.OnClickListener {
 
         /**
          * Non-null view fields: init fails at once if the layout lacks any of these ids, instead
@@ -60,7 +60,7 @@ class ChatRedPacketDialog {
             return this
         }
 
-        fun setOnChatOpenListener(listener: OnChatOpenListener): Builder? {
+        fun setOnChatOpenListener(listener: OnChatOpenListener): Builder {
             mListener = listener
             return this
         }

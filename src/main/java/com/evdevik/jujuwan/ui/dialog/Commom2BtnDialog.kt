@@ -14,7 +14,7 @@ import com.evdevik.jujuwan.R
  * separate optional listener.
  */
 class Commom2BtnDialog {
-    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+    class Builder(activity: FragmentActivity) : BaseDialog.Builder<Builder>(activity), View.OnClickListener {
 
         private var close: ImageView? = null
         private var title: TextView? = null
@@ -43,11 +43,11 @@ class Commom2BtnDialog {
          */
         private var mleftListener: OnLeftCheckListener? = null
 
-        fun setOnCheckListener(listener: OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: OnCheckListener): Builder {
             mListener = listener
             return this
         }
-        fun setOnLeftCheckListener(listener: OnLeftCheckListener): Builder? {
+        fun setOnLeftCheckListener(listener: OnLeftCheckListener): Builder {
             mleftListener = listener
             return this
         }

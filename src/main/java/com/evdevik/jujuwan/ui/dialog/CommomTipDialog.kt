@@ -14,7 +14,7 @@ import com.evdevik.jujuwan.R
  * from any Context BaseDialog.Builder accepts.
  */
 class CommomTipDialog {
-    class Builder(activity: Context) : BaseDialog.Builder<Builder?>(activity), View.OnClickListener {
+    class Builder(activity: Context) : BaseDialog.Builder<Builder>(activity), View.OnClickListener {
 
         private var close: ImageView? = null
         private var title: TextView? = null
@@ -37,7 +37,7 @@ class CommomTipDialog {
 
         private var mListener: OnCheckListener? = null
 
-        fun setOnCheckListener(listener: OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: OnCheckListener): Builder {
             mListener = listener
             return this
         }

@@ -46,22 +46,22 @@ class HalloweenDialog {
 
         }
 
-        fun setTitle(str: String): Builder? {
+        fun setTitle(str: String): Builder {
             title?.text = str
             return this
         }
 
-        fun setContent(str: String): Builder? {
+        fun setContent(str: String): Builder {
             content?.text = str
             return this
         }
 
-        fun setButtonTxt(str: String): Builder? {
+        fun setButtonTxt(str: String): Builder {
             know_tv?.text = str
             return this
         }
 
-        fun setDesTxt(str: String): Builder? {
+        fun setDesTxt(str: String): Builder {
             des?.text = str
             return this
         }
@@ -69,7 +69,7 @@ class HalloweenDialog {
         /**
          * GONE, not INVISIBLE, so the layout reclaims the space of the hidden description line.
          */
-        fun setDesVisible(visibile: Boolean): Builder? {
+        fun setDesVisible(visibile: Boolean): Builder {
             if (visibile) {
                 des?.visibility = View.VISIBLE
             } else {
@@ -82,7 +82,7 @@ class HalloweenDialog {
         /**
          * Only one listener is kept; a second call replaces the first.
          */
-        fun setOnCheckListener(listener: HalloweenDialog.OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: HalloweenDialog.OnCheckListener): Builder {
             this.mListener = listener
             return this
         }

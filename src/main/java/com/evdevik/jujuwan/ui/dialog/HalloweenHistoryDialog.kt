@@ -53,7 +53,7 @@ class HalloweenHistoryDialog {
          * The adapter holds the same datas list, so clearing and refilling it in place keeps the
          * adapter in sync without handing it a new list.
          */
-        fun setRankList(datas: List<String>): Builder? {
+        fun setRankList(datas: List<String>): Builder {
             this.datas.clear()
             this.datas.addAll(datas)
             if (datas.isNotEmpty()) {

@@ -40,7 +40,7 @@ class HomeCoupleDialog {
         /**
          * The stored listener is never called by onClick.
          */
-        fun setOnClickItemListener(listener: HomeCoupleDialog.OnClickItemListener): Builder? {
+        fun setOnClickItemListener(listener: HomeCoupleDialog.OnClickItemListener): Builder {
             this.mListener = listener
             return this
         }

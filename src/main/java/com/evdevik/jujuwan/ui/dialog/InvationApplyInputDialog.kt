@@ -40,7 +40,7 @@ class InvationApplyInputDialog {
             close?.setOnClickListener(this)
         }
 
-        fun setOnCheckListener(listener: InvationApplyInputDialog.OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: InvationApplyInputDialog.OnCheckListener): Builder {
             this.mListener = listener
             return this
         }

@@ -43,7 +43,7 @@ class InvationApplyNotDialog {
             return this
         }
 
-        fun setOnCheckListener(listener: InvationApplyNotDialog.OnCheckListener): Builder? {
+        fun setOnCheckListener(listener: InvationApplyNotDialog.OnCheckListener): Builder {
             this.mListener = listener
             return this
         }
