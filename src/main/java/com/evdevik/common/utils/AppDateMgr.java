@@ -143,6 +143,13 @@ public class AppDateMgr {
         return calendar(addMonths(date, months)).get(Calendar.MONTH) + 1;
     }
 
+    /** Month (1-12) of a server time; throws when it can't be read. */
+    public static int parseMm(String time) {
+        Date d = toDate(time);
+        if (d == null) throw new IllegalArgumentException("bad time: " + time);
+        return calendar(d).get(Calendar.MONTH) + 1;
+    }
+
     public static int parseYyyy(Date date) {
         return parseYyyy(date, 0);
     }
