@@ -124,6 +124,7 @@ class VipOpenBuyFragment : BaseFragment<VipOpenActivity>() {
         // The helper is built on the host activity, so it reports keyboard changes for the whole
         // window, not just this fragment.
         boardHelper = KeyBoardHelper(bindingActivity)
+        boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener)
         boardHelper.onCreate()
     }
 
