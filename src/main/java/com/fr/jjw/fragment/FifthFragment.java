@@ -26,7 +26,7 @@ import com.fr.jjw.activity.FinancingPasswordSMSActivity;
 import com.fr.jjw.activity.FreecaGetActivity;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.activity.UserInfoActivity;
-import com.fr.jjw.activity.WithDrawDepositActivity;
+import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.beans.CurrentUserInfo;
@@ -36,7 +36,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.CircleImageView;
 import com.fr.jjw.view.SinWaveView;
-import com.fr.jjw.vip.activity.VIPMainActivity;
+import com.evdevik.jujuwan.logic.vip.VipActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
@@ -213,14 +213,14 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
             // The coin balance opens the withdraw screen, the same as the withdraw row.
             case R.id.ll_coin:
                 if(isLogin()) {
-                    startActivity(WithDrawDepositActivity.class);
+                    startActivity(WithdrawalActivity.class);
                 }else {
                     startActivity(LoginActivity.class);
                 }
                 break;
             case R.id.rl_withdraw:
                 if(isLogin()) {
-                    startActivity(WithDrawDepositActivity.class);
+                    startActivity(WithdrawalActivity.class);
                 }else {
                     startActivity(LoginActivity.class);
                 }
@@ -234,7 +234,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.rl_vip:
                 if (isLogin()) {
-                    startActivity(VIPMainActivity.class);
+                    startActivity(VipActivity.class);
                 }
                 else {
                     startActivity(LoginActivity.class);

@@ -31,7 +31,7 @@ import com.fr.jjw.R;
 import com.fr.jjw.activity.AutoTaskDetailActivity;
 import com.fr.jjw.activity.DailySignActivity;
 import com.fr.jjw.activity.HandleTaskDetailActivity;
-import com.fr.jjw.activity.JiuYiTaoJinctivity;
+import com.evdevik.jujuwan.logic.webview.TaoJin91Activity;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.activity.SuperSignActivity;
 import com.evdevik.jujuwan.logic.webview.XianWanActivity;
@@ -51,7 +51,7 @@ import com.fr.jjw.util.PermissionUtils;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
-import com.fr.jjw.vip.activity.VIPMainActivity;
+import com.evdevik.jujuwan.logic.vip.VipActivity;
 import com.fr.jjw.youmi.activity.OfferWallAdDetailActivity;
 import com.fr.jjw.youmi.activity.OfferWallAdListActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -360,7 +360,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                             startActivity(LoginActivity.class);
                             return;
                         }
-                        startActivity(JiuYiTaoJinctivity.class);
+                        startActivity(TaoJin91Activity.class);
                         break;
                     case R.id.ll_xiangwan:
                         if (!isLogin()) {
@@ -400,7 +400,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                             startActivity(LoginActivity.class);
                             return;
                         }
-                        startActivity(VIPMainActivity.class);
+                        startActivity(VipActivity.class);
                         break;
                     default:
                         break;

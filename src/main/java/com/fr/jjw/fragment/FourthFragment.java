@@ -32,7 +32,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.mall.activity.GoodsListActivity;
 import com.fr.jjw.mall.activity.GoodsRuleActivity;
-import com.fr.jjw.mall.activity.OrderListActivity;
+import com.evdevik.jujuwan.logic.shop.ShopOrderActivity;
 import com.fr.jjw.view.MarqueeViewSuper;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -188,7 +188,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                             startActivity(LoginActivity.class);
                             return;
                         }
-                        startActivity(OrderListActivity.class);
+                        startActivity(ShopOrderActivity.class);
                         break;
                 }
             }

@@ -1,5 +1,6 @@
 package com.fr.jjw.easemob.activity;
 
+import com.evdevik.jujuwan.chat.FrChatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -488,12 +489,12 @@ public class HXGroupActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(View view, int position) {
-        Intent intent = new Intent(this, ChatActivity.class);
+        Intent intent = new Intent(this, FrChatActivity.class);
         Bundle bundle = new Bundle();
         // The adapter index is position minus 1, because position 0 of the list is taken by its
         // refresh header.
         bundle.putString("userId", ((EMChatRoom) (adapter.getItem(position - 1))).getId());
-        // Chat type 3 and the room id under the key "userId" are what ChatActivity receives to
+        // Chat type 3 and the room id under the key "userId" are what FrChatActivity receives to
         // open this room.
         bundle.putInt("chatType",3);
         intent.putExtras(bundle);
