@@ -3,7 +3,7 @@ package com.fm.openinstall.model;
 
 public class AppData {
     private final String channel;
-    private final String data;
+    public final String data;
 
     public AppData(String channel, String data) {
         this.channel = channel;

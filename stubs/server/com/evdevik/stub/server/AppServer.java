@@ -78,6 +78,7 @@ public final class AppServer {
         public final String phone;
         public String pwd;
         public String username;
+        public String qq = "";
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
@@ -286,7 +287,7 @@ public final class AppServer {
         return SMS_CODES.get(phone);
     }
 
-    private static void checkSms(Call c) {
+    static void checkSms(Call c) {
         if (c.param("code").isEmpty() || !c.param("code").equals(SMS_CODES.get(c.param("phone")))) {
             throw fail(0, "验证码错误");
         }
@@ -302,7 +303,7 @@ public final class AppServer {
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", false,
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", "", "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", "", "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----
@@ -372,5 +373,6 @@ public final class AppServer {
             return map("banner", banners);
         });
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
+        AccountEndpoints.register();
     }
 }

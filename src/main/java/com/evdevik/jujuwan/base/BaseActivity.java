@@ -3,6 +3,7 @@ package com.evdevik.jujuwan.base;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -18,10 +19,14 @@ import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.action.TitleBarAction;
 import com.evdevik.jujuwan.config.ConfigInfo;
+import com.evdevik.jujuwan.entity.UserEntity;
 import com.evdevik.jujuwan.entity.eventbus.LogoutSuccess;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.gyf.barlibrary.ImmersionBar;
 import com.http.network.NetWorkManager;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chatuidemo.DemoHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -201,6 +206,38 @@ public abstract class BaseActivity extends SupportActivity implements TitleBarAc
                 EventBus.getDefault().post(new LogoutSuccess());
             }
         }
+    }
+
+    /**
+     * Logs the stored user in to the chat with its hxid and password, as BetListFragment does before it opens a
+     * chat room; a failure only leaves the chat offline.
+     */
+    public void LoginChat() {
+        UserEntity user = UserUtil.getInstance(this).getUserEntity();
+        if (user == null || TextUtils.isEmpty(user.getHxid()) || EMClient.getInstance().isLoggedInBefore()) {
+            return;
+        }
+        DemoHelper.getInstance().setCurrentUserName(user.getHxid());
+        EMClient.getInstance().login(user.getHxid(), user.getPassword(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    /** Logs the chat out when the user logs out. */
+    public void LogOutChat() {
+        EMClient.getInstance().logout(true);
     }
 
     @Override

@@ -1,0 +1,137 @@
+/*
+ * Part of the app-server stand-in (see AppServer): the profile, address and notice paths of the account screens
+ * (SettingActivity and what it opens, AddressListActivity/AddAddressActivity, NotifyActivity), answering in the
+ * shapes SubResult, AddressList, NotifyData and MyNotifaction read, with their effects kept in the account store.
+ */
+package com.evdevik.stub.server;
+
+import static com.evdevik.stub.server.AppServer.fail;
+import static com.evdevik.stub.server.AppServer.map;
+import static com.evdevik.stub.server.AppServer.onUser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AccountEndpoints {
+    /** Delivery addresses per account id, in AddressList.ListBean's fields. */
+    private static final Map<Integer, List<Map<String, Object>>> ADDRESSES = new HashMap<>();
+    /** Notices per account id: type 1 official notices, type 2 messages; isread 0/1. */
+    private static final Map<Integer, List<Map<String, Object>>> NOTICES = new HashMap<>();
+    private static int nextId = 1;
+
+    private AccountEndpoints() {
+    }
+
+    private static Map<String, Object> subResult(String msg) {
+        return map("code", 1, "msg", msg, "state", 1, "status", "success");
+    }
+
+    private static List<Map<String, Object>> addresses(AppServer.Call c) {
+        return ADDRESSES.computeIfAbsent(c.user.id, k -> new ArrayList<>());
+    }
+
+    private static List<Map<String, Object>> notices(AppServer.Call c) {
+        return NOTICES.computeIfAbsent(c.user.id, k -> {
+            List<Map<String, Object>> l = new ArrayList<>();
+            l.add(map("id", 1, "type", 1, "isread", 0, "title", "欢迎使用", "msginfo", "账号注册成功，欢迎使用。",
+                    "noticetime", "2026-12-01 10:00:00", "pubdate", "2026-12-01"));
+            l.add(map("id", 2, "type", 2, "isread", 0, "title", "系统消息", "msginfo", "您的账号已完成注册。",
+                    "noticetime", "2026-12-01 10:00:00", "pubdate", "2026-12-01"));
+            return l;
+        });
+    }
+
+    private static int unread(AppServer.Call c, int type) {
+        int n = 0;
+        for (Map<String, Object> m : notices(c)) {
+            if ((Integer) m.get("type") == type && (Integer) m.get("isread") == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Keeps only one default address: the one just saved as default. */
+    private static void putAddress(AppServer.Call c, Map<String, Object> a) {
+        for (String k : new String[]{"consignee", "phone", "province", "city", "area", "streetdetail"}) {
+            a.put(k, c.param(k));
+        }
+        int isDefault = "1".equals(c.param("isdefault")) ? 1 : 0;
+        if (isDefault == 1) {
+            for (Map<String, Object> o : addresses(c)) {
+                o.put("isdefault", 0);
+            }
+        }
+        a.put("isdefault", isDefault);
+    }
+
+    private static Map<String, Object> address(AppServer.Call c) {
+        for (Map<String, Object> a : addresses(c)) {
+            if (String.valueOf(a.get("id")).equals(c.param("id"))) {
+                return a;
+            }
+        }
+        throw fail(0, "地址不存在");
+    }
+
+    static void register() {
+        onUser("user/api/personalcenter/updateusername", c -> {
+            if (c.param("userName").isEmpty()) {
+                throw fail(0, "昵称不能为空");
+            }
+            c.user.username = c.param("userName");
+            return subResult("昵称修改成功");
+        });
+        onUser("user/api/personalcenter/updateuserqq", c -> {
+            c.user.qq = c.param("qq");
+            return subResult("QQ绑定成功");
+        });
+        onUser("user/api/personalcenter/modifypwd", c -> {
+            if (!c.user.phone.equals(c.param("phone"))) {
+                throw fail(0, "手机号与绑定手机号不一致");
+            }
+            AppServer.checkSms(c);
+            c.user.pwd = c.param("pwd");
+            return subResult("密码修改成功");
+        });
+
+        onUser("user/addr/signeeaddrlist", c -> map("list", addresses(c)));
+        onUser("user/addr/addsigneeaddr", c -> {
+            Map<String, Object> a = map("id", nextId++);
+            putAddress(c, a);
+            addresses(c).add(a);
+            return "添加成功";
+        });
+        onUser("user/addr/updsigneeaddr", c -> {
+            putAddress(c, address(c));
+            return "修改成功";
+        });
+        onUser("user/addr/delsigneeaddr", c -> {
+            addresses(c).remove(address(c));
+            return "删除成功";
+        });
+
+        onUser("user/api/personalcenter/msgnumber", c -> map("infoCount", unread(c, 2), "systemCount", unread(c, 1)));
+        onUser("user/api/personalcenter/msgdisplay", c -> {
+            List<Map<String, Object>> page = new ArrayList<>();
+            if ("1".equals(c.param("pageIndex")) || c.param("pageIndex").isEmpty()) {
+                for (Map<String, Object> m : notices(c)) {
+                    if (String.valueOf(m.get("type")).equals(c.param("type"))) {
+                        page.add(new HashMap<>(m));
+                    }
+                }
+            }
+            return map("records", page);
+        });
+        onUser("user/api/personalcenter/msgread", c -> {
+            for (Map<String, Object> m : notices(c)) {
+                if (String.valueOf(m.get("type")).equals(c.param("type"))) {
+                    m.put("isread", 1);
+                }
+            }
+            return "已读";
+        });
+    }
+}
