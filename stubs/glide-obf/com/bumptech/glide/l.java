@@ -1,5 +1,5 @@
 // Stand-in for Glide 3 under its obfuscated name com.bumptech.glide.l, handing on to the served
-// Glide 3.7.0: c(ctx) = with, a(url)/a(resId) = load; the request's d(resId) = placeholder,
+// Glide 3.7.0: c(ctx) = with, a(url)/a(resId)/a(file) = load; the request's d(resId) = placeholder,
 // j(resId) = error, a(view) = into(ImageView), b(target) = into(SimpleTarget).
 package com.bumptech.glide;
 
@@ -32,6 +32,10 @@ public class l {
         return new Request(manager.load(resourceId));
     }
 
+    public Request a(java.io.File file) {
+        return new Request(manager.load(file));
+    }
+
     public static class Request {
         private final DrawableRequestBuilder<?> builder;
 
@@ -41,6 +45,12 @@ public class l {
 
         public Request d(int placeholderResId) {
             builder.placeholder(placeholderResId);
+            return this;
+        }
+
+        /** No-argument d(): crop to fill the view (centerCrop). */
+        public Request d() {
+            builder.centerCrop();
             return this;
         }
 

@@ -26,7 +26,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         return list.get(position);
     }
 

@@ -111,7 +111,7 @@ public class AccumulativeRewardFragment extends BaseFragment implements RadioGro
             };
         HttpParams params = new HttpParams();
         params.put("id", adapter.getItem(position).getRewardId());
-        params.put("serverName", AutoTaskDetailActivity.serverName);
+        params.put("serverName", AutoTaskDetailActivity.appName);
         OkGo.post("http://gate.taskhub.example/api/cooper/api/appgame/useronekeycollec").tag(this).params(params).execute(callback);
     }
 

@@ -86,7 +86,7 @@ public class DemoRewardFragment extends BaseFragment implements BaseRecyclerView
             };
         HttpParams params = new HttpParams();
         params.put("id", adapter.getItem(position).getRewardId());
-        params.put("serverName", AutoTaskDetailActivity.serverName);
+        params.put("serverName", AutoTaskDetailActivity.appName);
         OkGo.post("http://gate.taskhub.example/api/cooper/api/appgame/useronekeycollec").tag(this).params(params).execute(callback);
     }
 
@@ -95,7 +95,7 @@ public class DemoRewardFragment extends BaseFragment implements BaseRecyclerView
 
     @Override
     public void onViewClick(int viewType, View view, int position) {
-        if (AutoTaskDetailActivity.currentTime < AutoTaskDetailActivity.startTime || AutoTaskDetailActivity.currentTime > AutoTaskDetailActivity.endTime) {
+        if (AutoTaskDetailActivity.serverTimestamp < AutoTaskDetailActivity.taskBeginTime || AutoTaskDetailActivity.serverTimestamp > AutoTaskDetailActivity.taskEndTime) {
             ToastUtils.show(context, R.string.out_of_time);
             return;
         }

@@ -138,7 +138,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 v loader = v.a(context);
-                if (newState == RecyclerView.SCROLL_STATE_FLING) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     loader.b(adapter.tag);
                 } else {
                     loader.c(adapter.tag);

@@ -29,6 +29,11 @@ public class RandomTextView extends TextView {
         this.pianyilian = pianyilian;
     }
 
+    /** One offset per digit shown; this view shows one digit, so it takes the first. */
+    public void setPianyilian(int[] pianyilian) {
+        if (pianyilian.length > 0) this.pianyilian = pianyilian[0];
+    }
+
     public void start() {
         target = getText();
         rolls = pianyilian * 5;

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.e.b.v;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.AddAddressActivity;
+import com.evdevik.jujuwan.logic.my.AddAddressActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.AddressInfo;

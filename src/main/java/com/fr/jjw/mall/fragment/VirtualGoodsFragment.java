@@ -116,7 +116,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
                 super.onScrollStateChanged(recyclerView, newState);
 
                 ImageLoader imageLoader = ImageLoader.with(context);
-                if (newState == RecyclerView.SCROLL_STATE_FLING) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     // 当界面快速滑动时，停止任务加载图片
                     imageLoader.pauseTag(adapter.tag);
                 } else {
