@@ -23,7 +23,7 @@ import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.my.AboutActivity;
 import com.fr.jjw.activity.ExchangeCoinToBeanActivity;
 import com.fr.jjw.activity.FinancingPasswordSMSActivity;
-import com.fr.jjw.activity.FreecaGetActivity;
+import com.evdevik.jujuwan.logic.bet.ExchangeActivity;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.activity.UserInfoActivity;
 import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
@@ -205,7 +205,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.rl_freeca:
                 if(isLogin()) {
-                    startActivity(FreecaGetActivity.class);
+                    startActivity(ExchangeActivity.class);
                 }else {
                     startActivity(LoginActivity.class);
                 }

@@ -19,7 +19,7 @@ import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightCustomPatterListActivit
 /**
  * List of custom patterns; the icon shows whether each entry is checked.
  */
-public class LuckyTwentyEightCustomPatterActivityAdapter extends BaseRecyclerViewAdapter {
+public class LuckyTwentyEightCustomPatterActivityAdapter extends BaseRecyclerViewAdapter<LuckyTwentyEightCustomPatterListActivityInfo, RecyclerView.ViewHolder> {
 
     @Override
     protected void BindViewHolder(final RecyclerView.ViewHolder holder, int position) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
-import com.fr.jjw.activity.FreecaGetActivity;
+import com.evdevik.jujuwan.logic.bet.ExchangeActivity;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.mall.adapter.CardsDetailActivityAdapter;
@@ -106,7 +106,7 @@ public class CardsDetailActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_charge:
-                startActivity(FreecaGetActivity.class);
+                startActivity(ExchangeActivity.class);
                 break;
             case R.id.bt_copy:
                 StringBuilder sb = new StringBuilder();
