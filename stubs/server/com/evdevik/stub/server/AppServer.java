@@ -372,5 +372,6 @@ public final class AppServer {
             return map("banner", banners);
         });
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
+        BetEndpoints.register();
     }
 }

@@ -204,6 +204,8 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
         findViewById<TextView>(R.id.suoha).setOnClickListener(this)
         findViewById<TextView>(R.id.last_phase).setOnClickListener(this)
         findViewById<AppCompatButton>(R.id.bet_btn).setOnClickListener(this)
+        // onClick handles these; nothing else hands them the listener
+        listOf(R.id.relative_refresh, R.id.relative_refresh_history, R.id.tv_hint, R.id.tv_clear, R.id.tv_suoha, R.id.tv_postbet).forEach { findViewById<View>(it).setOnClickListener(this) }
 
         // ViewPager
         val viewPagerAdapter = BaseViewPagerAdapterForView()
@@ -232,7 +234,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = GridLayoutManager(this, 6, RecyclerView.VERTICAL, false)
         firstModAdapter = BetModeAdapter(modeDatas)
-        firstModAdapter.setType(betType)
+        firstModAdapter.type = betType
         recyclerView.adapter = firstModAdapter
         firstModAdapter.setOnItemClickListener { adapter, view, position ->
             if (modeDatas[position].name == "更多") {
@@ -415,7 +417,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
         // betRoundAdapter is created last, but the click handlers above only use it on a tap,
         // after it has been assigned.
         betRoundAdapter = BetRoundAdapter(roundDatas)
-        betRoundAdapter.setType(betType)
+        betRoundAdapter.type = betType
         betRoundAdapter.setOnViewClickListener(this)
         betRoundAdapter.setOnEditChangeListener(this)
         findViewById<RecyclerView>(R.id.recycler).adapter = betRoundAdapter

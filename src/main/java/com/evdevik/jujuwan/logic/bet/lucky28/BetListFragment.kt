@@ -135,7 +135,7 @@ class BetListFragment : BaseFragment<BetActivity>(),
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(bindingActivity, RecyclerView.VERTICAL, false)
         adapter = BetListAdapter(bindingActivity, datas)
-        adapter.setType(betType)
+        adapter.type = betType
         adapter.setEnableLoadMore(true)
         adapter.setLoadMoreView(CustomLoadMoreView())
         // Scrolling to the end calls loadMore, which pages through the awarded history.
@@ -850,8 +850,8 @@ class BetListFragment : BaseFragment<BetActivity>(),
                     NetWorkManager.ApiPost("enjoy/bet/relief")
                         .addParam("psw", password).tag(TAG)
                         .request(object :
-                            ACallback<String?>() {
-                            override fun onSuccess(data: String?) {
+                            ACallback<String>() {
+                            override fun onSuccess(data: String) {
                                 CommomTipDialog.Builder(bindingActivity!!).setContentText(data)
                                     .show()
                             }

@@ -208,7 +208,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
         recyclerView.layoutManager = GridLayoutManager(this, 6, GridLayoutManager.VERTICAL, false)
 
         firstModAdapter = BetModeAdapter(modeDatas)
-        firstModAdapter.setType(betType)
+        firstModAdapter.type = betType
         recyclerView.adapter = firstModAdapter
         firstModAdapter.setOnItemClickListener { adpater, view, position ->
             if (modeDatas[position].name == "更多"){
@@ -445,7 +445,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
         // roundDatas is private and handed to the adapter. The click handlers above read rows
         // through betRoundAdapter.datas and cast each one to Speed28BetInfo.
         betRoundAdapter = BetRoundAdapter(roundDatas)
-        betRoundAdapter.setType(betType)
+        betRoundAdapter.type = betType
         // This activity receives round-row clicks and amount edits through the two listener
         // interfaces it implements.
         betRoundAdapter.setOnViewClickListener(this)
@@ -704,7 +704,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                         open_number_all.text = info.beforeBet?.betResult.toString()
                         // Each bet type has its own colour and round background. Any type other
                         // than 111, 222 or 333 keeps the current styling.
-                        when (getBetType()) {
+                        when (betType) {
                             111 -> {
                                 open_number.setTextColor(
                                     ContextCompat.getColor(
