@@ -374,5 +374,6 @@ public final class AppServer {
         });
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
         AccountEndpoints.register();
+        BetEndpoints.register();
     }
 }
