@@ -19,6 +19,8 @@ unpack() { # $1 = main|test, $2 = class output
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       if [ -e "$jar" ]; then unzip -qo "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || unzip -qo "$jar" -d "$2"; fi
+      # Kotlin finds an AAR's top-level functions (e.g. core-ktx's androidx.core.view.get) through its .kotlin_module
+      [ -e "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
     done
     # aapt v1 can't read aapt2's <id name="x"/>
     if [ -d "$dir/res/values" ]; then

@@ -48,6 +48,10 @@ public class ImageLoader {
         handler().loadRoundImage(view.getContext(), view, url, withRound);
     }
 
+    public static void loadRoundImage(ImageView view, int drawableId, float withRound) {
+        loadRoundImage(view, "android.resource://" + view.getContext().getPackageName() + "/" + drawableId, withRound);
+    }
+
     public static void loadRoundImage(Object obj, ImageView view, String url, float withRound) {
         handler().loadRoundImage(obj, view, url, withRound);
     }

@@ -5,19 +5,19 @@ package com.today.step.lib;
 import java.util.Locale;
 
 public class SportStepJsonUtils {
-    public static String getDistanceByStep(long steps) {
+    public static String getDistanceByStep(int steps) {
         return String.format(Locale.US, "%.2f", steps * 0.7f / 1000f);
     }
 
-    public static String getCalorieByStep(long steps) {
+    public static String getCalorieByStep(int steps) {
         return String.format(Locale.US, "%.1f", steps * 0.04f);
     }
 
-    public static int getHourByStep(long steps) {
+    public static int getHourByStep(int steps) {
         return (int) (steps / 100 / 60);
     }
 
-    public static int getMinuteByStep(long steps) {
+    public static int getMinuteByStep(int steps) {
         return (int) (steps / 100 % 60);
     }
 }

@@ -75,6 +75,13 @@ public abstract class BaseLazyFragment<A extends BaseActivity> extends SupportFr
         startActivity(new Intent(getContext(), cls));
     }
 
+    /** Closes the activity holding this fragment. */
+    public void finish() {
+        if (mActivity != null) {
+            mActivity.finish();
+        }
+    }
+
     /** Layout of the fragment. */
     protected abstract int getLayoutId();
 

@@ -428,8 +428,8 @@ class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.
         }
     }
 
-    override val isRoaming: Boolean
-        get() = DemoHelper.getInstance().getModel().isMsgRoaming() && chatType != 3
+    override fun isRoaming(): Boolean =
+        DemoHelper.getInstance().getModel().isMsgRoaming() && chatType != 3
 
     override fun turnOnTyping(): Boolean {
         return DemoHelper.getInstance().getModel().isShowMsgTyping()

@@ -352,12 +352,12 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
                 message.setMessageStatusCallback(messageStatusCallback)
             }
 
-            override fun onBubbleLongClick(v: View?, message: EMMessage?): Boolean {
+            override fun onBubbleLongClick(v: View?, message: EMMessage): Boolean {
                 chatFragmentHelper?.onMessageBubbleLongClick(message)
                 return false
             }
 
-            override fun onBubbleClick(message: EMMessage?) {
+            override fun onBubbleClick(message: EMMessage) {
                 chatFragmentHelper?.onMessageBubbleClick(message)
             }
         })
@@ -1155,17 +1155,17 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
         /**
          * on message bubble clicked
          */
-        fun onMessageBubbleClick(message: EMMessage?): Boolean
+        fun onMessageBubbleClick(message: EMMessage): Boolean
 
         /**
          * on message bubble long pressed
          */
-        fun onMessageBubbleLongClick(message: EMMessage?)
+        fun onMessageBubbleLongClick(message: EMMessage)
 
         /**
          * on extend menu item clicked, return true if you want to override
          */
-        fun onExtendMenuItemClick(itemId: Int, view: View?): Boolean
+        fun onExtendMenuItemClick(itemId: Int, view: View): Boolean
 
         /**
          * set custom chat row provider

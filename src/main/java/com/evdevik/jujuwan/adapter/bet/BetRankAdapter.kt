@@ -65,7 +65,7 @@ class BetRankAdapter(private val datas: List<BetRank.RankingBean>) : BaseQuickAd
         val allRewardBeans = item.rewardBeans
 
         if (allRewardBeans>=10000){
-            helper.setText(R.id.rank_reward_money,TextUtil.point2BigDecimal(allRewardBeans.toDouble()/10000)+"亿")
+            helper.setText(R.id.rank_reward_money,TextUtil.point2BigDecimal(allRewardBeans.toDouble()/10000).toString()+"亿")
 
         }else{
             helper.setText(R.id.rank_reward_money,allRewardBeans.toString()+"万")

@@ -381,7 +381,7 @@ class RewardStepListAdapter : BaseMultiItemQuickAdapter<RewardTaskInfo.TaskDetai
     /**
      * Notified with the row position when any text input in that row gains focus.
      */
-    interface OnEditFocusListener {
+    fun interface OnEditFocusListener {
         fun onFocus(position: Int)
     }
 
@@ -394,7 +394,7 @@ class RewardStepListAdapter : BaseMultiItemQuickAdapter<RewardTaskInfo.TaskDetai
     /**
      * Notified on every text change with the step id, the input id and the full field text.
      */
-    interface OnEditChangeListener {
+    fun interface OnEditChangeListener {
         fun onChange(stepId: Int, inputPosition: Int, text: String)
     }
 

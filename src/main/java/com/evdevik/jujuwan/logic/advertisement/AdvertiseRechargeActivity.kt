@@ -50,7 +50,7 @@ class AdvertiseRechargeActivity : BaseActivity(), View.OnClickListener {
                 // The rate is passed before setNewData so the refreshed cells are drawn with the
                 // new rate.
                 datas.addAll(netData.shellRechargeEnum)
-                listAdapter.setRate(netData.rate)
+                listAdapter.rate = netData.rate
                 listAdapter.setNewData(datas)
             }
 

@@ -50,7 +50,7 @@ class AutoBetActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         // The bet type defaults to 111, which maps to the fast endpoints.
         betType = intent.getIntExtra("type", 111)
-        bet_timer_view.setBetType(betType)
+        bet_timer_view.betType = betType
         start_mode_layout.setOnClickListener(this)
         start_phase_layout.setOnClickListener(this)
         sure_btn.setOnClickListener(this)

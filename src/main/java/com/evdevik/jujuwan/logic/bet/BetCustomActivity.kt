@@ -109,7 +109,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
         val firstModelView = RecyclerView(this);
         firstModelView.layoutManager= GridLayoutManager(this@BetCustomActivity,6, GridLayoutManager.VERTICAL,false);
         firstModAdapter = BetModeAdapter(modeDatas)
-        firstModAdapter.setType(betType)
+        firstModAdapter.type = betType
         firstModelView.adapter= firstModAdapter
         // Mode taps keep at most one item checked. "更多" opens a dialog seeded with the current
         // modes without changing checks.
@@ -181,7 +181,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
         layoutManager.orientation = RecyclerView.VERTICAL
         findViewById<RecyclerView>(R.id.recycler).layoutManager= layoutManager
         betRoundAdapter = BetRoundAdapter(roundDatas)
-        betRoundAdapter.setType(betType)
+        betRoundAdapter.type = betType
         betRoundAdapter.setOnViewClickListener(this)
         betRoundAdapter.setOnEditChangeListener(this)
 

@@ -232,7 +232,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = GridLayoutManager(this, 6, RecyclerView.VERTICAL, false)
         firstModAdapter = BetModeAdapter(modeDatas)
-        firstModAdapter.setType(betType)
+        firstModAdapter.type = betType
         recyclerView.adapter = firstModAdapter
         firstModAdapter.setOnItemClickListener { adapter, view, position ->
             if (modeDatas[position].name == "更多") {
@@ -415,7 +415,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
         // betRoundAdapter is created last, but the click handlers above only use it on a tap,
         // after it has been assigned.
         betRoundAdapter = BetRoundAdapter(roundDatas)
-        betRoundAdapter.setType(betType)
+        betRoundAdapter.type = betType
         betRoundAdapter.setOnViewClickListener(this)
         betRoundAdapter.setOnEditChangeListener(this)
         findViewById<RecyclerView>(R.id.recycler).adapter = betRoundAdapter

@@ -45,7 +45,7 @@ class BetRankFragment :BaseFragment<BetRankActivity>(){
         getIntentData()
         // This assumes initView has already built the adapter; if arguments are missing, viewType
         // is null and this line throws.
-        adapter.setViewType(viewType!!)
+        adapter.viewType = viewType!!
         if(viewType==null||viewType!=1) {
             requireView().findViewById<TextView>(R.id.reward_name).text =
                 resources.getString(R.string.bet_rank_today_reward)

@@ -212,7 +212,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         staggeredGridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         conView.layoutManager = staggeredGridLayoutManager
         simpleModAdapter = BetSimpleModeAdapter(simpleModeDatas)
-        simpleModAdapter.setType(betType)
+        simpleModAdapter.type = betType
         conView.adapter = simpleModAdapter
         simpleModAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -380,7 +380,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         // Seven columns of rounds.
         findViewById<RecyclerView>(R.id.recycler).layoutManager = GridLayoutManager(this, 7, GridLayoutManager.VERTICAL, false)
         betRoundAdapter = BetRoundSimpleAdapter(roundDatas)
-        betRoundAdapter.setType(betType)
+        betRoundAdapter.type = betType
         betRoundAdapter.setOnViewClickListener(this)
         findViewById<RecyclerView>(R.id.recycler).adapter = betRoundAdapter
     }
@@ -592,7 +592,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
             // with the refilled amounts.
             val size1 = simpleModAdapter.getDatas().size
             for (i in 0 until size1) {
-                (simpleModAdapter.getDatas().get(i) as BetMode).setChecked(false)
+                (simpleModAdapter.getDatas().get(i) as BetMode).checked = false
             }
             simpleModAdapter.notifyDataSetChanged()
             myModAdapter.datas.forEach {
@@ -861,7 +861,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         // Mode selections are cleared first, because restoring last period's amounts replaces
         // whichever quick or custom mode was chosen.
         for (i in 0 until simpleModAdapter.datas.size) {
-            simpleModAdapter.datas[i].isChecked = false
+            simpleModAdapter.datas[i].checked = false
         }
         simpleModAdapter.notifyDataSetChanged()
 
@@ -968,7 +968,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
                     result[2] = betNumber.substring(comma2 + 1)
                     findViewById<TextView>(R.id.open_number).text = result[0] + "+" + result[1] + "+" + result[2] + "="
                     findViewById<TextView>(R.id.open_number_all).text = info.beforeBet?.betResult.toString()
-                    when (getBetType()) {
+                    when (betType) {
                         111 -> {
                             findViewById<TextView>(R.id.open_number).setTextColor(ContextCompat.getColor(this@BetSimpleActivity, R.color.bet_speed_28))
                             findViewById<TextView>(R.id.open_number_all).setBackground(ContextCompat.getDrawable(this@BetSimpleActivity, R.drawable.round_speed_28))
@@ -1137,8 +1137,8 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         if (position >= 0) {// 对单个号码设置比例
             if (betRoundAdapter.getDatas()[position].isChecked) {
                 if (betRoundAdapter.getDatas()[position].lastTimeAccount <= 0) {
-                    // toInt truncates, so 3 * 0.5 gives 1 and 1 * 0.5 gives 0.
-                    betRoundAdapter.getDatas()[position].realAccount = (betRoundAdapter.getDatas()[position].realAccount * ratio).toInt()
+                    // toLong truncates, so 3 * 0.5 gives 1 and 1 * 0.5 gives 0.
+                    betRoundAdapter.getDatas()[position].realAccount = (betRoundAdapter.getDatas()[position].realAccount * ratio).toLong()
 
                     // A row scaled down to zero is unchecked so that it no longer counts as a bet.
                     if (betRoundAdapter.getDatas()[position].realAccount <= 0) {
@@ -1153,7 +1153,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
             for (i in 0 until roundCount) {
                 if (betRoundAdapter.getDatas()[i].isChecked) {
                     if (betRoundAdapter.getDatas()[i].lastTimeAccount <= 0) {
-                        betRoundAdapter.getDatas()[i].realAccount = (betRoundAdapter.getDatas()[i].realAccount * ratio).toInt()
+                        betRoundAdapter.getDatas()[i].realAccount = (betRoundAdapter.getDatas()[i].realAccount * ratio).toLong()
 
                         if (betRoundAdapter.getDatas()[i].realAccount <= 0) {
                             betRoundAdapter.getDatas()[i].isChecked = false

@@ -46,7 +46,7 @@ class CardIncomeActivity : BaseActivity(),View.OnClickListener {
                         // Income is registerCoins plus subsidyCoins, added before formatting; for
                         // example 1200 + 300 shows as 1,500.
                         income_tv.text=MoneyTextUtil.addComma((data.registerCoins+data.subsidyCoins).toString())
-                        invited_people_tv.text=String.format(resources.getString(R.string.card_invited_people),data.isValidCount())
+                        invited_people_tv.text=String.format(resources.getString(R.string.card_invited_people),data.isValidCount)
                         // Shows the same total as income_tv, with the money unit appended.
                         income_sum_tv.text=MoneyTextUtil.addComma((data.registerCoins+data.subsidyCoins).toString())+resources.getString(R.string.money)
                         // Coins and beans are shown together, e.g. "1,000" + unit + "+" + "2,500"

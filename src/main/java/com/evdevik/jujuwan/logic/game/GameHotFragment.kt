@@ -155,7 +155,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
 
                     // setPig is called again on every successful page, so the value from the
                     // newest response replaces the earlier one.
-                    listAdapter.setPig(data.pig)
+                    listAdapter.pig = data.pig
                     if(datas.size>0){
                         listAdapter.notifyDataSetChanged()
                     }
@@ -199,7 +199,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
                 if(data.list.size>0){
                     datas.addAll(data.list)
 
-                    listAdapter.setPig(data.pig)
+                    listAdapter.pig = data.pig
                     listAdapter.notifyDataSetChanged()
 
                     // A full page means more may follow, so loadMoreComplete re-arms the listener;

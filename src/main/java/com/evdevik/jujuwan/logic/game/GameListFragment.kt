@@ -137,7 +137,7 @@ class GameListFragment : BaseFragment<MainActivity>() {
                 if (category != null && category == 1){
 
                 }else{
-                    listAdapter.setPig(data.pig)
+                    listAdapter.pig = data.pig
                 }
                 if (datas.size>0) {
                     // Marks loading as finished at once, since all data is already here.

@@ -102,7 +102,7 @@ class GameNoticeFragment : BaseFragment<GameNoticeActivity>() {
                     datas.addAll(data.list)
                     // The adapter type is set before any notify so rows bind with the matching
                     // online/offline layout.
-                    listAdapter.setType(viewType)
+                    listAdapter.type = viewType
                     if (datas.size > 0) {
                         listAdapter.notifyDataSetChanged()
                         // Everything arrives in one response, so load-more is closed at once to

@@ -225,9 +225,9 @@ class GameStepFragment : BaseFragment<GameDetailActivity>() {
                     datas.addAll(json.list)
                     // The adapter settings are reapplied on every load, so the rows use the
                     // current arguments.
-                    adapter.setPig(pig)
-                    adapter.setIconflag(iconflag)
-                    adapter.setViewType(viewType)
+                    adapter.pig = pig
+                    adapter.iconflag = iconflag
+                    adapter.viewType = viewType
                     if(datas.size>0){
                         adapter.notifyDataSetChanged()
                         // The whole list comes back in one response, so load-more is closed right

@@ -172,7 +172,7 @@ class GameSuperRank : BaseActivity(), View.OnClickListener {
                 if(userEntity!=null){
                     var rankDataStructureBean = GameRank.ListBean.RankDataStructureBean()
                     rankDataStructureBean.rank = data.list.rank
-                    rankDataStructureBean.reward = data.list.rewardcoin
+                    rankDataStructureBean.reward = data.list.rewardcoin.toDouble()
                     rankDataStructureBean.income = data.list.coin.toString()
                     rankDataStructureBean.headerurl = userEntity.subScriber.headerUrl
                     rankDataStructureBean.userName = "我"

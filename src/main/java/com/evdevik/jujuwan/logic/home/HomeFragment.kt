@@ -617,7 +617,7 @@ class HomeFragment : BaseFragment<MainActivity>(), View.OnClickListener  ,OnDisp
                         }
                         //游戏数据
                         if (it.gameList != null && it.gameList.size >0){
-                            gameAdapter.setPig(it.gamePig)
+                            gameAdapter.pig = it.gamePig
                             gameAdapter.setNewData(it.gameList)
                         }
 

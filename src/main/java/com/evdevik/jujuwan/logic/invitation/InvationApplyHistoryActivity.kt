@@ -47,7 +47,7 @@ class InvationApplyHistoryActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         val request = NetWorkManager.ApiGet("user/api/extension/userapplyrecord").tag(this)
-                as HttpGetRequest<ExpandApplyHistory>
+                as HttpGetRequest
         request.request(object : ACallback<ExpandApplyHistory>() {
             override fun onSuccess(date: ExpandApplyHistory) {
                 // Clearing first stops a repeat request from appending duplicates.

@@ -47,7 +47,7 @@ class InvationRegisterActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         val request = NetWorkManager.ApiGet("user/api/promotioncard/registrationaward").tag(this)
-            as HttpGetRequest<InvationRegister>
+            as HttpGetRequest
         request.request(object : ACallback<InvationRegister>() {
             override fun onSuccess(date: InvationRegister) {
                 // Clearing first keeps a repeat request from duplicating rows.

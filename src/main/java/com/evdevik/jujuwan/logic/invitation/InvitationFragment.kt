@@ -334,7 +334,7 @@ class InvitationFragment : BaseFragment<MainActivity>(), View.OnClickListener,On
                     .setShareDescription("邀请好友高额排行奖励等你抢，躺着也能赚钱哦")
                     .setShareUrl(shareUrl)
                     .setShareLogo(R.mipmap.red_packet_down_1)
-                    .setListener(object : UmengShare.OnShareListener() {
+                    .setListener(object : UmengShare.OnShareListener {
                         override fun onSucceed(platform: Platform) {
                             ToastUtil.shortshow(activity, "分享成功")
                         }

@@ -104,7 +104,7 @@ class WithdrawalAlipayFragment : BaseFragment<WithdrawalActivity>() {
                             val coins =
                                 money.toBigDecimal().multiply(BigDecimal("100")).setScale(
                                     2, BigDecimal.ROUND_DOWN
-                                ).intValue().toString()
+                                ).toInt().toString()
 
                             NetWorkManager.ApiGet(api)
                                 .addParam("payType", "1")

@@ -331,24 +331,24 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
                         if (month == this@PigDetailFragment.month) {
                             requireView().findViewById<LinearLayout>(R.id.data_layout).visibility = View.VISIBLE
                             requireView().findViewById<FrameLayout>(R.id.nodata_layout).visibility = View.GONE
-                            // The safe call on getGainModel turns a null model into the text
+                            // The safe call on gainModel turns a null model into the text
                             // "null" here, but the early returns above already exclude that case.
-                            requireView().findViewById<MoneyTextView>(R.id.month_salary).text = MoneyTextUtil.addComma(data.getGainModel()?.totalwage.toString())
+                            requireView().findViewById<MoneyTextView>(R.id.month_salary).text = MoneyTextUtil.addComma(data.gainModel?.totalwage.toString())
                             requireView().findViewById<TextView>(R.id.month_salary_time).text = resources.getString(R.string.pig_bank_out_salary_tip)
                             requireView().findViewById<TextView>(R.id.month_salary_time).setTextColor(resources.getColor(R.color.red_common))
                         } else {
                             requireView().findViewById<LinearLayout>(R.id.data_layout).visibility = View.VISIBLE
                             requireView().findViewById<FrameLayout>(R.id.nodata_layout).visibility = View.GONE
-                            requireView().findViewById<MoneyTextView>(R.id.month_salary).text = MoneyTextUtil.addComma(data.getGainModel()?.totalwage.toString())
+                            requireView().findViewById<MoneyTextView>(R.id.month_salary).text = MoneyTextUtil.addComma(data.gainModel?.totalwage.toString())
                             // An isreceive value of 0 shows the not-yet-paid text. Any other value
                             // formats receivetime, which the non-null assertion requires to be
                             // present.
-                            if (data.getGainModel()?.isreceive == 0) {
+                            if (data.gainModel?.isreceive == 0) {
                                 requireView().findViewById<TextView>(R.id.month_salary_time).text = resources.getString(R.string.pig_bank_out_salary)
                             } else {
                                 // receivetime is formatted by AppDateMgr.parseYyyyMmDdHhMm and
                                 // inserted into the pig_bank_detail_gettime string.
-                                requireView().findViewById<TextView>(R.id.month_salary_time).text = String.format(resources.getString(R.string.pig_bank_detail_gettime), AppDateMgr.parseYyyyMmDdHhMm(data.getGainModel()!!.receivetime))
+                                requireView().findViewById<TextView>(R.id.month_salary_time).text = String.format(resources.getString(R.string.pig_bank_detail_gettime), AppDateMgr.parseYyyyMmDdHhMm(data.gainModel!!.receivetime))
                             }
                         }
                     }

@@ -160,7 +160,7 @@ class ShopOrderListFragment : BaseFragment<ShopActivity>() {
                         // An empty first page shows the shop link; datas stays empty.
                         if (orderList.size <= 0) listAdapter?.setEmptyView(emptyView)
                         datas.addAll(orderList)
-                        listAdapter?.setMaxDiscount(order.maxDisBeans)
+                        listAdapter?.maxDiscount = order.maxDisBeans
                         listAdapter?.notifyDataSetChanged()
                         // A page shorter than PAGE_COUND is taken as the last one; with a size of
                         // 10, receiving 7 ends paging.

@@ -298,7 +298,7 @@ class NewsWebActivity : BaseActivity(), Handler.Callback,
                 if (percentSecond < maxSecond) {
                     percentSecond += 0.1f
                     val percent = percentSecond * 100f / maxSecond
-                    findViewById<CirclePercentView>(R.id.progressView).percentage = percent
+                    findViewById<CirclePercentView>(R.id.progressView).setPercentage(percent)
                     mHandler.removeMessages(MSG_WHAT_PROGRESS_REFRESH)
                     if (percentSecond == maxSecond) {
                         return false

@@ -170,7 +170,7 @@ class BetTimerView : LinearLayout {
                     if (timerData != null) {
                         // The count stops at 0 and never goes negative here.
                         if (timerData?.nowBet!!.openSec > 0)
-                            timerData?.nowBet!!.openSec = timerData?.nowBet!!.openSec?.minus(1)
+                            timerData?.nowBet!!.openSec = timerData?.nowBet!!.openSec.minus(1)
                         refreshTimerView()
                     }
                 }

@@ -109,7 +109,7 @@ class CommomTipDialog {
         }
     }
 
-    interface OnCheckListener {
+    fun interface OnCheckListener {
         fun OnAgree()
     }
 

@@ -222,7 +222,7 @@ class MoneyPsdDialog {
      * OnSuccess receives the password text that was sent for verification.
      */
     interface OnBuyListener {
-        fun OnSuccess(password: String?)
+        fun OnSuccess(password: String)
         fun OnFail()
     }
 }

@@ -27,7 +27,7 @@ class BetChartActivity : BaseActivity() {
         setTitle(title)
 
         // The timer view gets the type before onResume starts it.
-        bet_timer_view.setBetType(betType)
+        bet_timer_view.betType = betType
 
         tableTitles = arrayOf(
             resources.getString(R.string.bet_analysis),

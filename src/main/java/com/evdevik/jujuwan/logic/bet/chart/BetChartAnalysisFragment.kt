@@ -60,7 +60,7 @@ class BetChartAnalysisFragment : BaseFragment<BetChartActivity>() {
         listAdapter = BetAnalysisAdapter(datas)
         // The type must reach the adapter before it is attached to the RecyclerView, which then
         // binds rows.
-        listAdapter?.setBetType(betType)
+        listAdapter?.betType = betType
         recyclerView.layoutManager = LinearLayoutManager(bindingActivity, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = listAdapter
         listAdapter?.setEnableLoadMore(true)

@@ -60,7 +60,7 @@ class BetChartTimeFragment : BaseFragment<BetChartActivity>() {
         listAdapter = BetChartTimeAdapter(datas)
         // Sets the bet type before the adapter is attached, so rows render for this type from the
         // first bind.
-        listAdapter?.setBetType(betType)
+        listAdapter?.betType = betType
         recyclerView.layoutManager = LinearLayoutManager(bindingActivity, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = listAdapter
         listAdapter?.setEnableLoadMore(true)

@@ -135,7 +135,7 @@ class BetListFragment : BaseFragment<BetActivity>(),
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(bindingActivity, RecyclerView.VERTICAL, false)
         adapter = BetListAdapter(bindingActivity, datas)
-        adapter.setType(betType)
+        adapter.type = betType
         adapter.setEnableLoadMore(true)
         adapter.setLoadMoreView(CustomLoadMoreView())
         // Scrolling to the end calls loadMore, which pages through the awarded history.
@@ -852,7 +852,7 @@ class BetListFragment : BaseFragment<BetActivity>(),
                         .request(object :
                             ACallback<String?>() {
                             override fun onSuccess(data: String?) {
-                                CommomTipDialog.Builder(bindingActivity!!).setContentText(data)
+                                CommomTipDialog.Builder(bindingActivity!!).setContentText(data!!)
                                     .show()
                             }
 

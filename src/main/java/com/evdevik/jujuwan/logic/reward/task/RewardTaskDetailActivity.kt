@@ -139,7 +139,7 @@ class RewardTaskDetailActivity : BaseActivity(), View.OnClickListener {
                                                 }
                                                 // The adapter is handed the array again so it
                                                 // rebinds and shows the uploaded picture.
-                                                rewardStepListAdapter.jsonArray = jsonArray!!
+                                                rewardStepListAdapter.setJsonArray(jsonArray!!)
                                                 LogUtil.e("RewardTaskDetailActivity", jsonArray.toString())
                                             }
                                         }
@@ -226,7 +226,7 @@ class RewardTaskDetailActivity : BaseActivity(), View.OnClickListener {
                         taskState = data?.status!!
 
                         refreshStatuBtn((taskState))
-                        rewardStepListAdapter.rewardStatus = taskState
+                        rewardStepListAdapter.setRewardStatus(taskState)
 
                         zanState = data?.isHasGood == true
 
@@ -277,7 +277,7 @@ class RewardTaskDetailActivity : BaseActivity(), View.OnClickListener {
                         if (jsonArray != null) {
                             // The step adapter shares this same array instance, so edits written
                             // by the listeners below are what the adapter reads back.
-                            rewardStepListAdapter.jsonArray = jsonArray!!
+                            rewardStepListAdapter.setJsonArray(jsonArray!!)
                         }
 
                         rewardStepListAdapter.notifyDataSetChanged()

@@ -33,6 +33,12 @@ public class CommonPagerTitleView extends FrameLayout implements IMeasurablePage
         addView(contentView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
+        removeAllViews();
+        if (contentView == null) return;
+        addView(contentView, lp != null ? lp : new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
     public View getContentView() {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
