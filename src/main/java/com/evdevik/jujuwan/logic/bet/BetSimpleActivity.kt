@@ -180,8 +180,6 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         findViewById<FrameLayout>(R.id.refresh).setOnClickListener(this)
         findViewById<ImageView>(R.id.my_mode_layout).setOnClickListener(this)
         findViewById<AppCompatButton>(R.id.bet_btn).setOnClickListener(this)
-        // onClick handles these; nothing else hands them the listener
-        listOf(R.id.tv_odds, R.id.cb_luck, R.id.last_bet_bt, R.id.suoha_bt, R.id.confirm_bet_bt).forEach { findViewById<View>(it).setOnClickListener(this) }
 
         //custom bet model
         val viewPager = BaseViewPagerAdapterForView()
@@ -1139,7 +1137,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         if (position >= 0) {// 对单个号码设置比例
             if (betRoundAdapter.getDatas()[position].isChecked) {
                 if (betRoundAdapter.getDatas()[position].lastTimeAccount <= 0) {
-                    // toInt truncates, so 3 * 0.5 gives 1 and 1 * 0.5 gives 0.
+                    // toLong truncates, so 3 * 0.5 gives 1 and 1 * 0.5 gives 0.
                     betRoundAdapter.getDatas()[position].realAccount = (betRoundAdapter.getDatas()[position].realAccount * ratio).toLong()
 
                     // A row scaled down to zero is unchecked so that it no longer counts as a bet.
