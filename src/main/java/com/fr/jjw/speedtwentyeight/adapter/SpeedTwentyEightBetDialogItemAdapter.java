@@ -11,12 +11,13 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
+import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightBetHeadRecyclerViewInfo;
 
 /**
  * Grid of named options where a checked item is drawn filled with white text and an unchecked one
  * with red text.
  */
-public class SpeedTwentyEightBetDialogItemAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightBetDialogItemAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightBetHeadRecyclerViewInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);

@@ -11,11 +11,12 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
+import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightBetHeadRecyclerViewInfo;
 
 /**
  * Like the dialog item adapter, except the last item skips the checked and unchecked styling.
  */
-public class SpeedTwentyEightBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightBetViewPagerFirstViewAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightBetHeadRecyclerViewInfo, RecyclerView.ViewHolder> {
     @Override
     protected void BindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);

@@ -12,12 +12,13 @@ import butterknife.ButterKnife;
 
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
+import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightBetHeadRecyclerViewCustomPatternInfo;
 
 /**
  * Shows the list items plus one trailing footer cell while the list holds fewer than maxCount
  * items. Once the list reaches maxCount, the footer is dropped.
  */
-public class SpeedTwentyEightBetViewPagerSecondViewAdapter extends BaseRecyclerViewAdapter {
+public class SpeedTwentyEightBetViewPagerSecondViewAdapter extends BaseRecyclerViewAdapter<SpeedTwentyEightBetHeadRecyclerViewCustomPatternInfo, RecyclerView.ViewHolder> {
     /**
      * Default cap is 15. The two-argument constructor or setMaxCount can change it.
      */
