@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.happythirtysix.activity.HappyThirtySixActivity;
-import com.fr.jjw.luckysixteen.activity.LuckySixteenActivity;
+import com.evdevik.jujuwan.logic.bet.BetActivity;
 import com.fr.jjw.luckytwentyeight.activity.LuckyTwentyEightActivity;
 import com.fr.jjw.speedtwentyeight.activity.SpeedTwentyEightActivity;
 import com.fr.jjw.view.TitleBarView;
@@ -62,7 +62,10 @@ public class SecondFragment extends BaseFragment implements View.OnClickListener
         // nothing.
         switch (v.getId()){
             case R.id.iv_lucky_sixteen:
-                startActivity(LuckySixteenActivity.class);
+                // no file holds the older Lucky 16 hall: the program's bet screen on its Happy 16 page (betType 333)
+                Bundle bundle = new Bundle();
+                bundle.putInt("betType", 333);
+                startActivity(BetActivity.class, bundle);
                 break;
             case R.id.iv_lucky_twenty_eight:
                 startActivity(LuckyTwentyEightActivity.class);
