@@ -130,8 +130,15 @@ public class ProgramHost {
         }
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
         stack.add(controller);
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            // A task the screen posted threw while it started (e.g. one that expects a layout pass the host
+            // has not run yet): shown, and the screen stays up.
+            System.out.println("(" + cls.getSimpleName() + " threw while starting: " + e + ")");
+        }
         System.out.println("== screen " + cls.getSimpleName());
     }
 
