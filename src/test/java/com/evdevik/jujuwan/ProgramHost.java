@@ -147,7 +147,9 @@ public class ProgramHost {
         boolean changed = false;
         Activity top = top();
         ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-        Intent plain = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        // an activity's start is also recorded by the application: take it from both, open it once
+        Intent recorded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent plain = started == null ? recorded : null;
         if (started != null || plain != null) {
             open(started != null ? started.intent : plain);
             changed = true;

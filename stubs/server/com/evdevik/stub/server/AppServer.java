@@ -373,6 +373,7 @@ public final class AppServer {
             return map("banner", banners);
         });
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
+        HomeEndpoints.register();
         AccountEndpoints.register();
     }
 }
