@@ -130,8 +130,15 @@ public class ProgramHost {
         }
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
+                Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
         stack.add(controller);
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            // A task the screen posted threw while it started (e.g. one that expects a layout pass the host
+            // has not run yet): shown, and the screen stays up.
+            System.out.println("(" + cls.getSimpleName() + " threw while starting: " + e + ")");
+        }
         System.out.println("== screen " + cls.getSimpleName());
     }
 
@@ -140,7 +147,9 @@ public class ProgramHost {
         boolean changed = false;
         Activity top = top();
         ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-        Intent plain = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+        // an activity's start is also recorded by the application: take it from both, open it once
+        Intent recorded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent plain = started == null ? recorded : null;
         if (started != null || plain != null) {
             open(started != null ? started.intent : plain);
             changed = true;
