@@ -97,6 +97,34 @@ final class AccountEndpoints {
             return subResult("密码修改成功");
         });
 
+        // Avatars: a fixed set of pictures the user picks from (HeadBean); the pick becomes the account's headerUrl.
+        onUser("user/api/personalcenter/headpicture", c -> {
+            List<Object> heads = new ArrayList<>();
+            for (int id = 1; id <= 8; id++) {
+                heads.add(map("id", id, "imageUrl", "/head/" + id + ".png"));
+            }
+            return map("apHeaderList", heads);
+        });
+        onUser("user/api/personalcenter/uodateheadurl", c -> {
+            int id = Integer.parseInt(c.param("headId"));
+            if (id < 1 || id > 8) {
+                throw fail(0, "头像不存在");
+            }
+            c.user.headerUrl = "/head/" + id + ".png";
+            return "头像更新成功";
+        });
+        // The ledger (AccountDetail): type 0 coins, 1 beans; the balance as totalMoney and the opening entry.
+        onUser("user/api/personalcenter/accountbookinfo", c -> {
+            boolean coins = "0".equals(c.param("type"));
+            List<Object> rows = new ArrayList<>();
+            if ("1".equals(c.param("pageNum")) || c.param("pageNum").isEmpty()) {
+                rows.add(map("money", coins ? c.user.coins : c.user.beans, "info", coins ? "开户" : "注册赠送",
+                        "updateTime", "2026-12-01 10:00:00"));
+            }
+            return map("totalMoney", coins ? c.user.coins : c.user.beans, "list", rows);
+        });
+        onUser("user/advert/searchshellbook", c -> map("list", new ArrayList<>()));
+
         onUser("user/addr/signeeaddrlist", c -> map("list", addresses(c)));
         onUser("user/addr/addsigneeaddr", c -> {
             Map<String, Object> a = map("id", nextId++);

@@ -79,6 +79,7 @@ public final class AppServer {
         public String pwd;
         public String username;
         public String qq = "";
+        public String headerUrl = "";
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
@@ -303,7 +304,7 @@ public final class AppServer {
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", false,
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", "", "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", a.headerUrl, "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----

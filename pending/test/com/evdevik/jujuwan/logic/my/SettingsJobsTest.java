@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile settings (jobs.md row 33: the user name) and delivery addresses (row 53) on the app's own screens, logged in
+ * Profile settings (jobs.md row 33: the user name), the avatar (row 34) and delivery addresses (row 53) on the app's own screens, logged in
  * through LoginActivity against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +131,20 @@ public class SettingsJobsTest {
         settings.pause().stop().restart().resume();
         until(() -> text(settings.get(), R.id.user_name).equals("小明同学"));
         assertEquals("小明同学", text(settings.get(), R.id.user_name));
+    }
+
+    @Test
+    public void pickANewAvatar() throws Exception {
+        AvatarActivity avatar = Robolectric.buildActivity(AvatarActivity.class).setup().get();
+        RecyclerView grid = avatar.findViewById(R.id.grid_view);
+        until(() -> grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 800, 800);
+        grid.getLayoutManager().findViewByPosition(2).performClick();
+        ((com.evdevik.common.title.TitleBar) avatar.findViewById(R.id.title)).getRightView().performClick();
+        until(avatar::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
+        assertEquals("/head/3.png", AppServer.account(phone).headerUrl);
     }
 
     @Test
