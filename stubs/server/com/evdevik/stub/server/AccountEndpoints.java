@@ -7,6 +7,7 @@ package com.evdevik.stub.server;
 
 import static com.evdevik.stub.server.AppServer.fail;
 import static com.evdevik.stub.server.AppServer.map;
+import static com.evdevik.stub.server.AppServer.on;
 import static com.evdevik.stub.server.AppServer.onUser;
 
 import java.util.ArrayList;
@@ -14,14 +15,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class AccountEndpoints {
+public final class AccountEndpoints {
     /** Delivery addresses per account id, in AddressList.ListBean's fields. */
     private static final Map<Integer, List<Map<String, Object>>> ADDRESSES = new HashMap<>();
     /** Notices per account id: type 1 official notices, type 2 messages; isread 0/1. */
     private static final Map<Integer, List<Map<String, Object>>> NOTICES = new HashMap<>();
+    /** The last voice code sent to a phone (MoneyPsdActivity asks for one), printed as the SMS codes are. */
+    private static final Map<String, String> VOICE_CODES = new HashMap<>();
     private static int nextId = 1;
 
     private AccountEndpoints() {
+    }
+
+    /** The last voice code sent to a phone and not yet used (what the user hears). */
+    public static synchronized String voiceCode(String phone) {
+        return VOICE_CODES.get(phone);
     }
 
     private static Map<String, Object> subResult(String msg) {
@@ -87,6 +95,25 @@ final class AccountEndpoints {
         onUser("user/api/personalcenter/updateuserqq", c -> {
             c.user.qq = c.param("qq");
             return subResult("QQ绑定成功");
+        });
+        on("auth/public/app/smsvoice", c -> {
+            if (c.param("phone").length() < 11) {
+                throw fail(0, "手机号格式错误");
+            }
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            VOICE_CODES.put(c.param("phone"), code);
+            System.out.println("[AppServer] voice code for " + c.param("phone") + ": " + code);
+            return "发送成功";
+        });
+        onUser("user/api/personalcenter/modifyfinancial", c -> {
+            if (!c.user.phone.equals(c.param("phone"))) {
+                throw fail(0, "手机号与绑定手机号不一致");
+            }
+            if (c.param("code").isEmpty() || !c.param("code").equals(VOICE_CODES.remove(c.param("phone")))) {
+                throw fail(0, "验证码错误");
+            }
+            c.user.moneyPwd = c.param("pwd");
+            return subResult("资金密码设置成功");
         });
         onUser("user/api/personalcenter/modifypwd", c -> {
             if (!c.user.phone.equals(c.param("phone"))) {

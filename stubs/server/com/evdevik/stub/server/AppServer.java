@@ -80,6 +80,7 @@ public final class AppServer {
         public String username;
         public String qq = "";
         public String headerUrl = "";
+        public String moneyPwd = "";
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
@@ -302,7 +303,7 @@ public final class AppServer {
                 "hxid", "u" + a.id, "faceVerify", 0, "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
-                        "gradepower", 0, "isPassWord", true, "isMoneyPass", false,
+                        "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
                         "headerUrl", a.headerUrl, "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
