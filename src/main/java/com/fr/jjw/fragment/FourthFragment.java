@@ -32,7 +32,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.mall.activity.GoodsListActivity;
 import com.fr.jjw.mall.activity.GoodsRuleActivity;
-import com.fr.jjw.mall.activity.OrderListActivity;
+import com.evdevik.jujuwan.logic.shop.ShopOrderActivity;
 import com.fr.jjw.view.MarqueeViewSuper;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -138,7 +138,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 v loader = v.a(context);
-                if (newState == RecyclerView.SCROLL_STATE_FLING) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     loader.b(adapter.tag);
                 } else {
                     loader.c(adapter.tag);
@@ -188,7 +188,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                             startActivity(LoginActivity.class);
                             return;
                         }
-                        startActivity(OrderListActivity.class);
+                        startActivity(ShopOrderActivity.class);
                         break;
                 }
             }
