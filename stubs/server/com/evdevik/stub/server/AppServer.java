@@ -82,6 +82,8 @@ public final class AppServer {
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
+        /** The money (finance) password; empty until set. */
+        public String moneyPwd = "";
         String token = "";
         String spm = "";
         String appcred = "";
@@ -301,7 +303,7 @@ public final class AppServer {
                 "hxid", "u" + a.id, "faceVerify", 0, "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
-                        "gradepower", 0, "isPassWord", true, "isMoneyPass", false,
+                        "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
                         "headerUrl", "", "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
@@ -374,5 +376,6 @@ public final class AppServer {
         });
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
         AccountEndpoints.register();
+        ShopEndpoints.register();
     }
 }
