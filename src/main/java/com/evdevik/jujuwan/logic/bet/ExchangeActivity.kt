@@ -85,7 +85,7 @@ class ExchangeActivity : BaseActivity(), View.OnClickListener {
 
                                         override fun onSuccess(info: UserData) {
                                             if (info.user != null){
-                                                findViewById<TextView>(R.id.user_name).text = info.user.userName
+                                                findViewById<TextView>(R.id.user_name).text = info.user.UserName
                                             }else {
                                                 // Clears any earlier name when the typed ID matches
                                                 // no user.

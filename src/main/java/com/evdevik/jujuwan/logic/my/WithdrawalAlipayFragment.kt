@@ -98,13 +98,13 @@ class WithdrawalAlipayFragment : BaseFragment<WithdrawalActivity>() {
                             val money = edit_money.text.toString()
 
                             // The entered amount is sent in hundredths. For example, "12.345" ×
-                            // 100 = 1234.5, rounded down to two places gives 1234.50, and intValue
+                            // 100 = 1234.5, rounded down to two places gives 1234.50, and toInt
                             // gives 1234, so any fraction of a hundredth is dropped rather than
                             // rounded up.
                             val coins =
                                 money.toBigDecimal().multiply(BigDecimal("100")).setScale(
                                     2, BigDecimal.ROUND_DOWN
-                                ).intValue().toString()
+                                ).toInt().toString()
 
                             NetWorkManager.ApiGet(api)
                                 .addParam("payType", "1")

@@ -121,7 +121,7 @@ class ShopListFragment : BaseFragment<ShopActivity>() {
                     // again starts the list over.
                     datas.clear()
                     datas.addAll(list)
-                    data.jewel?.apply { listAdapter.setVip(this as ArrayList<ShopDetail.JewelBean>) }
+                    data.jewel?.apply { listAdapter.vip = this as ArrayList<ShopDetail.JewelBean> }
                     listAdapter.notifyDataSetChanged()
                     // A first page shorter than pageCount (9) means there is nothing more to
                     // fetch, so the load-more footer is closed right away.

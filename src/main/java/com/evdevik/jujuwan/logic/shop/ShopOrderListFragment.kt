@@ -61,7 +61,7 @@ class ShopOrderListFragment : BaseFragment<ShopActivity>() {
         // The empty state leads to the shop and closes the host activity.
         emptyView?.setOnClickListener {
             startActivity(ShopActivity::class.java)
-            finish()
+            bindingActivity.finish()
         }
         errorView = layoutInflater.inflate(R.layout.view_error, recyclerView.parent as ViewGroup, false) as View
         // Tapping the error view retries from the first page.
@@ -160,7 +160,7 @@ class ShopOrderListFragment : BaseFragment<ShopActivity>() {
                         // An empty first page shows the shop link; datas stays empty.
                         if (orderList.size <= 0) listAdapter?.setEmptyView(emptyView)
                         datas.addAll(orderList)
-                        listAdapter?.setMaxDiscount(order.maxDisBeans)
+                        listAdapter?.maxDiscount = order.maxDisBeans
                         listAdapter?.notifyDataSetChanged()
                         // A page shorter than PAGE_COUND is taken as the last one; with a size of
                         // 10, receiving 7 ends paging.

@@ -159,7 +159,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
                 // object; replacing the list would leave the adapter holding the old one.
                 mVipList.clear()
                 mVipList.addAll(info.vipInfo)
-                mAdapter.setQqInfo(info.qqInfo)
+                mAdapter.qqInfo = info.qqInfo
                 mAdapter.notifyDataSetChanged()
             }
 

@@ -247,7 +247,7 @@ class VipNewActivity : BaseActivity(), View.OnClickListener {
 
             }
             6->{
-                findViewById<AppBarLayout>(R.id.app_bar).setBackgroundColor(getAppColor(appBarColor(vipInfo!!.id)))
+                findViewById<AppBarLayout>(R.id.app_bar).setBackgroundColor(getColor(appBarColor(vipInfo!!.id)))
                 findViewById<ConstraintLayout>(R.id.open_vip_layout).background=ContextCompat.getDrawable(this,R.drawable.vip_purple_bg)
                 if (vip.ifReceive==1){
                     findViewById<FrameLayout>(R.id.get_salary_vip_layout).background = ContextCompat.getDrawable(this, R.drawable.vip_get_salary_purple_bg)
