@@ -58,10 +58,13 @@ public class ImmersionBar {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
+    /** Title bars already pushed down (a tag key must be an app resource id, which a library has none of). */
+    private static final java.util.Set<View> PADDED = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
     /** Pushes a title bar down by the status bar height, once per view. */
     public static void setTitleBar(Activity activity, View view) {
         if (activity == null || view == null) return;
-        if (Boolean.TRUE.equals(view.getTag(android.R.id.title))) return;
+        if (!PADDED.add(view)) return;
         int h = getStatusBarHeight(activity);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && lp.height > 0) {
@@ -69,7 +72,6 @@ public class ImmersionBar {
             view.setLayoutParams(lp);
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + h, view.getPaddingRight(), view.getPaddingBottom());
-        view.setTag(android.R.id.title, Boolean.TRUE);
     }
 
     static int getStatusBarHeight(Activity activity) {
