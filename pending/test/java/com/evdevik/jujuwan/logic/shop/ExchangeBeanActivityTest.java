@@ -49,7 +49,7 @@ public class ExchangeBeanActivityTest {
         }
     }
 
-    static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -58,7 +58,7 @@ public class ExchangeBeanActivityTest {
     }
 
     /** Registers and logs in through the app's network layer, and stores the user as the log-in screen does. */
-    static AppServer.Account logIn(String phone) throws Exception {
+    public static AppServer.Account logIn(String phone) throws Exception {
         AppServer.start();
         NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
         final Object[] got = new Object[1];
@@ -94,7 +94,7 @@ public class ExchangeBeanActivityTest {
     }
 
     /** Reloads the stored user after the test changed the account on the server. */
-    static void refreshUser(AppServer.Account a) throws Exception {
+    public static void refreshUser(AppServer.Account a) throws Exception {
         final UserEntity[] got = new UserEntity[1];
         NetWorkManager.ApiGet("user/api/app/memberinfo").request(new ACallback<UserEntity>() {
             @Override public void onSuccess(UserEntity data) { got[0] = data; }
