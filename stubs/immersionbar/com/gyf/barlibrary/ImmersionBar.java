@@ -58,8 +58,9 @@ public class ImmersionBar {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
-    /** Title bars already pushed down (a tag key must be an app resource id, which a library has none of). */
-    private static final java.util.Set<View> PADDED = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    /** The title bars already pushed down (a framework id can't key a view tag). */
+    private static final java.util.Set<View> PADDED =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<View, Boolean>());
 
     /** Pushes a title bar down by the status bar height, once per view. */
     public static void setTitleBar(Activity activity, View view) {

@@ -377,5 +377,6 @@ public final class AppServer {
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
         AccountEndpoints.register();
         ShopEndpoints.register();
+        BetEndpoints.register();
     }
 }
