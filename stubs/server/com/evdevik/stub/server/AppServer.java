@@ -84,6 +84,8 @@ public final class AppServer {
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
+        /** The money (finance) password; empty until set. */
+        public String moneyPwd = "";
         String token = "";
         String spm = "";
         String appcred = "";
@@ -377,6 +379,7 @@ public final class AppServer {
         on("static/banner.png", c -> new Raw("image/png", BANNER_PNG));
         HomeEndpoints.register();
         AccountEndpoints.register();
+        ShopEndpoints.register();
         BetEndpoints.register();
     }
 }

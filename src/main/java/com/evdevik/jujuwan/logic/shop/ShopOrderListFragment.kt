@@ -61,7 +61,7 @@ class ShopOrderListFragment : BaseFragment<ShopActivity>() {
         // The empty state leads to the shop and closes the host activity.
         emptyView?.setOnClickListener {
             startActivity(ShopActivity::class.java)
-            finish()
+            bindingActivity.finish()
         }
         errorView = layoutInflater.inflate(R.layout.view_error, recyclerView.parent as ViewGroup, false) as View
         // Tapping the error view retries from the first page.
