@@ -61,7 +61,7 @@ public class ImmersionBar {
     /** Pushes a title bar down by the status bar height, once per view. */
     public static void setTitleBar(Activity activity, View view) {
         if (activity == null || view == null) return;
-        if (Boolean.TRUE.equals(view.getTag(android.R.id.title))) return;
+        if (PUSHED.containsKey(view)) return;
         int h = getStatusBarHeight(activity);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && lp.height > 0) {
@@ -69,8 +69,11 @@ public class ImmersionBar {
             view.setLayoutParams(lp);
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + h, view.getPaddingRight(), view.getPaddingBottom());
-        view.setTag(android.R.id.title, Boolean.TRUE);
+        PUSHED.put(view, Boolean.TRUE);
     }
+
+    /** The title bars already pushed down (View.setTag takes only app-specific ids as keys). */
+    private static final java.util.Map<View, Boolean> PUSHED = new java.util.WeakHashMap<>();
 
     static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");

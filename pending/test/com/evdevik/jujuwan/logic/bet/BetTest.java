@@ -49,7 +49,7 @@ public class BetTest {
     private String phone;
 
     /** What a request hands its callback. */
-    static class Reply<T> extends ACallback<T> {
+    abstract static class Reply<T> extends ACallback<T> {
         T data;
         String msg;
         boolean done;
@@ -86,15 +86,16 @@ public class BetTest {
     /** Registers and logs in a new account with the given beans, as LoginActivity leaves it. */
     private void logIn(long beans) throws Exception {
         phone = String.valueOf(13900000000L + (++phones) + System.nanoTime() % 1000000 * 100);
-        Reply<String> sms = new Reply<>();
+        Reply<String> sms = new Reply<String>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/sms").addParam("phone", phone)).request(sms);
         await(() -> sms.done);
-        Reply<String> reg = new Reply<>();
+        Reply<String> reg = new Reply<String>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("user/public/app/register").addParam("phone", phone)
                 .addParam("code", AppServer.smsCode(phone)).addParam("pwd", "secret1")).request(reg);
         await(() -> reg.done);
+        assertNull(reg.msg);
         AppServer.account(phone).beans = beans;
-        Reply<UserEntity> login = new Reply<>();
+        Reply<UserEntity> login = new Reply<UserEntity>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/login").addParam("name", phone)
                 .addParam("pwd", "secret1").addParam("vercode", "")).request(login);
         await(() -> login.done);
@@ -109,7 +110,7 @@ public class BetTest {
 
     /** The round of the speed game (111) that is drawn next, as the timer reads it. */
     private static int nowRound() throws Exception {
-        Reply<Speed28Info> top = new Reply<>();
+        Reply<Speed28Info> top = new Reply<Speed28Info>() {};
         NetWorkManager.ApiGet("enjoy/fast/new/issueinfo").request(top);
         await(() -> top.done);
         return top.data.getNowBet().getBetNumber();
@@ -127,11 +128,13 @@ public class BetTest {
                 .putExtra("phaseId", String.valueOf(round)).putExtra("type", 111).putExtra("title", "speed");
         BetNormalActivity a = start(BetNormalActivity.class, intent);
         RecyclerView rows = a.findViewById(R.id.recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
         for (int n : numbers) {
+            rows.scrollToPosition(n);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1600);
             rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.check_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return a;
     }
@@ -160,7 +163,7 @@ public class BetTest {
         a.findViewById(R.id.tv_postbet).performClick();
         await(a::isFinishing);
         assertEquals(text(R.string.bet_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(10000 - 63 - 75 - 75, AppServer.account(phone).beans);
+        assertEquals(10000 - 73 - 75 - 75, AppServer.account(phone).beans);
     }
 
     @Test
