@@ -1139,7 +1139,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         if (position >= 0) {// 对单个号码设置比例
             if (betRoundAdapter.getDatas()[position].isChecked) {
                 if (betRoundAdapter.getDatas()[position].lastTimeAccount <= 0) {
-                    // toInt truncates, so 3 * 0.5 gives 1 and 1 * 0.5 gives 0.
+                    // toLong truncates, so 3 * 0.5 gives 1 and 1 * 0.5 gives 0.
                     betRoundAdapter.getDatas()[position].realAccount = (betRoundAdapter.getDatas()[position].realAccount * ratio).toLong()
 
                     // A row scaled down to zero is unchecked so that it no longer counts as a bet.

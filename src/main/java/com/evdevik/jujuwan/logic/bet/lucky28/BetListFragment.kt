@@ -850,9 +850,9 @@ class BetListFragment : BaseFragment<BetActivity>(),
                     NetWorkManager.ApiPost("enjoy/bet/relief")
                         .addParam("psw", password).tag(TAG)
                         .request(object :
-                            ACallback<String>() {
-                            override fun onSuccess(data: String) {
-                                CommomTipDialog.Builder(bindingActivity!!).setContentText(data)
+                            ACallback<String?>() {
+                            override fun onSuccess(data: String?) {
+                                CommomTipDialog.Builder(bindingActivity!!).setContentText(data!!)
                                     .show()
                             }
 
