@@ -122,11 +122,8 @@ public class BetTest {
         return c.get();
     }
 
-    /** Opens the normal bet page on a round that is open for a while yet, ticks the rows of the numbers. */
-    private BetNormalActivity betPage(int round, int... numbers) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetNormalActivity.class)
-                .putExtra("phaseId", String.valueOf(round)).putExtra("type", 111).putExtra("title", "speed");
-        BetNormalActivity a = start(BetNormalActivity.class, intent);
+    /** Taps the rows of the numbers in a page's list of numbers, as laid out on screen. */
+    private static void tapRows(Activity a, int... numbers) {
         RecyclerView rows = a.findViewById(R.id.recycler);
         for (int n : numbers) {
             rows.scrollToPosition(n);
@@ -136,6 +133,14 @@ public class BetTest {
             rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.check_layout).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Opens the normal bet page on a round that is open for a while yet, ticks the rows of the numbers. */
+    private BetNormalActivity betPage(int round, int... numbers) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetNormalActivity.class)
+                .putExtra("phaseId", String.valueOf(round)).putExtra("type", 111).putExtra("title", "speed");
+        BetNormalActivity a = start(BetNormalActivity.class, intent);
+        tapRows(a, numbers);
         return a;
     }
 
@@ -217,5 +222,53 @@ public class BetTest {
         assertTrue("paid out: " + beans, beans > 100000 - 1000);
         String profit = ((TextView) r.findViewById(R.id.profit_tv)).getText().toString();
         assertEquals(String.valueOf(beans - 100000), profit.replace("+", ""));
+    }
+
+    @Test
+    public void theBetHallListsEachGamesOpenAndDrawnRounds() throws Exception {
+        logIn(10000);
+        int round = nowRound();
+        BetActivity a = start(BetActivity.class, new Intent(RuntimeEnvironment.getApplication(), BetActivity.class));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bet_num);
+        assertTrue(first.getText().toString(), first.getText().toString().equals(String.valueOf(round + 2))
+                || first.getText().toString().equals(String.valueOf(round + 3)));
+    }
+
+    @Test
+    public void aTemplateIsSavedAndAnUnnamedOneIsRefused() throws Exception {
+        logIn(10000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetCustomActivity.class).putExtra("type", 111);
+        BetCustomActivity a = start(BetCustomActivity.class, intent);
+        tapRows(a, 12, 13, 14);
+        a.findViewById(R.id.save_btn).performClick();
+        assertEquals("模式名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.name_edit)).setText("mid");
+        a.findViewById(R.id.save_btn).performClick();
+        await(a::isFinishing);
+
+        Reply<com.evdevik.jujuwan.entity.BetCustomPattern> list =
+                new Reply<com.evdevik.jujuwan.entity.BetCustomPattern>() {};
+        NetWorkManager.ApiGet("enjoy/fast/template/list").request(list);
+        await(() -> list.done);
+        assertEquals(1, list.data.getEnable().size());
+        assertEquals("mid", list.data.getEnable().get(0).getName());
+    }
+
+    @Test
+    public void myBetsListTheRoundsBetOn() throws Exception {
+        logIn(10000);
+        int round = nowRound() + 1;
+        BetNormalActivity a = betPage(round, 12, 13, 14);
+        a.findViewById(R.id.tv_postbet).performClick();
+        await(a::isFinishing);
+        MyBetActivity my = start(MyBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
+        RecyclerView list = my.findViewById(R.id.recyclerView);
+        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
     }
 }
