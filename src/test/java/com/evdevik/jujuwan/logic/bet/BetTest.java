@@ -228,7 +228,8 @@ public class BetTest {
     public void theBetHallListsEachGamesOpenAndDrawnRounds() throws Exception {
         logIn(10000);
         int round = nowRound();
-        BetActivity a = start(BetActivity.class, new Intent(RuntimeEnvironment.getApplication(), BetActivity.class));
+        BetActivity a = start(BetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BetActivity.class).putExtra("betType", 111));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
