@@ -84,8 +84,6 @@ public final class AppServer {
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
-        /** The money (finance) password; empty until set. */
-        public String moneyPwd = "";
         String token = "";
         String spm = "";
         String appcred = "";

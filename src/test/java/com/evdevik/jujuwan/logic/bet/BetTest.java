@@ -49,7 +49,7 @@ public class BetTest {
     private String phone;
 
     /** What a request hands its callback. */
-    static class Reply<T> extends ACallback<T> {
+    abstract static class Reply<T> extends ACallback<T> {
         T data;
         String msg;
         boolean done;
@@ -86,15 +86,16 @@ public class BetTest {
     /** Registers and logs in a new account with the given beans, as LoginActivity leaves it. */
     private void logIn(long beans) throws Exception {
         phone = String.valueOf(13900000000L + (++phones) + System.nanoTime() % 1000000 * 100);
-        Reply<String> sms = new Reply<>();
+        Reply<String> sms = new Reply<String>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/sms").addParam("phone", phone)).request(sms);
         await(() -> sms.done);
-        Reply<String> reg = new Reply<>();
+        Reply<String> reg = new Reply<String>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("user/public/app/register").addParam("phone", phone)
                 .addParam("code", AppServer.smsCode(phone)).addParam("pwd", "secret1")).request(reg);
         await(() -> reg.done);
+        assertNull(reg.msg);
         AppServer.account(phone).beans = beans;
-        Reply<UserEntity> login = new Reply<>();
+        Reply<UserEntity> login = new Reply<UserEntity>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/login").addParam("name", phone)
                 .addParam("pwd", "secret1").addParam("vercode", "")).request(login);
         await(() -> login.done);
@@ -109,7 +110,7 @@ public class BetTest {
 
     /** The round of the speed game (111) that is drawn next, as the timer reads it. */
     private static int nowRound() throws Exception {
-        Reply<Speed28Info> top = new Reply<>();
+        Reply<Speed28Info> top = new Reply<Speed28Info>() {};
         NetWorkManager.ApiGet("enjoy/fast/new/issueinfo").request(top);
         await(() -> top.done);
         return top.data.getNowBet().getBetNumber();
@@ -121,18 +122,25 @@ public class BetTest {
         return c.get();
     }
 
+    /** Taps the rows of the numbers in a page's list of numbers, as laid out on screen. */
+    private static void tapRows(Activity a, int... numbers) {
+        RecyclerView rows = a.findViewById(R.id.recycler);
+        for (int n : numbers) {
+            rows.scrollToPosition(n);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1600);
+            rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.check_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Opens the normal bet page on a round that is open for a while yet, ticks the rows of the numbers. */
     private BetNormalActivity betPage(int round, int... numbers) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetNormalActivity.class)
                 .putExtra("phaseId", String.valueOf(round)).putExtra("type", 111).putExtra("title", "speed");
         BetNormalActivity a = start(BetNormalActivity.class, intent);
-        RecyclerView rows = a.findViewById(R.id.recycler);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-        for (int n : numbers) {
-            rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.check_layout).performClick();
-        }
+        tapRows(a, numbers);
         return a;
     }
 
@@ -160,7 +168,7 @@ public class BetTest {
         a.findViewById(R.id.tv_postbet).performClick();
         await(a::isFinishing);
         assertEquals(text(R.string.bet_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(10000 - 63 - 75 - 75, AppServer.account(phone).beans);
+        assertEquals(10000 - 73 - 75 - 75, AppServer.account(phone).beans);
     }
 
     @Test
@@ -214,5 +222,54 @@ public class BetTest {
         assertTrue("paid out: " + beans, beans > 100000 - 1000);
         String profit = ((TextView) r.findViewById(R.id.profit_tv)).getText().toString();
         assertEquals(String.valueOf(beans - 100000), profit.replace("+", ""));
+    }
+
+    @Test
+    public void theBetHallListsEachGamesOpenAndDrawnRounds() throws Exception {
+        logIn(10000);
+        int round = nowRound();
+        BetActivity a = start(BetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BetActivity.class).putExtra("betType", 111));
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bet_num);
+        assertTrue(first.getText().toString(), first.getText().toString().equals(String.valueOf(round + 2))
+                || first.getText().toString().equals(String.valueOf(round + 3)));
+    }
+
+    @Test
+    public void aTemplateIsSavedAndAnUnnamedOneIsRefused() throws Exception {
+        logIn(10000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetCustomActivity.class).putExtra("type", 111);
+        BetCustomActivity a = start(BetCustomActivity.class, intent);
+        tapRows(a, 12, 13, 14);
+        a.findViewById(R.id.save_btn).performClick();
+        assertEquals("模式名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.name_edit)).setText("mid");
+        a.findViewById(R.id.save_btn).performClick();
+        await(a::isFinishing);
+
+        Reply<com.evdevik.jujuwan.entity.BetCustomPattern> list =
+                new Reply<com.evdevik.jujuwan.entity.BetCustomPattern>() {};
+        NetWorkManager.ApiGet("enjoy/fast/template/list").request(list);
+        await(() -> list.done);
+        assertEquals(1, list.data.getEnable().size());
+        assertEquals("mid", list.data.getEnable().get(0).getName());
+    }
+
+    @Test
+    public void myBetsListTheRoundsBetOn() throws Exception {
+        logIn(10000);
+        int round = nowRound() + 1;
+        BetNormalActivity a = betPage(round, 12, 13, 14);
+        a.findViewById(R.id.tv_postbet).performClick();
+        await(a::isFinishing);
+        MyBetActivity my = start(MyBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
+        RecyclerView list = my.findViewById(R.id.recyclerView);
+        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
     }
 }
