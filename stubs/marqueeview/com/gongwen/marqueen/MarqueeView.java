@@ -1,5 +1,6 @@
 // Stand-in for MarqueeView (com.gongwen.marqueen): a ViewFlipper that shows its factory's rows one
-// after another, sliding up, while flipping.
+// after another, sliding up, while flipping. Asked to flip before the factory has rows, it starts
+// once the rows arrive.
 package com.gongwen.marqueen;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.widget.ViewFlipper;
 
 public class MarqueeView extends ViewFlipper {
     private MarqueeFactory factory;
+    private boolean flipWhenFilled;
 
     public MarqueeView(Context context) {
         this(context, null);
@@ -37,6 +39,18 @@ public class MarqueeView extends ViewFlipper {
         refreshChildViews();
     }
 
+    @Override
+    public void startFlipping() {
+        flipWhenFilled = getChildCount() == 0;
+        if (!flipWhenFilled) super.startFlipping();
+    }
+
+    @Override
+    public void stopFlipping() {
+        flipWhenFilled = false;
+        super.stopFlipping();
+    }
+
     void refreshChildViews() {
         if (getChildCount() > 0) removeAllViews();
         if (factory == null) return;
@@ -45,5 +59,6 @@ public class MarqueeView extends ViewFlipper {
             if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
             addView(v);
         }
+        if (flipWhenFilled && getChildCount() > 0) startFlipping();
     }
 }

@@ -45,9 +45,16 @@ public class UMShareAPI {
         });
     }
 
-    /** Social log-in: answers with the stand-in's own account for the platform. */
+    /** The WeChat log-in waiting for its answer (it comes back through the app's wxapi.WXEntryActivity). */
+    private SHARE_MEDIA pendingPlatform;
+    private UMAuthListener pendingListener;
+
+    /**
+     * Social log-in: answers with the stand-in's own account for the platform. For WeChat the answer comes back the
+     * way the WeChat app sends it: it opens the app's {package}.wxapi.WXEntryActivity, which hands it on here.
+     */
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        final Map<String, String> data = new HashMap<>();
+        final HashMap<String, String> data = new HashMap<>();
         String id = "standin_" + platform.name().toLowerCase() + "_0001";
         data.put("uid", id);
         data.put("openid", id);
@@ -55,14 +62,32 @@ public class UMShareAPI {
         data.put("name", "stand-in user");
         data.put("gender", "0");
         data.put("iconurl", "");
+        if (listener != null) listener.onStart(platform);
+        if (platform == SHARE_MEDIA.WEIXIN) {
+            pendingPlatform = platform;
+            pendingListener = listener;
+            activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".wxapi.WXEntryActivity")
+                    .putExtra(ANSWER, data));
+            return;
+        }
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) return;
-                listener.onStart(platform);
-                listener.onComplete(platform, 2, data);
+                if (listener != null) listener.onComplete(platform, 2, data);
             }
         });
+    }
+
+    static final String ANSWER = "standin.wechat.answer";
+
+    /** The WeChat callback screen hands on what it was opened with; a log-in waiting for it completes. */
+    @SuppressWarnings("unchecked")
+    public void handleWeChatAnswer(Intent intent) {
+        UMAuthListener listener = pendingListener;
+        Object data = intent == null ? null : intent.getSerializableExtra(ANSWER);
+        if (listener == null || !(data instanceof Map)) return;
+        pendingListener = null;
+        listener.onComplete(pendingPlatform, 2, (Map<String, String>) data);
     }
 
     /** Results of the platform apps come back here; the stand-in starts none. */

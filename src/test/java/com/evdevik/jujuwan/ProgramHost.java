@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +49,10 @@ import java.util.List;
  *
  * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
  *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
- * After each step it prints the texts of the top screen and of any dialog, and saves target/screens/NN.png.
+ *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone)
+ *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
+ * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
+ * target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +60,7 @@ public class ProgramHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
+    private int toastsSeen;
 
     @Test
     public void run() throws Exception {
@@ -125,6 +131,9 @@ public class ProgramHost {
             System.out.println("(not an activity: " + name + ")");
             return;
         }
+        if (bringForward(app, cls, intent)) {
+            return;
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
@@ -138,8 +147,50 @@ public class ProgramHost {
             // A task the screen posted threw while it started (e.g. one that expects a layout pass the host
             // has not run yet): shown, and the screen stays up.
             System.out.println("(" + cls.getSimpleName() + " threw while starting: " + e + ")");
+            e.printStackTrace(System.out);
         }
         System.out.println("== screen " + cls.getSimpleName());
+    }
+
+    /**
+     * A singleTask activity already running (or a singleTop one on top) gets the intent through onNewIntent: the
+     * activities above it close, and it comes to the front.
+     */
+    private boolean bringForward(Application app, Class<?> cls, Intent intent) throws Exception {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            boolean top = i == stack.size() - 1;
+            if (c.get().getClass() != cls || c.get().isFinishing()
+                    || !(mode == ActivityInfo.LAUNCH_SINGLE_TASK || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && top))) {
+                continue;
+            }
+            boolean resumed = true;
+            while (stack.size() - 1 > i) {
+                ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                if (!above.get().isDestroyed()) {
+                    above.get().finish();
+                    (resumed ? above.pause() : above).stop().destroy();
+                }
+                resumed = false;
+            }
+            if (top) {
+                c.pause();
+                c.newIntent(intent);
+                c.resume();
+            } else {
+                c.newIntent(intent);
+                c.restart().resume();
+            }
+            System.out.println("== back to " + cls.getSimpleName() + " (new intent)");
+            return true;
+        }
+        return false;
     }
 
     /** Follows what the activities did: opens the ones started, closes the finished ones (with their results). */
@@ -207,8 +258,12 @@ public class ProgramHost {
             case "type": {
                 View v = find(words[1]);
                 if (v instanceof TextView) {
+                    String text = words.length > 2 ? words[2] : "";
+                    if (text.startsWith("sms:")) {
+                        text = String.valueOf(AppServer.smsCode(text.substring(4)));
+                    }
                     v.requestFocus();
-                    ((TextView) v).setText(words.length > 2 ? words[2] : "");
+                    ((TextView) v).setText(text);
                 } else {
                     System.out.println("(no text field " + words[1] + ")");
                 }
@@ -221,6 +276,11 @@ public class ProgramHost {
                 } else if (top() != null) {
                     top().onBackPressed();
                 }
+                break;
+            }
+            case "launch": {
+                Application app = RuntimeEnvironment.getApplication();
+                open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 break;
             }
             case "wait":
@@ -376,6 +436,10 @@ public class ProgramHost {
             StringBuilder sb = new StringBuilder();
             texts(roots.get(i), sb);
             System.out.print(sb);
+        }
+        if (ShadowToast.shownToastCount() != toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("  (toast: " + ShadowToast.getTextOfLatestToast() + ")");
         }
         save(top, roots);
     }

@@ -75,7 +75,7 @@ public final class AppServer {
     /** An account of the in-memory store. Job endpoints may add fields (balances, lists). */
     public static final class Account {
         public final int id;
-        public final String phone;
+        public String phone;
         public String pwd;
         public String username;
         public String qq = "";
@@ -280,6 +280,22 @@ public final class AppServer {
 
     // ---- the account store ----
 
+    /** The version the stand-in offers (the app is 155); -Dserver.version or a test sets a newer one. */
+    public static volatile int latestVersionCode = Integer.getInteger("server.version", 155);
+
+    /** Puts an account in the store under a key (its phone, or another key while it has none). */
+    static synchronized void putAccount(String key, Account a) {
+        ACCOUNTS.put(key, a);
+    }
+
+    static synchronized void removeAccount(String key) {
+        ACCOUNTS.remove(key);
+    }
+
+    static int accountCount() {
+        return ACCOUNTS.size();
+    }
+
     public static Account account(String phone) {
         return ACCOUNTS.get(phone);
     }
@@ -364,7 +380,8 @@ public final class AppServer {
         });
         // The version check reads the whole body (GET), not only its data.
         on("user/public/latest/version", c -> raw(map("code", 1, "msg", "success", "forceUpgrade", false,
-                "data", map("versionCode", 1, "versionName", "1.0", "updateMsg", "",
+                "data", map("versionCode", latestVersionCode, "versionName", "2.5." + (latestVersionCode - 150),
+                        "updateMsg", latestVersionCode > 155 ? "修复已知问题" : "",
                         "downloadUrl", "http://gate.appsite.example/api/static/app.apk"))));
         on("base/public/banner/*", c -> {
             List<Object> banners = new ArrayList<>();
@@ -379,5 +396,6 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        LaunchEndpoints.register();
     }
 }

@@ -19,6 +19,7 @@ import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;
 import com.evdevik.jujuwan.logic.my.SettingActivity;
 import com.evdevik.stub.server.AppServer;
+import com.fr.jjw.wxapi.WXEntryActivity;
 import com.http.network.NetWorkManager;
 
 import java.util.HashMap;
@@ -217,6 +218,31 @@ public class AccountJobsTest {
         assertEquals("new54321", AppServer.account(phone).pwd);
     }
 
+    /** Job 5: WeChat log-in; the answer comes back through WXEntryActivity; an account without a phone binds one. */
+    @Test
+    public void weChatLogInBindsAPhoneWhenTheAccountHasNone() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        tap(login.get(), R.id.wx_login_layout);
+        Intent wechat = shadowOf(login.get()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, wechat).setup().get().isFinishing());
+        until(() -> shadowOf(login.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
+        assertEquals(BindPhoneActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, started.intent).setup().get();
+        type(bind, R.id.et_phone, phone);
+        tap(bind, R.id.code_tv);
+        until(() -> AppServer.smsCode(phone) != null);
+        type(bind, R.id.et_code, AppServer.smsCode(phone));
+        tap(bind, R.id.reg_btn);
+        until(bind::isFinishing);
+        shadowOf(login.get()).receiveResult(started.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertTrue(login.get().isFinishing());
+        assertEquals(phone, user().getSubScriber().getPhone());
+        assertEquals(phone, AppServer.account(phone).phone);
+    }
+
     @Test
     public void logOutFromTheSettings() throws Exception {
         registerAndLogIn("abc12345");
@@ -240,5 +266,7 @@ public class AccountJobsTest {
         until(() -> user() == null);
         assertNull(user());
         assertEquals("请重新登录！", toast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -1,0 +1,61 @@
+/*
+ * Part of the app-server stand-in (see AppServer): WeChat log-in and binding a phone to the account (LoginActivity,
+ * BindPhoneActivity). A WeChat account the store does not know yet is opened without a phone; binding one gives it
+ * the phone, under which it then also logs in with a password.
+ */
+package com.evdevik.stub.server;
+
+import static com.evdevik.stub.server.AppServer.fail;
+import static com.evdevik.stub.server.AppServer.map;
+import static com.evdevik.stub.server.AppServer.on;
+import static com.evdevik.stub.server.AppServer.onUser;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class LaunchEndpoints {
+    /** Accounts by their WeChat user id. */
+    private static final Map<String, AppServer.Account> WECHAT = new HashMap<>();
+
+    private LaunchEndpoints() {
+    }
+
+    static void register() {
+        on("auth/public/app/wxlogin", c -> {
+            if (c.param("uId").isEmpty() || c.param("accToken").isEmpty()) {
+                throw fail(0, "微信授权失败");
+            }
+            AppServer.Account a = WECHAT.get(c.param("uId"));
+            if (a == null) {
+                a = new AppServer.Account(10000 + AppServer.accountCount(), "", UUID.randomUUID().toString());
+                a.username = "微信用户" + a.id;
+                WECHAT.put(c.param("uId"), a);
+                AppServer.putAccount("wx:" + c.param("uId"), a);
+            }
+            a.token = "Bearer " + UUID.randomUUID();
+            a.spm = "spm" + a.id;
+            a.appcred = UUID.randomUUID().toString();
+            return AppServer.userEntity(a);
+        });
+        onUser("user/api/personalcenter/modifyphone", c -> {
+            String phone = c.param("phone");
+            AppServer.Account other = AppServer.account(phone);
+            if (other != null && other != c.user) {
+                throw fail(0, "该手机号已被绑定");
+            }
+            AppServer.checkSms(c);
+            if (!c.user.phone.isEmpty()) {
+                AppServer.removeAccount(c.user.phone);
+            }
+            for (Map.Entry<String, AppServer.Account> e : WECHAT.entrySet()) {
+                if (e.getValue() == c.user) {
+                    AppServer.removeAccount("wx:" + e.getKey());
+                }
+            }
+            c.user.phone = phone;
+            AppServer.putAccount(phone, c.user);
+            return map("code", 1, "msg", "手机号绑定成功", "state", 1, "status", "success");
+        });
+    }
+}
