@@ -18,7 +18,7 @@ import java.util.Map;
 public final class AccountEndpoints {
     /** Delivery addresses per account id, in AddressList.ListBean's fields. */
     private static final Map<Integer, List<Map<String, Object>>> ADDRESSES = new HashMap<>();
-    /** Notices per account id: type 1 official notices, type 2 messages; isread 0/1. */
+    /** Notices per account id: box 0 the user's messages (type: their kind), box 1 official notices; isread 0/1. */
     private static final Map<Integer, List<Map<String, Object>>> NOTICES = new HashMap<>();
     /** The last voice code sent to a phone (MoneyPsdActivity asks for one), printed as the SMS codes are. */
     private static final Map<String, String> VOICE_CODES = new HashMap<>();
@@ -43,30 +43,32 @@ public final class AccountEndpoints {
     private static List<Map<String, Object>> notices(AppServer.Call c) {
         return NOTICES.computeIfAbsent(c.user.id, k -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            l.add(map("id", 1, "type", 1, "isread", 0, "title", "欢迎使用", "msginfo", "账号注册成功，欢迎使用。",
+            l.add(map("box", 1, "id", 1, "type", 0, "isread", 0, "title", "欢迎使用", "msginfo", "账号注册成功，欢迎使用。",
                     "noticetime", "2026-12-01 10:00:00", "pubdate", "2026-12-01"));
-            l.add(map("id", 2, "type", 2, "isread", 0, "title", "系统消息", "msginfo", "您的账号已完成注册。",
+            l.add(map("box", 0, "id", 2, "type", 6, "isread", 0, "title", "系统消息", "msginfo", "您的账号已完成注册。",
                     "noticetime", "2026-12-01 10:00:00", "pubdate", "2026-12-01"));
             return l;
         });
     }
 
-    private static int unread(AppServer.Call c, int type) {
+    private static int unread(AppServer.Call c, int box) {
         int n = 0;
         for (Map<String, Object> m : notices(c)) {
-            if ((Integer) m.get("type") == type && (Integer) m.get("isread") == 0) {
+            if ((Integer) m.get("box") == box && (Integer) m.get("isread") == 0) {
                 n++;
             }
         }
         return n;
     }
 
-    /** Keeps only one default address: the one just saved as default. */
+    /** Keeps only one default address: the one just saved as default, or the account's only one. */
     private static void putAddress(AppServer.Call c, Map<String, Object> a) {
         for (String k : new String[]{"consignee", "phone", "province", "city", "area", "streetdetail"}) {
             a.put(k, c.param(k));
         }
-        int isDefault = "1".equals(c.param("isdefault")) ? 1 : 0;
+        List<Map<String, Object>> all = addresses(c);
+        boolean only = all.isEmpty() || (all.size() == 1 && all.get(0) == a);
+        int isDefault = "1".equals(c.param("isdefault")) || only ? 1 : 0;
         if (isDefault == 1) {
             for (Map<String, Object> o : addresses(c)) {
                 o.put("isdefault", 0);
@@ -140,17 +142,6 @@ public final class AccountEndpoints {
             c.user.headerUrl = "/head/" + id + ".png";
             return "头像更新成功";
         });
-        // The ledger (AccountDetail): type 0 coins, 1 beans; the balance as totalMoney and the opening entry.
-        onUser("user/api/personalcenter/accountbookinfo", c -> {
-            boolean coins = "0".equals(c.param("type"));
-            List<Object> rows = new ArrayList<>();
-            if ("1".equals(c.param("pageNum")) || c.param("pageNum").isEmpty()) {
-                rows.add(map("money", coins ? c.user.coins : c.user.beans, "info", coins ? "开户" : "注册赠送",
-                        "updateTime", "2026-12-01 10:00:00"));
-            }
-            return map("totalMoney", coins ? c.user.coins : c.user.beans, "list", rows);
-        });
-        onUser("user/advert/searchshellbook", c -> map("list", new ArrayList<>()));
 
         onUser("user/addr/signeeaddrlist", c -> map("list", addresses(c)));
         onUser("user/addr/addsigneeaddr", c -> {
@@ -164,16 +155,20 @@ public final class AccountEndpoints {
             return "修改成功";
         });
         onUser("user/addr/delsigneeaddr", c -> {
-            addresses(c).remove(address(c));
+            Map<String, Object> gone = address(c);
+            addresses(c).remove(gone);
+            if ((Integer) gone.get("isdefault") == 1 && !addresses(c).isEmpty()) {
+                addresses(c).get(0).put("isdefault", 1);
+            }
             return "删除成功";
         });
 
-        onUser("user/api/personalcenter/msgnumber", c -> map("infoCount", unread(c, 2), "systemCount", unread(c, 1)));
+        onUser("user/api/personalcenter/msgnumber", c -> map("infoCount", unread(c, 0), "systemCount", unread(c, 1)));
         onUser("user/api/personalcenter/msgdisplay", c -> {
             List<Map<String, Object>> page = new ArrayList<>();
             if ("1".equals(c.param("pageIndex")) || c.param("pageIndex").isEmpty()) {
                 for (Map<String, Object> m : notices(c)) {
-                    if (String.valueOf(m.get("type")).equals(c.param("type"))) {
+                    if (String.valueOf(m.get("box")).equals(c.param("type"))) {
                         page.add(new HashMap<>(m));
                     }
                 }
@@ -182,7 +177,7 @@ public final class AccountEndpoints {
         });
         onUser("user/api/personalcenter/msgread", c -> {
             for (Map<String, Object> m : notices(c)) {
-                if (String.valueOf(m.get("type")).equals(c.param("type"))) {
+                if (String.valueOf(m.get("box")).equals(c.param("type"))) {
                     m.put("isread", 1);
                 }
             }

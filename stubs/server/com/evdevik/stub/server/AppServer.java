@@ -81,6 +81,8 @@ public final class AppServer {
         public String qq = "";
         public String headerUrl = "";
         public String moneyPwd = "";
+        public String wxLoginId = "", zhiFuBao = "", idCard = "", idCardName = "";
+        public int faceVerify = 0;
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
@@ -300,12 +302,12 @@ public final class AppServer {
     public static Map<String, Object> userEntity(Account a) {
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
                 "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
-                "hxid", "u" + a.id, "faceVerify", 0, "registerPlat", "android",
+                "hxid", "u" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId, "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", a.headerUrl, "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----
@@ -379,5 +381,6 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        SettingsEndpoints.register();
     }
 }

@@ -18,7 +18,7 @@ class AddressAdapter(private val datas: List<AddressList.ListBean>) :
         // Edit and whole-row taps both go to the adapter's child click listener; the caller tells
         // them apart by view id.
         helper.addOnClickListener(R.id.tv_edit)
-        helper.addOnClickListener(R.id.root_layout)
+        helper.addOnClickListener(R.id.addresLayout)
     }
 
 }

@@ -1,0 +1,165 @@
+/*
+ * Part of the app-server stand-in (see AppServer): the security rows of SettingActivity (code check before a binding,
+ * WeChat and Alipay binding, real-name check, the Alipay face check) and the account ledger of AccountDetailActivity
+ * (coins, beans, shells by month), answering in the shapes SubResult, SubFaceResult, AccountDetail and
+ * AccountShellDetail read, with their effects kept on the account (the user entity shows them).
+ * The face check itself runs in the Alipay app, which can't be had: a started check stays unfinished unless a test
+ * calls faceChecked(..) for the account, as the Alipay side would report it.
+ */
+package com.evdevik.stub.server;
+
+import static com.evdevik.stub.server.AppServer.fail;
+import static com.evdevik.stub.server.AppServer.map;
+import static com.evdevik.stub.server.AppServer.onUser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class SettingsEndpoints {
+    /** Ledger entries per "accountId:kind" (kind 0 coins, 1 beans, 2 shells), newest first. */
+    private static final Map<String, List<Map<String, Object>>> LEDGER = new HashMap<>();
+    /** Accounts by the WeChat user id bound to them. */
+    private static final Map<String, AppServer.Account> WECHAT = new HashMap<>();
+    /** Face checks started, by account id: the certify id, and whether the Alipay side reported it passed. */
+    private static final Map<Integer, String> FACE_STARTED = new HashMap<>();
+    private static final Map<Integer, Boolean> FACE_PASSED = new HashMap<>();
+    private static final String ID_CARD = "\\d{17}[\\dXx]";
+
+    private SettingsEndpoints() {
+    }
+
+    /** What the Alipay side reports once the user has passed the face check it started (tests call this). */
+    public static void faceChecked(String phone) {
+        synchronized (AppServer.class) {
+            FACE_PASSED.put(AppServer.account(phone).id, true);
+        }
+    }
+
+    private static Map<String, Object> subResult(String msg) {
+        return map("code", 1, "msg", msg, "state", 1, "status", "success");
+    }
+
+    private static long balance(AppServer.Account a, int kind) {
+        return kind == 0 ? a.coins : kind == 1 ? a.beans : a.shells;
+    }
+
+    /**
+     * The account's entries of one kind. A balance the entries don't add up to (changed by the other paths of the
+     * stand-in) is booked as an entry now: the first as the opening balance.
+     */
+    private static List<Map<String, Object>> ledger(AppServer.Account a, int kind) {
+        List<Map<String, Object>> entries = LEDGER.computeIfAbsent(a.id + ":" + kind, k -> new ArrayList<>());
+        long sum = 0;
+        for (Map<String, Object> e : entries) {
+            sum += (Long) e.get("amount");
+        }
+        if (sum != balance(a, kind)) {
+            entries.add(0, map("id", entries.size() + 1, "amount", balance(a, kind) - sum,
+                    "info", entries.isEmpty() ? "开户余额" : "余额变动",
+                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        }
+        return entries;
+    }
+
+    /** The entries dated from startTime to endTime (yyyy-MM-dd, both days included; empty: no bound). */
+    private static List<Map<String, Object>> between(AppServer.Call c, List<Map<String, Object>> entries) {
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Map<String, Object> e : entries) {
+            String day = ((String) e.get("time")).substring(0, 10);
+            if ((c.param("startTime").isEmpty() || day.compareTo(c.param("startTime")) >= 0)
+                    && (c.param("endTime").isEmpty() || day.compareTo(c.param("endTime")) <= 0)) {
+                in.add(e);
+            }
+        }
+        return in;
+    }
+
+    private static int number(AppServer.Call c, String name, int otherwise) {
+        return c.param(name).isEmpty() ? otherwise : Integer.parseInt(c.param(name));
+    }
+
+    static void register() {
+        // The code sent to the account's own phone, checked before a WeChat or Alipay binding.
+        onUser("user/api/personalcenter/modifycode", c -> {
+            if (!c.user.phone.equals(c.param("phone"))) {
+                throw fail(0, "手机号与绑定手机号不一致");
+            }
+            AppServer.checkSms(c);
+            return "验证成功";
+        });
+        onUser("user/api/app/bindwx", c -> {
+            if (c.param("uId").isEmpty() || c.param("accToken").isEmpty()) {
+                throw fail(0, "微信授权失败");
+            }
+            AppServer.Account other = WECHAT.get(c.param("uId"));
+            if (other != null && other != c.user) {
+                throw fail(0, "该微信已绑定其他账号");
+            }
+            WECHAT.put(c.param("uId"), c.user);
+            c.user.wxLoginId = c.param("uId");
+            return "绑定成功";
+        });
+        onUser("user/api/personalcenter/modifyzhifubao", c -> {
+            if (c.param("accountNumber").isEmpty() || c.param("name").isEmpty()) {
+                throw fail(0, "请填写支付宝账号和收款人");
+            }
+            c.user.zhiFuBao = c.param("accountNumber");
+            return subResult("支付宝绑定成功");
+        });
+        onUser("user/api/personalcenter/updateidcard", c -> {
+            if (!c.param("idCard").trim().matches(ID_CARD)) {
+                throw fail(0, "身份证号格式错误");
+            }
+            c.user.idCard = c.param("idCard").trim();
+            c.user.idCardName = c.param("idCardName").trim();
+            return subResult("实名认证成功");
+        });
+        onUser("user/zfb/face/verify", c -> {
+            if (c.param("name").trim().isEmpty() || !c.param("card").trim().matches(ID_CARD)) {
+                throw fail(0, "姓名或身份证号有误");
+            }
+            String certify = UUID.randomUUID().toString().replace("-", "");
+            FACE_STARTED.put(c.user.id, certify);
+            FACE_PASSED.remove(c.user.id);
+            return map("code", 1, "url", "http://gate.appsite.example/api/user/zfb/face/page?certifyId=" + certify,
+                    "img", "");
+        });
+        onUser("user/zfb/face/result", c -> {
+            if (!FACE_STARTED.containsKey(c.user.id)) {
+                return map("code", 0, "msg", "未发起认证", "state", 0, "status", "未发起认证");
+            }
+            if (!Boolean.TRUE.equals(FACE_PASSED.get(c.user.id))) {
+                return map("code", 0, "msg", "认证未完成", "state", 0, "status", "认证未完成");
+            }
+            c.user.faceVerify = 1;
+            return map("code", 1, "msg", "认证通过", "state", 1, "status", "认证通过");
+        });
+
+        // The ledger: type 0 coins, 1 beans; the balance as totalMoney, a page of the chosen month's entries.
+        onUser("user/api/personalcenter/accountbookinfo", c -> {
+            int kind = "0".equals(c.param("type")) ? 0 : 1;
+            List<Map<String, Object>> in = between(c, ledger(c.user, kind));
+            int size = number(c, "pageSize", 10);
+            int from = (number(c, "pageNum", 1) - 1) * size;
+            List<Object> rows = new ArrayList<>();
+            for (int i = from; i < Math.min(in.size(), from + size); i++) {
+                Map<String, Object> e = in.get(i);
+                rows.add(map("money", e.get("amount"), "info", e.get("info"), "updateTime", e.get("time")));
+            }
+            return map("totalMoney", balance(c.user, kind), "list", rows);
+        });
+        onUser("user/advert/searchshellbook", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> e : between(c, ledger(c.user, 2))) {
+                rows.add(map("id", e.get("id"), "userid", c.user.id, "info", e.get("info"),
+                        "updatetime", e.get("time"), "shell", e.get("amount")));
+            }
+            return map("list", rows);
+        });
+    }
+}
