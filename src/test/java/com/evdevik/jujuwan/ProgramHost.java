@@ -47,6 +47,7 @@ import java.util.List;
  *
  * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
  *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
+ *   (TEXT "{sms PHONE}" types the last SMS code the server stand-in sent to PHONE)
  * After each step it prints the texts of the top screen and of any dialog, and saves target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -208,7 +209,10 @@ public class ProgramHost {
                 View v = find(words[1]);
                 if (v instanceof TextView) {
                     v.requestFocus();
-                    ((TextView) v).setText(words.length > 2 ? words[2] : "");
+                    // "{sms PHONE}" types the SMS code the server stand-in sent to PHONE (what the user reads off the console)
+                    String text = words.length > 2 ? words[2] : "";
+                    java.util.regex.Matcher sms = java.util.regex.Pattern.compile("\\{sms (\\d+)}").matcher(text);
+                    ((TextView) v).setText(sms.matches() ? AppServer.smsCode(sms.group(1)) : text);
                 } else {
                     System.out.println("(no text field " + words[1] + ")");
                 }

@@ -12,6 +12,11 @@ public class TTFullScreenVideoAd {
         this.listener = listener;
     }
 
+    /** 0: an ordinary full-screen video (1 and 2 are playable ads), which is what this stand-in shows. */
+    public int getFullVideoAdType() {
+        return 0;
+    }
+
     public void setDownloadListener(TTAppDownloadListener listener) {
         this.downloadListener = listener;
     }

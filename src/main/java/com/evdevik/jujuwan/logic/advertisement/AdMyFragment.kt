@@ -57,7 +57,7 @@ class AdMyFragment : BaseFragment<AdvertiseMyActivity>() {
         listAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
                 when (view?.id) {
-                    R.id.tvToWatch -> {
+                    R.id.btn_attend -> {
                         // Items in states 0, 1 and 5 open the watch screen, and state 2 shows the
                         // reward dialog. Any other state ignores the tap.
                         when (datas[position].states) {

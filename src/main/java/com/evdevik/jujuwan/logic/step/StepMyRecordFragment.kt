@@ -115,7 +115,7 @@ class StepMyRecordFragment : BaseFragment<StepMyActivity>()
     {
         // The page number goes up before the request, so a failed request has to undo it.
         pageIndex++
-        NetWorkManager.ApiGet("user/api/promotioncard/invitationrecord")
+        NetWorkManager.ApiGet("user/app/runner/walk/record")
             .addParam("type", "0")
             .addParam("pagenum", pageIndex.toString())
             .tag(this)
