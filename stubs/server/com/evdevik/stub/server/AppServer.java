@@ -400,5 +400,7 @@ public final class AppServer {
         BetEndpoints.register();
         LaunchEndpoints.register();
         SettingsEndpoints.register();
+        AdEndpoints.register();
+        StepEndpoints.register();
     }
 }
