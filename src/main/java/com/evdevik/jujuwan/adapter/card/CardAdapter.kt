@@ -93,7 +93,7 @@ class CardAdapter (private var datas: MutableList<BottomCardBean>) : BaseQuickAd
         return context.resources.getIdentifier(name, "mipmap", applicationInfo.packageName)
     }
 
-    private fun updateSelectedPosition(position: Int, item: BottomCardBean?) {
+    private fun updateSelectedPosition(position: Int, item: BottomCardBean) {
         selectedPosition=position
         if (listener != null) {
             listener!!.OnViewClick(position,item)
@@ -106,7 +106,7 @@ class CardAdapter (private var datas: MutableList<BottomCardBean>) : BaseQuickAd
         this.listener = listener
     }
 
-    interface OnViewClickListener {
-        fun OnViewClick(position: Int, item: BottomCardBean?)
+    fun interface OnViewClickListener {
+        fun OnViewClick(position: Int, item: BottomCardBean)
     }
 }

@@ -79,7 +79,7 @@ class CardSendAdapter(private val datas: List<BottomCardBean>) :
      * 卡片点击回调接口
      */
     interface OnViewClickListener {
-        fun OnViewClick(position: Int, item: BottomCardBean?)
+        fun OnViewClick(position: Int, item: BottomCardBean)
     }
 
     // 提供set方法

@@ -184,7 +184,7 @@ class CardActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                 }
-                normalCardAdapter.setOpening(opening)
+                normalCardAdapter.opening = opening
                 normalCardAdapter.notifyDataSetChanged(true)
                 view_pager.setCurrentItem(0)
                 open_card_img.visibility = View.GONE
@@ -373,7 +373,7 @@ class CardActivity : BaseActivity(), View.OnClickListener {
                             cardList.add(BottomCardBean(5, wine, 0))
                             cardList.add(BottomCardBean(6, dress, 0))
                             cardList.add(BottomCardBean(7, emotion, 0))
-                            listAdapter.setSelectedPosition(0)
+                            listAdapter.selectedPosition = 0
                             recycler.scrollToPosition(0)
                             listAdapter.notifyDataSetChanged()
                             // Selection is reset to index 0 and the click is replayed so the pager
@@ -389,8 +389,8 @@ class CardActivity : BaseActivity(), View.OnClickListener {
                                 open_card_img.visibility = View.GONE
                                 view_pager_clip.visibility = View.VISIBLE
                                 view_pager.visibility = View.GONE
-                                flipAdapter.setOpening(opening)
-                                flipAdapter.setOpen_time(start_time)
+                                flipAdapter.opening = opening
+                                flipAdapter.open_time = start_time
                                 flipAdapter.notifyDataSetChanged()
                             } else {
                                 normalCardAdapter.notifyDataSetChanged()
