@@ -226,6 +226,27 @@ public class ProgramHost {
             case "wait":
                 settle(Long.parseLong(words[1]));
                 break;
+            case "sms": {   // sms ID PHONE: types the code the server stand-in sent to PHONE
+                View v = find(words[1]);
+                if (v instanceof TextView) {
+                    ((TextView) v).setText(AppServer.smsCode(words[2]));
+                }
+                break;
+            }
+            case "start": {   // start CLASS [key=INT | key=s:TEXT ...]: starts a screen the manifest registers
+                String[] args = step.split("\\s+");
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), args[1]);
+                for (int i = 2; i < args.length; i++) {
+                    String[] kv = args[i].split("=", 2);
+                    if (kv[1].startsWith("s:")) {
+                        intent.putExtra(kv[0], kv[1].substring(2));
+                    } else {
+                        intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                    }
+                }
+                open(intent);
+                break;
+            }
             case "show":
                 break;
             default:

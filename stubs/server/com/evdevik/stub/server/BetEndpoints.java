@@ -120,7 +120,7 @@ public final class BetEndpoints {
         return System.currentTimeMillis() / 1000 + shift;
     }
 
-    private static String time(long seconds) {
+    static String time(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(seconds * 1000));
     }
 
@@ -130,6 +130,14 @@ public final class BetEndpoints {
             return new TreeMap<>();
         }
         TreeMap<Long, Bet> bets = BETS.computeIfAbsent(a.id + "/" + g.type, k -> new TreeMap<>());
+        BetMoreEndpoints.OWNERS.put(a.id, a);
+        pay(a, g, bets);
+        BetMoreEndpoints.autoBet(a, g, bets);
+        return bets;
+    }
+
+    /** Pays out every drawn round of the account's bets not yet paid. */
+    static void pay(AppServer.Account a, Game g, TreeMap<Long, Bet> bets) {
         double[] odds = g.odds();
         for (Map.Entry<Long, Bet> e : bets.entrySet()) {
             Bet b = e.getValue();
@@ -140,7 +148,6 @@ public final class BetEndpoints {
                 a.beans += b.won;
             }
         }
-        return bets;
     }
 
     /** A round as Speed28Info.AwardedBean and BetResult.IssueInfoBean read it. */
@@ -192,15 +199,15 @@ public final class BetEndpoints {
     }
 
     /** "[3, 200], [7, 500]" (number, beans) as sent by the bet and template screens. */
-    private static long[][] pairs(String s) {
+    static long[][] pairs(String s) {
         return GSON.fromJson("[" + s + "]", long[][].class);
     }
 
-    private static List<Map<String, Object>> templates(AppServer.Account a, Game g) {
+    static List<Map<String, Object>> templates(AppServer.Account a, Game g) {
         return TEMPLATES.computeIfAbsent(a.id + "/" + g.type, k -> new ArrayList<>());
     }
 
-    private static Map<String, Object> template(AppServer.Account a, Game g, String id) {
+    static Map<String, Object> template(AppServer.Account a, Game g, String id) {
         for (Map<String, Object> t : templates(a, g)) {
             if (String.valueOf(t.get("id")).equals(id)) {
                 return t;

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
+import com.evdevik.jujuwan.MainActivity;
+import com.evdevik.jujuwan.entity.BetCustomPattern;
 import com.evdevik.jujuwan.entity.Speed28Info;
+import com.evdevik.jujuwan.logic.bet.chart.BetChartActivity;
+import com.evdevik.jujuwan.logic.bet.lucky28.BetListFragment;
+import com.evdevik.jujuwan.logic.bet.speed28.Bet28SpeedDiejiaActivity;
 import com.evdevik.jujuwan.entity.UserEntity;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.BetEndpoints;
@@ -37,10 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Betting on the five games (jobs 38-44) through the app's screens, against the server stand-in's rounds.
+ * Betting on the five games (jobs 38-47) through the app's screens, against the server stand-in's rounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BetTest {
@@ -95,6 +103,7 @@ public class BetTest {
         await(() -> reg.done);
         assertNull(reg.msg);
         AppServer.account(phone).beans = beans;
+        AppServer.account(phone).moneyPwd = "246810";
         Reply<UserEntity> login = new Reply<UserEntity>() {};
         ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/login").addParam("name", phone)
                 .addParam("pwd", "secret1").addParam("vercode", "")).request(login);
@@ -126,13 +135,66 @@ public class BetTest {
     private static void tapRows(Activity a, int... numbers) {
         RecyclerView rows = a.findViewById(R.id.recycler);
         for (int n : numbers) {
-            rows.scrollToPosition(n);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1600);
-            rows.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.check_layout).performClick();
+            row(rows, n).findViewById(R.id.check_layout).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A list's row as laid out on screen. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a row of the list in the dialog on top. */
+    private static void tapDialogRow(int position) {
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Saves a pattern template for the speed game the way BetCustomActivity sends it. */
+    private static void saveTemplate(String name, String pairs) throws Exception {
+        Reply<String> set = new Reply<String>() {};
+        ((HttpPostRequest) NetWorkManager.ApiPost("enjoy/fast/template/set").addParam("id", "0")
+                .addParam("name", name).addParam("userBetResult", pairs)).request(set);
+        await(() -> set.done);
+        assertNull(set.msg);
+    }
+
+    private static BetCustomPattern templates() throws Exception {
+        Reply<BetCustomPattern> list = new Reply<BetCustomPattern>() {};
+        NetWorkManager.ApiGet("enjoy/fast/template/list").request(list);
+        await(() -> list.done);
+        return list.data;
+    }
+
+    /** The speed game's page in the bet hall, with its menu (BetMoreListPopWindow) opened. */
+    private BetListFragment gamePageMenu() throws Exception {
+        BetActivity a = start(BetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BetActivity.class).putExtra("betType", 111));
+        BetListFragment page = (BetListFragment) a.getSupportFragmentManager().getFragments().get(0);
+        page.requireView().findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Taps an item of the open menu: 0 my bets ... 5 relief, 6 chart, 7 rank. */
+    private static void tapMenu(int item) {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(menu.getContentView().findViewById(R.id.recycler_view), item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the normal bet page on a round that is open for a while yet, ticks the rows of the numbers. */
@@ -225,19 +287,29 @@ public class BetTest {
     }
 
     @Test
-    public void theBetHallListsEachGamesOpenAndDrawnRounds() throws Exception {
+    public void theHallTabOpensAGamesOpenAndDrawnRounds() throws Exception {
         logIn(10000);
         int round = nowRound();
-        BetActivity a = start(BetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BetActivity.class).putExtra("betType", 111));
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View tab = null;
+        for (View v : main.getWindow().getDecorView().getTouchables()) {
+            TextView title = v.findViewById(R.id.fixed_bottom_navigation_title);
+            if (title != null && title.getText().toString().equals(text(R.string.digital))) {
+                tab = v;
+            }
+        }
+        tab.performClick();
+        settle();
+        main.findViewById(R.id.bet_hall_speed28).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BetActivity.class.getName(), next.getComponent().getClassName());
+        BetActivity a = start(BetActivity.class, next);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bet_num);
+        TextView first = row(list, 0).findViewById(R.id.bet_num);
         assertTrue(first.getText().toString(), first.getText().toString().equals(String.valueOf(round + 2))
                 || first.getText().toString().equals(String.valueOf(round + 3)));
+        assertTrue(shown(a, R.id.countdown_all_tv), shown(a, R.id.countdown_all_tv).matches(".*\\d+秒.*"));
     }
 
     @Test
@@ -271,5 +343,154 @@ public class BetTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
         RecyclerView list = my.findViewById(R.id.recyclerView);
         await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void theAllInDialogSpreadsTheChosenBeansOverTheTickedNumbers() throws Exception {
+        logIn(10000);
+        BetNormalActivity a = betPage(nowRound() + 1, 12, 13, 14);
+        tap(a, R.id.tv_suoha);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_suoha)).setText("3000");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long total = Long.parseLong(shown(a, R.id.bet_bean_tv).replace(",", ""));
+        assertTrue("total " + total, total > 2990 && total <= 3000);
+        tap(a, R.id.tv_postbet);
+        await(a::isFinishing);
+        assertEquals(10000 - total, AppServer.account(phone).beans);
+    }
+
+    @Test
+    public void theStackedSpeedPageBetsOnTheLuckGame() throws Exception {
+        logIn(10000);
+        Reply<Speed28Info> top = new Reply<Speed28Info>() {};
+        NetWorkManager.ApiGet("enjoy/luck/new/issueinfo").request(top);
+        await(() -> top.done);
+        int round = top.data.getNowBet().getBetNumber() + 1;
+        Bet28SpeedDiejiaActivity a = start(Bet28SpeedDiejiaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Bet28SpeedDiejiaActivity.class)
+                        .putExtra("phaseNumber", String.valueOf(round)).putExtra("type", 222));
+        tapRows(a, 13, 14);
+        long total = Long.parseLong(shown(a, R.id.bet_bean_tv).replace(",", ""));
+        assertTrue("total " + total, total >= 200);
+        ShadowToast.reset();
+        tap(a, R.id.bet_btn);
+        await(() -> "投注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10000 - total, AppServer.account(phone).beans);
+    }
+
+    @Test
+    public void aTemplateIsChangedAndRemovedFromTheList() throws Exception {
+        logIn(10000);
+        saveTemplate("mid", "[13, 300], [14, 300]");
+        int id = templates().getEnable().get(0).getId();
+        BetCustomActivity edit = start(BetCustomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BetCustomActivity.class)
+                        .putExtra("type", 111).putExtra("viewtype", 1).putExtra("id", id));
+        assertEquals("mid", shown(edit, R.id.name_edit));
+        ((TextView) edit.findViewById(R.id.name_edit)).setText("middle");
+        tap(edit, R.id.save_btn);
+        await(edit::isFinishing);
+        assertEquals("middle", templates().getEnable().get(0).getName());
+
+        BetMyModesActivity modes = start(BetMyModesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BetMyModesActivity.class).putExtra("type", 111));
+        RecyclerView list = modes.findViewById(R.id.recycler);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("middle", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
+        row(list, 0).findViewById(R.id.delete_bet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, templates().getEnable().size());
+    }
+
+    @Test
+    public void autoBetBetsEachRoundUntilStopped() throws Exception {
+        logIn(10000);
+        saveTemplate("mid", "[13, 300], [14, 300]");
+        AutoBetActivity a = start(AutoBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        tap(a, R.id.sure_btn);
+        assertEquals(text(R.string.bet_auto_tip_1), ShadowToast.getTextOfLatestToast());
+        tap(a, R.id.start_mode_layout);
+        tapDialogRow(0);
+        tap(a, R.id.start_phase_layout);
+        tapDialogRow(0);
+        long first = Long.parseLong(shown(a, R.id.start_phase));
+        ((TextView) a.findViewById(R.id.phase_edit)).setText("100");
+        tap(a, R.id.sure_btn);
+        await(() -> text(R.string.bet_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        BetEndpoints.shift = first * 60 - System.currentTimeMillis() / 1000 + 60 * 2;   // three rounds on
+        tap(a, R.id.sure_btn);
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("已停止"));
+        BetEndpoints.shift += 60 * 5;
+        Reply<Object> record = new Reply<Object>() {};
+        NetWorkManager.ApiGet("enjoy/fast/record/1/1").request(record);
+        await(() -> record.done);
+        assertTrue(String.valueOf(record.data), String.valueOf(record.data).startsWith("{total=3.0"));
+    }
+
+    @Test
+    public void theTrendChartsListTheDrawnRoundsAndEachNumbersGaps() throws Exception {
+        logIn(10000);
+        BetListFragment page = gamePageMenu();
+        tapMenu(6);
+        Intent next = shadowOf(page.requireActivity()).getNextStartedActivity();
+        assertEquals(BetChartActivity.class.getName(), next.getComponent().getClassName());
+        BetChartActivity chart = start(BetChartActivity.class, next);
+        RecyclerView[] lists = new RecyclerView[2];
+        for (androidx.fragment.app.Fragment f : chart.getSupportFragmentManager().getFragments()) {
+            lists[f instanceof com.evdevik.jujuwan.logic.bet.chart.BetChartTimeFragment ? 1 : 0] =
+                    f.requireView().findViewById(R.id.recyclerView);
+        }
+        await(() -> lists[0].getAdapter().getItemCount() >= 100 && lists[1].getAdapter().getItemCount() >= 28);
+        int round = nowRound();
+        assertEquals(String.valueOf(round - 1), ((TextView) row(lists[0], 0).findViewById(R.id.analysis_time_tv)).getText());
+    }
+
+    @Test
+    public void theProfitRankShowsMyWinToday() throws Exception {
+        logIn(100000);
+        BetNormalActivity a = betPage(nowRound() + 1, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19,
+                20, 21, 22, 23, 24, 25, 26, 27);
+        tap(a, R.id.tv_postbet);
+        await(a::isFinishing);
+        BetEndpoints.shift = 60 * 2;
+        BetListFragment page = gamePageMenu();
+        tapMenu(7);
+        BetRankActivity rank = start(BetRankActivity.class, shadowOf(page.requireActivity()).getNextStartedActivity());
+        long win = AppServer.account(phone).beans - 100000;
+        View today = rank.getSupportFragmentManager().getFragments().get(0).requireView();
+        await(() -> String.valueOf(win).equals(((TextView) today.findViewById(R.id.reward_money)).getText().toString()));
+    }
+
+    @Test
+    public void reliefBeansAreCreditedOnceForALowBalance() throws Exception {
+        logIn(500);
+        BetListFragment page = gamePageMenu();
+        tapMenu(5);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+        await(() -> AppServer.account(phone).beans == 1500);
+        settle();
+        assertEquals("领取成功，获得1000聚豆",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        // a second claim the same day: the server's message
+        page.itemClick(5);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+        await(() -> "今日已领取救济金".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1500, AppServer.account(phone).beans);
+    }
+
+    @Test
+    public void reliefIsRefusedWithTheAppsTipWhenTheBalanceIsHigh() throws Exception {
+        logIn(5000);
+        gamePageMenu();
+        tapMenu(5);
+        assertEquals(text(R.string.bet_helper_tip_1),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        assertEquals(5000, AppServer.account(phone).beans);
     }
 }

@@ -510,7 +510,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                     findViewById<ViewPager>(R.id.view_pager).currentItem = 0
                 }
             }
-            R.id.ll_replay_bet -> {
+            R.id.ll_replay_bet, R.id.last_phase -> {
                 for (x in 0 until betRoundAdapter.datas.size) {
                     (betRoundAdapter.datas[x] as Speed28BetInfo).apply {
                         // Locked rows keep their current amount. Every other row either copies the
@@ -530,7 +530,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                 setTotalAccount()
                 betRoundAdapter.notifyDataSetChanged()
             }
-            R.id.layout_qianako -> {
+            R.id.layout_qianako, R.id.suoha -> {
                 var total = 0L
                 for (x in 0 until betRoundAdapter.datas.size) {
                     if( (betRoundAdapter.datas[x] as Speed28BetInfo).lastTimeAccount<=0){
@@ -580,7 +580,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                     }
                 }
             }
-            R.id.ll_sure_bet -> {
+            R.id.ll_sure_bet, R.id.bet_btn -> {
                 val dataListInt = arrayListOf<ArrayList<Long>>()
                 var total = 0L
                 for (x in 0 until betRoundAdapter.datas.size) {
