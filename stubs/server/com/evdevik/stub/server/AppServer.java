@@ -402,5 +402,6 @@ public final class AppServer {
         SettingsEndpoints.register();
         AdEndpoints.register();
         StepEndpoints.register();
+        BetMoreEndpoints.register();
     }
 }
