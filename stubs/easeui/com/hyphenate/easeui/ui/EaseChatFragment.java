@@ -157,14 +157,20 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         messageList.init(toChatUsername, chatType, provider);
         messageList.setItemClickListener(new EaseChatMessageList.MessageListItemClickListener() {
             @Override
-            public void onBubbleClick(EMMessage message) {
-                if (chatFragmentHelper != null) chatFragmentHelper.onMessageBubbleClick(message);
+            public boolean onBubbleClick(EMMessage message) {
+                return chatFragmentHelper != null && chatFragmentHelper.onMessageBubbleClick(message);
             }
 
             @Override
-            public boolean onBubbleLongClick(View v, EMMessage message) {
+            public void onBubbleLongClick(EMMessage message) {
                 if (chatFragmentHelper != null) chatFragmentHelper.onMessageBubbleLongClick(message);
-                return chatFragmentHelper != null;
+            }
+
+            @Override
+            public boolean onResendClick(EMMessage message) {
+                message.setStatus(EMMessage.Status.CREATE);
+                EMClient.getInstance().chatManager().sendMessage(message);
+                return true;
             }
 
             @Override

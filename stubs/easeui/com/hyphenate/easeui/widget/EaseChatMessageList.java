@@ -88,9 +88,13 @@ public class EaseChatMessageList extends RelativeLayout {
     }
 
     public interface MessageListItemClickListener {
-        void onBubbleClick(EMMessage message);
+        /** True when the click was handled. */
+        boolean onBubbleClick(EMMessage message);
 
-        boolean onBubbleLongClick(View v, EMMessage message);
+        void onBubbleLongClick(EMMessage message);
+
+        /** A tap on a message that failed to send; true when handled. */
+        boolean onResendClick(EMMessage message);
 
         void onUserAvatarClick(String username);
 

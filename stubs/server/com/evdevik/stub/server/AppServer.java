@@ -379,5 +379,6 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        ChatEndpoints.register();
     }
 }

@@ -73,13 +73,13 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
     var groupListener : GroupListener?= null
     var chatRoomListener : ChatRoomListener?= null
 
-    protected var contextMenuMessage: EMMessage? = null
+    internal var contextMenuMessage: EMMessage? = null
 
     private var mdDisposable: Disposable? = null
    
-    private var chatFragmentHelper: EaseChatFragmentHelper? = null
+    internal var chatFragmentHelper: EaseChatFragmentHelper? = null
     private var turnOnTyping = false
-    private var typingHandler: Handler? = null
+    internal var typingHandler: Handler? = null
     /**
      * Page size for both local database loads and server fetches. A page shorter than this marks
      * the end of history.
@@ -98,7 +98,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
      * matters because messageList.init runs later than view lookup, and for chat rooms only after
      * the join succeeds.
      */
-    protected var messageStatusCallback: EMCallBack = object : EMCallBack {
+    internal var messageStatusCallback: EMCallBack = object : EMCallBack {
         override fun onSuccess() {
             if (this@FrEaseChatFragment.isMessageListInited) {
                 this@FrEaseChatFragment.messageList.refresh()
@@ -251,7 +251,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
         }
     }
 
-    private var chatRoomMemberCount = 1
+    internal var chatRoomMemberCount = 1
     /**
      * For groups and single chats, the title comes from local data. A chat room first registers
      * its listener and joins. Its conversation and list are set up in the join callback instead of
@@ -319,7 +319,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
      * The touch listener returns false so the list still scrolls while the keyboard and extend
      * menu are hidden. The flag is set last, after init.
      */
-    protected fun onMessageListInit() {
+    internal fun onMessageListInit() {
         val customChatRowProvider = chatFragmentHelper?.onSetCustomChatRowProvider()
         messageList.init(toChatUsername, chatType, customChatRowProvider)
         setListItemClickListener()
@@ -335,36 +335,11 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
     }
 
     protected fun setListItemClickListener() {
-        messageList.setItemClickListener(object : EaseChatMessageList.MessageListItemClickListener {
-            override fun onUserAvatarClick(username: String) {
-                chatFragmentHelper?.onAvatarClick(username)
-            }
-
-            override fun onUserAvatarLongClick(username: String) {
-                chatFragmentHelper?.onAvatarLongClick(username)
-
-                if (chatType == EaseConstant.CHATTYPE_GROUP) {
-                    inputAtUsername(username, false)
-                }
-            }
-
-            override fun onMessageInProgress(message: EMMessage) {
-                message.setMessageStatusCallback(messageStatusCallback)
-            }
-
-            override fun onBubbleLongClick(v: View?, message: EMMessage): Boolean {
-                chatFragmentHelper?.onMessageBubbleLongClick(message)
-                return false
-            }
-
-            override fun onBubbleClick(message: EMMessage) {
-                chatFragmentHelper?.onMessageBubbleClick(message)
-            }
-        })
+        messageList.setItemClickListener(MessageListItemClickListener(this))
     }
 
     protected fun setRefreshLayoutListener() {
-        swipeRefreshLayout.setOnRefreshListener(RefreshLayoutListener(this@FrEaseChatFragment))
+        swipeRefreshLayout.setOnRefreshListener(FrEaseChatRefreshListener(this@FrEaseChatFragment))
     }
 
     /**
@@ -595,22 +570,11 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
 
      /**
       * Conversation and list setup for a chat room wait until the join succeeds, and are then
-      * moved onto the UI thread. A failed join is only logged and leaves the list uninitialised.
-      * Tapping the kicked-off layout calls this again to retry.
+      * moved onto the UI thread (ChatRoomViewCreationCallback). A failed join shows its error and
+      * closes the screen. Tapping the kicked-off layout calls this again to retry.
       */
      fun onChatRoomViewCreation() {
-        EMClient.getInstance().chatroomManager().joinChatRoom(toChatUsername, object : EMValueCallBack<EMChatRoom> {
-            override fun onSuccess(value: EMChatRoom) {
-                getBindingActivity().runOnUiThread {
-                    onConversationInit()
-                    onMessageListInit()
-                }
-            }
-
-            override fun onError(error: Int, errorMsg: String) {
-                LogUtil.e(TAG, "join chat room failed: $error, $errorMsg")
-            }
-        })
+        EMClient.getInstance().chatroomManager().joinChatRoom(toChatUsername, ChatRoomViewCreationCallback(this))
     }
 
     lateinit var kickedForOfflineLayout: View
@@ -717,7 +681,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
         inputAtUsername(username, true)
     }
 
-    protected fun sendTextMessage(content: String) {
+    internal fun sendTextMessage(content: String) {
         if (EaseAtMessageHelper.get().containsAtUsername(content)) {
             sendAtMessage(content)
         } else {
@@ -742,20 +706,20 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
 
     }
 
-    protected fun sendBigExpressionMessage(name: String, identityCode: String) {
+    internal fun sendBigExpressionMessage(name: String, identityCode: String) {
         sendMessage(
             EaseCommonUtils.createExpressionMessage(toChatUsername, name, identityCode)
         )
     }
 
 
-    protected fun sendVoiceMessage(filePath: String, length: Int) {
+    internal fun sendVoiceMessage(filePath: String, length: Int) {
         sendMessage(
             EMMessage.createVoiceSendMessage(filePath, length, toChatUsername)
         )
     }
 
-    protected fun sendImageMessage(imagePath: String) {
+    internal fun sendImageMessage(imagePath: String) {
         sendMessage(
             EMMessage.createImageSendMessage(imagePath, false, toChatUsername)
         )
@@ -786,7 +750,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
      * set by the helper is therefore overwritten. The status callback must be attached before
      * sending so progress and result refresh the list.
      */
-    protected fun sendMessage(message: EMMessage?) {
+    internal fun sendMessage(message: EMMessage?) {
         if (message == null) {
             return
         }
@@ -855,7 +819,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
      * captures do not collide. The path is kept in cameraFile so onActivityResult can find the
      * photo.
      */
-    protected fun selectPicFromCamera() {
+    internal fun selectPicFromCamera() {
         if (!EaseCommonUtils.isSdcardExist()) {
             ToastUtil.shortshow(context, R.string.sd_card_does_not_exist)
             return
@@ -930,10 +894,11 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
      * conversation.
      */
     inner class GroupListener: EaseGroupListener() {
+        val fragment get() = this@FrEaseChatFragment
 
         override fun onUserRemoved(groupId: String, groupName: String) {
             getBindingActivity().runOnUiThread { if (toChatUsername == groupId) {
-                ToastUtil.shortshow(requireContext(),getString(R.string.you_are_group,"th"))
+                GroupUserRemovedRunnable(this, groupId).run()
                 if (chatType == EaseConstant.CHATTYPE_GROUP) {
                     EaseAtMessageHelper.get().removeAtMeGroup(toChatUsername)
                 }
@@ -946,8 +911,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
             getBindingActivity().runOnUiThread {
                 // prompt group is dismissed
                 if (toChatUsername == groupId) {
-                    ToastUtil.shortshow(
-                        requireContext(), R.string.you_are_group)
+                    GroupDestroyedRunnable(this, groupId).run()
                     if (chatType == EaseConstant.CHATTYPE_GROUP) {
                         EaseAtMessageHelper.get().removeAtMeGroup(toChatUsername)
                     }
@@ -957,17 +921,10 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
     }
 
     inner class ChatRoomListener: EaseChatRoomListener() {
+        val fragment get() = this@FrEaseChatFragment
 
         override fun onChatRoomDestroyed(roomId: String, roomName: String) {
-            getBindingActivity().runOnUiThread {
-                if (roomId == toChatUsername) {
-                    ToastUtil.shortshow(
-                        requireContext(),
-                        com.evdevik.jujuwan.R.string.the_current_chat_room_destroyed
-                    )
-                    activity?.finish()
-                }
-            }
+            getBindingActivity().runOnUiThread(ChatRoomDestroyedRunnable(this, roomId))
         }
 
         override fun onMemberJoined(roomId: String, participant: String) {
@@ -977,32 +934,16 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
         }
 
         /**
-         * Any removal from the current room finishes the activity. Only a kick or a destruction
-         * shows a toast first.
+         * A kick by an admin (reason 0) finishes the activity; any other reason counts as going
+         * offline and shows the kicked-off layout (ChatRoomRemovedRunnable).
          */
         override fun onRemovedFromChatRoom(reason: Int, roomId: String, roomName: String, participant: String) {
-
-            getBindingActivity().runOnUiThread {
-                if (roomId.equals(toChatUsername)) {
-                    if (reason == EaseChatRoomListener.BE_KICKED) {
-                        ToastUtil.shortshow(
-                            requireContext(),
-                            R.string.quiting_the_chat_room
-                        )
-
-                    } else if (reason == EaseChatRoomListener.DESTROYED) {
-                        ToastUtil.shortshow(
-                            requireContext(),
-                            R.string.the_current_group_destroyed
-                        )
-                    }
-                    activity?.finish()
-                }
-            }
+            getBindingActivity().runOnUiThread(ChatRoomRemovedRunnable(this, roomId, reason))
         }
     }
 
     inner class MyItemClickListener: EaseChatExtendMenu.EaseChatExtendMenuItemClickListener {
+        val fragment get() = this@FrEaseChatFragment
 
         /**
          * The helper gets the first chance; returning true consumes the click. Camera and gallery
@@ -1018,30 +959,12 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
                 ITEM_TAKE_PICTURE -> {
                     XXPermissions.with(getBindingActivity()).constantRequest()
                             .permission(Permission.CAMERA)
-                            .request(object : OnPermission {
-                                override fun hasPermission(granted: List<String>, isAll: Boolean) {
-                                    if (isAll) {
-                                        selectPicFromCamera()
-                                    }
-                                }
-
-                                override fun noPermission(denied: List<String>, quick: Boolean) {
-                                }
-                            })
+                            .request(MyItemClickPermissionListener(this))
                 }
                 ITEM_PICTURE -> {
                     XXPermissions.with(getBindingActivity()).constantRequest()
                             .permission(Permission.Group.STORAGE)
-                            .request(object : OnPermission {
-                                override fun hasPermission(granted: List<String>, isAll: Boolean) {
-                                    if (isAll) {
-                                        selectPicFromLocal()
-                                    }
-                                }
-
-                                override fun noPermission(denied: List<String>, quick: Boolean) {
-                                }
-                            })
+                            .request(MyItemClickPhotoPermissionListener(this))
                 }
             }
         }
@@ -1104,6 +1027,9 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
 
 
         }
+
+        override fun onPressToSpeakBtnTouch(v: View?, event: MotionEvent?): Boolean =
+            InputMenuListener(this@FrEaseChatFragment).onPressToSpeakBtnTouch(v, event)
 
         override fun onToggleVoice(v: View) {
             inputMenu.hideExtendMenuContainer()

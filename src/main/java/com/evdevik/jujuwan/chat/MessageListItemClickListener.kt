@@ -45,7 +45,7 @@ class MessageListItemClickListener(private val fragment: FrEaseChatFragment<*>) 
     override fun onBubbleLongClick(message: EMMessage) {
         // The long-pressed message is recorded before the helper runs so a context menu can act on
         // it.
-        fragment.setContextMenuMessage(message)
+        fragment.contextMenuMessage = message
         if (fragment.chatFragmentHelper != null) {
             fragment.chatFragmentHelper?.onMessageBubbleLongClick(message)
         }

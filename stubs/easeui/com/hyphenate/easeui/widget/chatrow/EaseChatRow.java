@@ -43,16 +43,21 @@ public abstract class EaseChatRow extends LinearLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EaseChatRow.this.itemClickListener != null) {
-                    EaseChatRow.this.itemClickListener.onBubbleClick(EaseChatRow.this.message);
+                EMMessage m = EaseChatRow.this.message;
+                if (EaseChatRow.this.itemClickListener == null) return;
+                if (m.direct() == EMMessage.Direct.SEND && m.status() == EMMessage.Status.FAIL) {
+                    EaseChatRow.this.itemClickListener.onResendClick(m);
+                } else {
+                    EaseChatRow.this.itemClickListener.onBubbleClick(m);
                 }
             }
         });
         setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                return EaseChatRow.this.itemClickListener != null
-                        && EaseChatRow.this.itemClickListener.onBubbleLongClick(v, EaseChatRow.this.message);
+                if (EaseChatRow.this.itemClickListener == null) return false;
+                EaseChatRow.this.itemClickListener.onBubbleLongClick(EaseChatRow.this.message);
+                return true;
             }
         });
         if (itemClickListener != null && message.direct() == EMMessage.Direct.SEND
