@@ -403,5 +403,6 @@ public final class AppServer {
         AdEndpoints.register();
         StepEndpoints.register();
         BetMoreEndpoints.register();
+        ChatEndpoints.register();
     }
 }
