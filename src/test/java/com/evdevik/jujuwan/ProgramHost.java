@@ -51,6 +51,7 @@ import java.util.List;
  *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
  *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone)
  *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
+ *   start CLASS [key=INT | key=s:TEXT ...]   starts a screen the manifest registers that nothing in the app starts
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -286,14 +287,7 @@ public class ProgramHost {
             case "wait":
                 settle(Long.parseLong(words[1]));
                 break;
-            case "sms": {   // sms ID PHONE: types the code the server stand-in sent to PHONE
-                View v = find(words[1]);
-                if (v instanceof TextView) {
-                    ((TextView) v).setText(AppServer.smsCode(words[2]));
-                }
-                break;
-            }
-            case "start": {   // start CLASS [key=INT | key=s:TEXT ...]: starts a screen the manifest registers
+            case "start": {
                 String[] args = step.split("\\s+");
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), args[1]);
                 for (int i = 2; i < args.length; i++) {
