@@ -71,12 +71,24 @@ public class NetWorkManager {
      * its own interceptors after the global-header one.
      */
     public static ApiService createService(String baseUrl, List<Interceptor> interceptors) {
-        OkHttpClient httpClient = client();
-        if (!interceptors.isEmpty()) {
-            OkHttpClient.Builder builder = httpClient.newBuilder();
-            builder.interceptors().addAll(interceptors);
-            httpClient = builder.build();
-        }
+        // The global headers as they are when the request is made: a change after it (e.g. the log-out blanking
+        // them) does not reach a request already made.
+        final Map<String, String> headers = CONFIG.headers();
+        OkHttpClient.Builder builder = client().newBuilder();
+        builder.interceptors().add(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request.Builder request = chain.request().newBuilder();
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    if (header.getValue() != null) {
+                        request.header(header.getKey(), header.getValue());
+                    }
+                }
+                return chain.proceed(request.build());
+            }
+        });
+        builder.interceptors().addAll(interceptors);
+        OkHttpClient httpClient = builder.build();
         String url = baseUrl != null ? baseUrl : CONFIG.baseUrl;
         if (!url.endsWith("/")) {
             url = url + "/";
@@ -91,18 +103,7 @@ public class NetWorkManager {
 
     private static synchronized OkHttpClient client() {
         if (client == null) {
-            client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request.Builder builder = chain.request().newBuilder();
-                    for (Map.Entry<String, String> header : CONFIG.headers().entrySet()) {
-                        if (header.getValue() != null) {
-                            builder.header(header.getKey(), header.getValue());
-                        }
-                    }
-                    return chain.proceed(builder.build());
-                }
-            }).build();
+            client = new OkHttpClient.Builder().build();
         }
         return client;
     }

@@ -197,13 +197,18 @@ public class ProgramHost {
     /** Follows what the activities did: opens the ones started, closes the finished ones (with their results). */
     private boolean follow() throws Exception {
         boolean changed = false;
+        // Every start is recorded (last first) in one list, and those for a result also in a second: opened in the
+        // order the app made them.
+        List<Intent> starts = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            starts.add(0, i);
+        }
         Activity top = top();
-        ShadowActivity.IntentForResult started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-        // an activity's start is also recorded by the application: take it from both, open it once
-        Intent recorded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent plain = started == null ? recorded : null;
-        if (started != null || plain != null) {
-            open(started != null ? started.intent : plain);
+        while (top != null && shadowOf(top).getNextStartedActivityForResult() != null) {
+            // drained: a result goes back by its request intent (receiveResult)
+        }
+        for (Intent i : starts) {
+            open(i);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
