@@ -15,10 +15,20 @@ public class TextUtil {
         return text != null && SPECIAL.matcher(text).find();
     }
 
-    /** True for a too simple password: digits only, letters only, or one character repeated. */
+    /**
+     * True for a too simple password: one character repeated, or a run counting up or down by one (123456, 654321,
+     * abcdef). A digits-only one is fine: the money password (MoneyPsdActivity) takes digits only.
+     */
     public static boolean compileSimple(String text) {
         if (text == null || text.isEmpty()) return true;
-        return text.matches("\\d+") || text.matches("[a-zA-Z]+") || text.matches("(.)\\1*");
+        boolean up = true, down = true, same = true;
+        for (int i = 1; i < text.length(); i++) {
+            int step = text.charAt(i) - text.charAt(i - 1);
+            up &= step == 1;
+            down &= step == -1;
+            same &= step == 0;
+        }
+        return up || down || same;
     }
 
     /** Two decimals: 1.2345 gives 1.23. */

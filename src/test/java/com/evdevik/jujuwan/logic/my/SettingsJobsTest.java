@@ -6,23 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
+import com.evdevik.jujuwan.entity.AccountDetail;
+import com.evdevik.jujuwan.entity.AddressList;
+import com.evdevik.jujuwan.entity.NotifyData;
+import com.evdevik.jujuwan.logic.login.BindAlipay2Activity;
+import com.evdevik.jujuwan.logic.login.BindAlipayActivity;
+import com.evdevik.jujuwan.logic.login.BindWeChatActivity;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
+import com.evdevik.jujuwan.logic.login.MoneyPsdActivity;
+import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
+import com.evdevik.stub.server.SettingsEndpoints;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
 import diy.HttpPostRequest;
 
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +53,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile settings (jobs.md row 33: the user name), the avatar (row 34) and delivery addresses (row 53) on the app's own screens, logged in
- * through LoginActivity against the server stand-in.
+ * The ledger (jobs.md row 32), profile and security settings (row 33), the avatar (row 34), notices (row 52) and delivery
+ * addresses (row 53) on the app's own screens, logged in through LoginActivity against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -112,6 +132,28 @@ public class SettingsJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The page of a tabbed screen made with newInstance(viewType). */
+    private static Fragment page(FragmentActivity a, Class<?> type, int viewType) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getArguments().getInt("viewType") == viewType) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " " + viewType);
+    }
+
+    private static <T> List<T> rows(View list) {
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter();
+        return adapter.getData();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1600);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
@@ -190,5 +232,170 @@ public class SettingsJobsTest {
         tap(add, R.id.add_address_save);
         assertEquals(add.getString(R.string.classes_address_incomplete), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void readTheBeanLedgerThenPickAnotherMonth() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class).putExtra("id", 1);
+        AccountDetailActivity ledger = Robolectric.buildActivity(AccountDetailActivity.class, open).setup().get();
+        View beans = page(ledger, AccountFragment.class, 1).getView();
+        TextView sum = beans.findViewById(R.id.sum_tv);
+        until(() -> sum.getText().toString().endsWith("聚豆"));
+        assertTrue(sum.getText().toString(), sum.getText().toString().startsWith("当前余额：10,000"));
+        List<AccountDetail.Account> entries = rows(beans.findViewById(R.id.recycler));
+        assertEquals(1, entries.size());
+        assertEquals("开户余额", entries.get(0).getInfo());
+
+        beans.findViewById(R.id.time_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        ((NumberPicker) dialog.findViewById(R.id.date_picker_year)).setValue(before.get(Calendar.YEAR));
+        ((NumberPicker) dialog.findViewById(R.id.date_picker_month)).setValue(before.get(Calendar.MONTH) + 1);
+        dialog.findViewById(R.id.date_picker_confirm).performClick();
+        until(entries::isEmpty);
+        assertTrue(entries.isEmpty());
+        assertEquals(String.format("%tY-%<tm", before), ((TextView) beans.findViewById(R.id.time_tv)).getText().toString());
+    }
+
+    @Test
+    public void bindAlipayFromTheSettings() throws Exception {
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        until(() -> text(settings.get(), R.id.user_id).equals(String.valueOf(AppServer.account(phone).id)));
+        tap(settings.get(), R.id.alipay_layout);
+        BindAlipayActivity check = Robolectric.buildActivity(BindAlipayActivity.class,
+                shadowOf(settings.get()).getNextStartedActivity()).setup().get();
+        tap(check, R.id.code_tv);
+        until(() -> AppServer.smsCode(phone) != null);
+        type(check, R.id.et_code, AppServer.smsCode(phone));
+        tap(check, R.id.reg_btn);
+        until(check::isFinishing);
+
+        BindAlipay2Activity bind = Robolectric.buildActivity(BindAlipay2Activity.class,
+                shadowOf(check).getNextStartedActivity()).setup().get();
+        tap(bind, R.id.reg_btn);
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_account, "pay@example.com");
+        type(bind, R.id.et_name, "张三");
+        tap(bind, R.id.reg_btn);
+        until(bind::isFinishing);
+
+        settings.pause().stop().restart().resume();
+        until(() -> text(settings.get(), R.id.user_alipay_binded).equals("pay@example.com"));
+        assertEquals(View.VISIBLE, settings.get().findViewById(R.id.user_alipay_binded).getVisibility());
+    }
+
+    @Test
+    public void bindWeChatThroughTheSignInStandIn() throws Exception {
+        BindWeChatActivity bind = Robolectric.buildActivity(BindWeChatActivity.class).setup().get();
+        tap(bind, R.id.code_tv);
+        until(() -> AppServer.smsCode(phone) != null);
+        type(bind, R.id.et_code, "x" + AppServer.smsCode(phone));
+        tap(bind, R.id.reg_btn);
+        until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_code, AppServer.smsCode(phone));
+        tap(bind, R.id.reg_btn);
+        until(bind::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
+    }
+
+    @Test
+    public void setAMoneyPasswordWithTheVoiceCode() throws Exception {
+        MoneyPsdActivity money = Robolectric.buildActivity(MoneyPsdActivity.class).setup().get();
+        tap(money, R.id.code_tv);
+        until(() -> AccountEndpoints.voiceCode(phone) != null);
+        type(money, R.id.et_psd, "258369");
+        type(money, R.id.confirm_et_psd, "258360");
+        type(money, R.id.et_code, AccountEndpoints.voiceCode(phone));
+        tap(money, R.id.reg_btn);
+        assertEquals(money.getString(R.string.register_tip_psd_), ShadowToast.getTextOfLatestToast());
+        type(money, R.id.confirm_et_psd, "258369");
+        tap(money, R.id.reg_btn);
+        until(money::isFinishing);
+        assertTrue(money.isFinishing());
+        assertEquals("258369", AppServer.account(phone).moneyPwd);
+    }
+
+    @Test
+    public void aRealNameNeedsAWellFormedIdCard() throws Exception {
+        BindAuthActivity auth = Robolectric.buildActivity(BindAuthActivity.class).setup().get();
+        tap(auth, R.id.save_btn);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.et_name, "张三");
+        type(auth, R.id.et_card, "12345");
+        tap(auth, R.id.save_btn);
+        until(() -> "身份证号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(auth.isFinishing());
+        type(auth, R.id.et_card, "11010519491231002X");
+        tap(auth, R.id.save_btn);
+        until(auth::isFinishing);
+        assertEquals("11010519491231002X", AppServer.account(phone).idCard);
+    }
+
+    @Test
+    public void theFaceCheckOpensAlipayAndCountsOnlyOnceItPassed() throws Exception {
+        ActivityController<BindAlipayFaceActivity> face = Robolectric.buildActivity(BindAlipayFaceActivity.class).setup();
+        type(face.get(), R.id.et_name, "张三");
+        type(face.get(), R.id.et_id_card, "11010519491231002X");
+        tap(face.get(), R.id.save_btn);
+        until(() -> face.get().getRequestFace());
+        Intent chooser = shadowOf(face.get()).getNextStartedActivity();
+        Intent alipay = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("alipays", alipay.getData().getScheme());
+
+        face.pause().stop().restart().resume();
+        until(() -> "认证未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("认证未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppServer.account(phone).faceVerify);
+
+        SettingsEndpoints.faceChecked(phone);
+        face.pause().stop().restart().resume();
+        until(() -> !face.get().getRequestFace());
+        assertEquals(1, AppServer.account(phone).faceVerify);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void messagesAreMarkedReadOnceShown() throws Exception {
+        NotifyActivity first = Robolectric.buildActivity(NotifyActivity.class).setup().get();
+        List<NotifyData.RecordsBean> messages = rows(page(first, NotifyFragment.class, 0).getView().findViewById(R.id.recyclerView));
+        until(() -> !messages.isEmpty());
+        assertEquals(0, messages.get(0).getIsread());
+        ((ViewPager) first.findViewById(R.id.notify_view_pager)).setCurrentItem(1);
+        List<NotifyData.RecordsBean> notices = rows(page(first, NotifyFragment.class, 1).getView().findViewById(R.id.recyclerView));
+        until(() -> !notices.isEmpty());
+        assertEquals("欢迎使用", notices.get(0).getTitle());
+
+        NotifyActivity again = Robolectric.buildActivity(NotifyActivity.class).setup().get();
+        RecyclerView list = page(again, NotifyFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        List<NotifyData.RecordsBean> read = rows(list);
+        until(() -> !read.isEmpty());
+        assertEquals(1, read.get(0).getIsread());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.msg_img).getVisibility());
+    }
+
+    @Test
+    public void editAnAddressThenPickItForAnOrder() throws Exception {
+        post(HttpApiConfig.ADDRESS_ADD, "consignee", "张三", "phone", "13800000000", "province", "广东省", "city", "深圳市",
+                "area", "南山区", "streetdetail", "科技园1号", "isdefault", "0");
+        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
+        RecyclerView recycler = list.get().findViewById(R.id.recycler);
+        List<AddressList.ListBean> shown = rows(recycler);
+        until(() -> !shown.isEmpty());
+        row(recycler, 0).findViewById(R.id.tv_edit).performClick();
+        AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup().get();
+        until(() -> text(edit, R.id.add_address_street).equals("科技园1号"));
+        type(edit, R.id.add_address_street, "科技园2号");
+        tap(edit, R.id.add_address_save);
+        until(edit::isFinishing);
+
+        list.pause().stop().restart().resume();
+        until(() -> !shown.isEmpty() && "科技园2号".equals(shown.get(0).getStreetdetail()));
+        row(recycler, 0).performClick();
+        assertTrue(list.get().isFinishing());
+        assertEquals("深圳市 南山区 科技园2号", shadowOf(list.get()).getResultIntent().getStringExtra("addressStr"));
     }
 }
