@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
 
 import org.junit.Test;
@@ -49,7 +50,9 @@ import java.util.List;
  *
  * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
  *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
- *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone)
+ *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone;
+ *                        a voice code when no SMS code is waiting)
+ *   away                 the user leaves the app and comes back to the same screen (e.g. from another app)
  *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
  *   start CLASS [key=INT | key=s:TEXT ...]   starts a screen the manifest registers that nothing in the app starts
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
@@ -261,7 +264,9 @@ public class ProgramHost {
                 if (v instanceof TextView) {
                     String text = words.length > 2 ? words[2] : "";
                     if (text.startsWith("sms:")) {
-                        text = String.valueOf(AppServer.smsCode(text.substring(4)));
+                        String phone = text.substring(4);
+                        String sms = AppServer.smsCode(phone);
+                        text = String.valueOf(sms != null ? sms : AccountEndpoints.voiceCode(phone));
                     }
                     v.requestFocus();
                     ((TextView) v).setText(text);
@@ -301,6 +306,13 @@ public class ProgramHost {
                 open(intent);
                 break;
             }
+            case "away":
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).pause().stop();
+                    settle(500);
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                break;
             case "show":
                 break;
             default:

@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
     private final TextView mLeftView;
     private final TextView mTitleView;
     private final TextView mRightView;
@@ -47,6 +48,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             } else {
                 mTitleView.setText(attrs.getAttributeValue(ANDROID_NS, "title"));
             }
+            int rightRes = attrs.getAttributeResourceValue(APP_NS, "rightTitle", 0);
+            setRightTitle(rightRes != 0 ? getResources().getString(rightRes) : attrs.getAttributeValue(APP_NS, "rightTitle"));
         }
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);
