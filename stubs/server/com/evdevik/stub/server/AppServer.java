@@ -379,5 +379,7 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        GameEndpoints.register();
+        RewardEndpoints.register();
     }
 }

@@ -178,8 +178,9 @@ class RewardTaskDetailActivity : BaseActivity(), View.OnClickListener {
                         sharedPreferences.put("read_reward_step", true)
                     }.show()
         }
-        // A missing task id becomes 0 and is still sent to the server.
-        taskIds = intent.getIntExtra(ConfigInfo.ROUTER_ID, 0)
+        // A missing task id becomes 0 and is still sent to the server. The lists pass the id as an Int, a
+        // banner route (jjw.RewardTaskActivity) as a String.
+        taskIds = intent.extras?.get(ConfigInfo.ROUTER_ID)?.toString()?.toIntOrNull() ?: 0
         NetWorkManager.ApiPost("cooper/public/reward/detail/taskinfo")
                 .addParam("taskid", taskIds.toString())
                 .tag(this)

@@ -1,0 +1,120 @@
+package com.evdevik.jujuwan.logic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.base.UserUtil;
+import com.evdevik.jujuwan.config.HttpApiConfig;
+import com.evdevik.jujuwan.logic.login.LoginActivity;
+import com.evdevik.stub.server.AppServer;
+import com.http.network.NetWorkManager;
+import com.http.network.callback.ACallback;
+
+import diy.HttpPostRequest;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The steps the job tests share: the server and network set-up, a log-in on LoginActivity, taps and waits. */
+public final class JobSteps {
+    private static int nextPhone = 0;
+
+    private JobSteps() {
+    }
+
+    public static void start() throws Exception {
+        AppServer.start();
+        NetWorkManager.init(RuntimeEnvironment.getApplication());
+        NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
+    }
+
+    /** A new account (made as RegisterActivity makes one), logged in on LoginActivity; gives its phone. */
+    public static String logIn() throws Exception {
+        String phone = String.format("136%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000);
+        post("auth/public/app/sms", "phone", phone);
+        post("user/public/app/register", "phone", phone, "code", AppServer.smsCode(phone), "pwd", "abc12345");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_login_password)).setText("abc12345");
+        tap(login.findViewById(R.id.login_btn));
+        until(login::isFinishing);
+        assertTrue(login.isFinishing());
+        return phone;
+    }
+
+    public static void logOut() {
+        Map<String, String> blank = new HashMap<>();
+        blank.put("Spm", "");
+        blank.put("Authorization", "");
+        blank.put("bscred", "");
+        NetWorkManager.CONFIG().globalHeaders(blank);
+        UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
+    }
+
+    private static void post(String path, String... params) throws InterruptedException {
+        HttpPostRequest request = NetWorkManager.ApiPost(path);
+        for (int i = 0; i < params.length; i += 2) {
+            request.addParam(params[i], params[i + 1]);
+        }
+        boolean[] done = {false};
+        request.request(new ACallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                throw new AssertionError(path + ": " + msg);
+            }
+        });
+        until(() -> done[0]);
+    }
+
+    /** Runs the main looper (its clock moving on) while the app's requests are answered, until done (or 15 s). */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first shown view under root whose text is the given text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,272 @@
+/*
+ * Part of the app-server stand-in (see AppServer): the try-play games of the Game tab, the home feed and
+ * GameDetailActivity (lists, detail, the APK download, the game account the device registered, steps and their
+ * rewards, the red bag), their level/cycle ranks, the chess super rank, the trailers and the try-play records, in
+ * the shapes entity.Game, GameInfo, GameStep, GameOtherStep, LevelRank, GameCycle, CycleRank, GameRank, GameNotice,
+ * GameOrder, GameRedCheck and GameRedDetail read. A claimed step reward and an opened red bag credit the account's
+ * coins. The stand-in can't play a game: a game's account counts as registered (its first step reached) once its
+ * APK has been downloaded.
+ */
+package com.evdevik.stub.server;
+
+import static com.evdevik.stub.server.AppServer.fail;
+import static com.evdevik.stub.server.AppServer.map;
+import static com.evdevik.stub.server.AppServer.on;
+import static com.evdevik.stub.server.AppServer.onUser;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class GameEndpoints {
+    static final String BASE = "http://gate.appsite.example/api/";
+    /** The label texts GameListAdapter/GameDetailActivity look for in gameFlag (the string resources' texts). */
+    static final String FLAGS = "Game label day rank,Game label level";
+    /** Coins of each step reward (rewardID = gameId * 10 + step). */
+    private static final long[] STEP_COINS = {20000, 50000, 100000};
+    private static final String[] STEP_TEXT = {"注册并登录游戏", "角色达到10级", "角色达到30级"};
+    private static final long RED_BAG_COINS = 888;
+
+    /** Games whose APK was downloaded on the device (so the game's account exists). */
+    private static final Set<Integer> DOWNLOADED = new HashSet<>();
+    /** Per account id: the claimed step rewards (rewardIDs) and the games whose red bag was opened. */
+    private static final Map<Integer, Set<Integer>> CLAIMED = new HashMap<>();
+    private static final Map<Integer, Set<Integer>> BAGS_OPENED = new HashMap<>();
+
+    private GameEndpoints() {
+    }
+
+    static String time(long days) {
+        return LocalDateTime.now().plusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The catalogue: id, name, kind (1 chess, 2 mobile), gameSort (category bits), iconflag, reward (in 10 000s). */
+    private static final Object[][] GAMES = {
+            {101, "消消乐大作战", 2, "3", "1", 3},
+            {102, "天天斗地主", 1, "3", "0", 2},
+            {103, "星际远征", 2, "1", "2", 5},
+    };
+
+    static Map<String, Object> game(Object[] g) {
+        int id = (Integer) g[0];
+        return map("gameId", id, "gameLogoImg", BASE + "static/banner.png", "gameName", g[1],
+                "gameTaskId", 9000 + id, "packageName", "com.example.game" + id,
+                "shortDescribe", "试玩 " + g[1] + "，冲级赢金币", "gameRewardCoins", g[5],
+                "startTime", time(-10), "endTime", time(20), "stoptime", time(20), "taskrule", "下载游戏，注册后按步骤领取奖励。",
+                "oldRegurl", "", "gameFlag", FLAGS, "downloadUrl", BASE + "static/game/game" + id + ".apk",
+                "gameSort", g[3], "iconflag", g[4], "accountActive", 0, "key", "k" + id, "refreshKey", "r" + id,
+                "limitusercount", 1000);
+    }
+
+    static List<Object> games(int kind) {
+        List<Object> list = new ArrayList<>();
+        for (Object[] g : GAMES) {
+            if (kind == 0 || (Integer) g[2] == kind) {
+                list.add(game(g));
+            }
+        }
+        return list;
+    }
+
+    private static Object[] find(String id) {
+        for (Object[] g : GAMES) {
+            if (String.valueOf(g[0]).equals(id)) {
+                return g;
+            }
+        }
+        throw fail(0, "游戏不存在");
+    }
+
+    private static Map<String, Object> gameList(int kind) {
+        return map("pig", 10, "category", "[{\"全部\":0},{\"推荐\":1}]", "list", games(kind));
+    }
+
+    /** The game's account of this user (bound once the APK was downloaded), in GameInfo.UserBean's fields. */
+    private static Map<String, Object> gameUser(AppServer.Call c, int gameId) {
+        if (c.user == null || !DOWNLOADED.contains(gameId)) {
+            return null;
+        }
+        int reached = 1 + claimed(c).stream().filter(r -> r / 10 == gameId).mapToInt(r -> 1).sum();
+        return map("id", c.user.id, "linkid", c.user.id, "apptaskid", 9000 + gameId, "taskid", 9000 + gameId,
+                "userid", c.user.id, "username", c.user.username, "gameusername", "g" + c.user.phone,
+                "gamenickname", "玩家" + c.user.id, "servername", "一区", "imei", "", "gameuserid", "gu" + c.user.id,
+                "updatetime", time(0), "phone", c.user.phone, "hasreachstep", reached, "totalstep", STEP_COINS.length,
+                "stepid1", 1, "steplevel1", reached == 1 ? 1 : reached * 10);
+    }
+
+    private static Set<Integer> claimed(AppServer.Call c) {
+        return CLAIMED.computeIfAbsent(c.user.id, k -> new HashSet<>());
+    }
+
+    /** Step rewards of a game: 0 not reached, 1 to claim, 2 claimed (the first is reached once bound). */
+    private static List<Object> steps(AppServer.Call c, int gameId) {
+        List<Object> list = new ArrayList<>();
+        boolean bound = gameUser(c, gameId) != null;
+        int next = 0;
+        for (int i = 0; i < STEP_COINS.length; i++) {
+            int rewardId = gameId * 10 + i + 1;
+            int state = 0;
+            if (bound && claimed(c).contains(rewardId)) {
+                state = 2;
+                next = i + 1;
+            } else if (bound && i == next) {
+                state = 1;
+            }
+            list.add(map("rewardID", rewardId, "rewardStatu", state, "stepDescribe", STEP_TEXT[i], "coins", STEP_COINS[i]));
+        }
+        return list;
+    }
+
+    private static List<Object> levelRanks() {
+        List<Object> list = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            list.add(map("username", "玩家" + (200 + i), "reachTime", time(-i), "rank", i,
+                    "rewardCoins", 100000 / i, "rankData", 60 - i * 5, "stepName", "等级"));
+        }
+        return list;
+    }
+
+    static void register() {
+        on("cooper/public/app/recommend", c -> gameList(0));
+        on("cooper/public/app/chess", c -> gameList(1));
+        on("cooper/public/app/mobile", c -> gameList(2));
+        on("cooper/public/app/yesterday/rank", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] g : GAMES) {
+                list.add(map("gameId", g[0], "gameName", g[1], "gameLogoImg", BASE + "static/banner.png"));
+            }
+            return map("list", list);
+        });
+        on("cooper/public/app/game/detail", c -> {
+            Object[] g = find(c.param("gameid"));
+            int id = (Integer) g[0];
+            List<Object> step = new ArrayList<>();
+            step.add(map("id", 1, "isshowapprank", 1, "stepviewname", "等级奖励", "attachmainid", 0, "name", "等级",
+                    "shortname", "等级", "steptype", 1, "taskid", 9000 + id, "taskappid", id, "queryurl", "",
+                    "isenable", 1, "stepviewtype", 1, "calctype", 0, "submittype", 0));
+            return map("user", gameUser(c, id), "linePC", false, "game", game(g), "pig", 10, "race", true, "step", step);
+        });
+        // the APK the detail's download button fetches; the device then has the game and its account
+        on("static/game/*", c -> {
+            int id = Integer.parseInt(c.last().replaceAll("\\D", ""));
+            find(String.valueOf(id));
+            synchronized (DOWNLOADED) {
+                DOWNLOADED.add(id);
+            }
+            return new AppServer.Raw("application/vnd.android.package-archive", new byte[64 * 1024]);
+        });
+        // the level refresh: finds the game account the device registered ("权限不足" before that, which the app skips)
+        onUser("cooper/app/game/account", c -> {
+            Map<String, Object> user = gameUser(c, Integer.parseInt(c.param("appGameId")));
+            if (user == null) {
+                throw fail(0, "权限不足");
+            }
+            return map("userinfo", user);
+        });
+        onUser("cooper/api/app/activation", c -> map("userinfo", gameUser(c, Integer.parseInt(c.param("taskId")))));
+        on("cooper/public/app/steps", c -> {
+            int id = (Integer) find(c.param("gameId"))[0];
+            if ("3".equals(c.param("viewType"))) {
+                List<Object> list = new ArrayList<>();
+                list.add(map("raceID", 1, "stageID", 11, "stageName", "冲级赛", "stepID", 1,
+                        "raceRule", "最先达到30级的前5名获得额外奖励", "gameRanks", levelRanks(), "cycle", 0));
+                list.add(map("raceID", 2, "stageID", 21, "stageName", "周期排行", "stepID", 1,
+                        "raceRule", "每周期按等级排名发放奖励", "gameRanks", levelRanks(), "cycle", 1));
+                return map("list", list);
+            }
+            return map("list", steps(c, id));
+        });
+        onUser("cooper/api/appgame/useronekeycollec", c -> {
+            int rewardId = Integer.parseInt(c.param("id"));
+            int gameId = rewardId / 10;
+            for (Object o : steps(c, gameId)) {
+                Map<?, ?> s = (Map<?, ?>) o;
+                if (s.get("rewardID").equals(rewardId)) {
+                    if (!s.get("rewardStatu").equals(1)) {
+                        throw fail(0, "该步骤奖励不可领取");
+                    }
+                    claimed(c).add(rewardId);
+                    c.user.coins += (Long) s.get("coins");
+                    return map("list", steps(c, gameId));
+                }
+            }
+            throw fail(0, "奖励不存在");
+        });
+        // a game's red bag: there is one to open once a step reward of that game was claimed
+        onUser("user/blossom/ishavebag", c -> {
+            int gameId = Integer.parseInt(c.param("taskid")) - 9000;
+            boolean has = claimed(c).stream().anyMatch(r -> r / 10 == gameId)
+                    && !BAGS_OPENED.computeIfAbsent(c.user.id, k -> new HashSet<>()).contains(gameId);
+            return map("isHaveBag", has ? "1" : "0");
+        });
+        onUser("user/blossom/getredbag", c -> {
+            int gameId = Integer.parseInt(c.param("taskid")) - 9000;
+            if (!claimed(c).stream().anyMatch(r -> r / 10 == gameId)
+                    || !BAGS_OPENED.computeIfAbsent(c.user.id, k -> new HashSet<>()).add(gameId)) {
+                throw fail(0, "红包已领取");
+            }
+            c.user.coins += RED_BAG_COINS;
+            return map("flag", "1", "msg", "恭喜获得" + RED_BAG_COINS + "金币");
+        });
+        on("cooper/public/app/game/rank", c -> map("list", levelRanks()));
+        on("cooper/public/api/app/findraces", c -> {
+            List<Object> ranks = new ArrayList<>();
+            for (int i = 1; i <= 3; i++) {
+                ranks.add(map("id", i, "rank", i, "coins", 300000 / i, "beans", 0, "reachuser", ""));
+            }
+            List<Object> cycles = new ArrayList<>();
+            for (int i = 1; i <= 2; i++) {
+                cycles.add(map("cycleId", i, "cyclename", "第" + i + "期", "starttime", time(-14 + 7 * i),
+                        "endtime", time(-7 + 7 * i), "dataurl", ""));
+            }
+            return map("gameRace", map("id", 2, "name", "周期排行", "title", "周期排行", "racedesc", "每周期按等级排名发放奖励",
+                    "rankdesc", "", "raceStages", java.util.Collections.singletonList(map("id", 21, "raceid", 2,
+                            "name", "周期排行", "stagedesc", "", "cooperGameRaceRanks", ranks)), "cycleDatas", cycles));
+        });
+        on("cooper/public/api/game/hall/cyclerank", c -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = 1; i <= 5; i++) {
+                list.add(map("gamerolename", "玩家" + (300 + i), "rank", i, "reachrankid", String.valueOf(i),
+                        "gamecoins", 5000 - i * 100, "rewradmoney", 50000 / i));
+            }
+            return map("cycle_ranks", list);
+        });
+        on("base/public/rank/api/pagetourchessdays", c -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = 1; i <= 5; i++) {
+                list.add(map("rank", i, "reRank", i, "userName", "棋手" + (400 + i), "income", String.valueOf(900000 / i),
+                        "reward", 50000.0 / i, "headerurl", "", "statuType", 0, "userType", 0));
+            }
+            return map("list", map("bean", 0, "coin", 0, "rank", 0, "rewardcoin", 0, "rankDataStructure", list));
+        });
+        // trailers: onofftype 1 games going online (start soon), 2 games going offline (end soon)
+        on("cooper/public/app/game/trailer", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] g : GAMES) {
+                list.add(map("id", g[0], "gameid", g[0], "appname", g[1], "logoimg", BASE + "static/banner.png",
+                        "begintime", time(-1), "endtime", time(1).substring(0, 11) + "08:00:00",
+                        "tryreward", g[5], "shortdescription", "试玩 " + g[1]));
+            }
+            return map("list", list);
+        });
+        // try-play records: type 0 all, 1 in progress, 2 over; the games whose account this user has
+        onUser("cooper/public/app/play/record", c -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] g : GAMES) {
+                int id = (Integer) g[0];
+                if (gameUser(c, id) == null || "2".equals(c.param("type"))) {
+                    continue;
+                }
+                long picked = claimed(c).stream().filter(r -> r / 10 == id).mapToLong(r -> STEP_COINS[r % 10 - 1]).sum();
+                list.add(map("gameId", id, "gameName", g[1], "gameLogoImg", BASE + "static/banner.png", "status", "1",
+                        "pickReward", picked, "tryReward", ((Integer) g[5]).doubleValue(), "etime", time(20)));
+            }
+            return map("list", list);
+        });
+    }
+}
