@@ -1,0 +1,172 @@
+package com.evdevik.jujuwan.logic.home;
+
+import static com.evdevik.jujuwan.logic.JobSteps.findText;
+import static com.evdevik.jujuwan.logic.JobSteps.tap;
+import static com.evdevik.jujuwan.logic.JobSteps.text;
+import static com.evdevik.jujuwan.logic.JobSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdevik.common.helper.SharedPreferencesHelper;
+import com.evdevik.jujuwan.MainActivity;
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.config.ConfigInfo;
+import com.evdevik.jujuwan.logic.JobSteps;
+import com.evdevik.jujuwan.logic.reward.task.RewardTaskDetailActivity;
+import com.evdevik.jujuwan.ui.redpacket.RedPacketView;
+import com.evdevik.stub.server.AppServer;
+import com.evdevik.stub.server.HomeEndpoints;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The home feed (jobs.md row 2: lists, a banner's route) and the card-rain red packet (row 3) on MainActivity's
+ * home tab, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        JobSteps.start();
+        // the first-visit guide was already seen
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), ConfigInfo.USER_INFO).put("first_in_home_view", false);
+    }
+
+    @After
+    public void tearDown() {
+        HomeEndpoints.rain(false);
+        JobSteps.logOut();
+    }
+
+    private static MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeFeedListsAndABannerOpensItsBountyTask() throws Exception {
+        MainActivity main = home();
+        View root = main.getWindow().getDecorView();
+        until(() -> findText(root, "体验新游戏并截图") != null && findText(root, "消消乐大作战") != null);
+        assertNotNull(findText(root, "体验新游戏并截图"));
+        assertNotNull(findText(root, "消消乐大作战"));
+        assertTrue(text(main, R.id.name).startsWith("用户"));
+
+        // the second banner routes to a bounty task (jjw.RewardTaskActivity, task id as a String)
+        ViewPager pager = findPager(main.findViewById(R.id.banner));
+        until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(1, false);
+        until(() -> pager.getChildCount() >= 2);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        tap(page);
+        Intent route = shadowOf(main).getNextStartedActivity();
+        assertEquals("jjw.RewardTaskActivity", route.getAction());
+        ResolveInfo screen = main.getPackageManager().resolveActivity(route, 0);
+        assertEquals(RewardTaskDetailActivity.class.getName(), screen.activityInfo.name);
+        RewardTaskDetailActivity detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, route).setup().get();
+        until(() -> text(detail, R.id.reward_name).length() > 0);
+        assertEquals("下载注册领红包", text(detail, R.id.reward_name));
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findPager(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void grabACardRainPacketCreditsItsCoins() throws Exception {
+        String phone = JobSteps.logIn();
+        HomeEndpoints.rain(true);
+        MainActivity main = home();
+        // the 3-second countdown, then the rain
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.red_packet_view) != null);
+        Dialog rain = ShadowDialog.getLatestDialog();
+        RedPacketView view = rain.findViewById(R.id.red_packet_view);
+        List<?> packets = packets(view);
+        until(() -> !packets.isEmpty() && y(packets.get(0)) > 0);
+        Object packet = packets.get(0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x(packet) + 2, y(packet) + 2, 0));
+        until(() -> !rain.isShowing());
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertNotNull(result.findViewById(R.id.packet_number));
+        until(() -> AppServer.account(phone).coins > 0);
+        assertTrue(AppServer.account(phone).coins > 0);
+    }
+
+    @Test
+    public void aRainWithNoPacketTappedEndsWithNothingCredited() throws Exception {
+        String phone = JobSteps.logIn();
+        HomeEndpoints.rain(true);
+        home();
+        until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.red_packet_view) != null);
+        Dialog rain = ShadowDialog.getLatestDialog();
+        until(() -> !rain.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.know_tv));
+        assertEquals(0, AppServer.account(phone).coins);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<?> packets(RedPacketView view) throws Exception {
+        Field f = RedPacketView.class.getDeclaredField("redpacketlist");
+        f.setAccessible(true);
+        return (List<?>) f.get(view);
+    }
+
+    private static float x(Object packet) {
+        return num(packet, "getX");
+    }
+
+    private static float y(Object packet) {
+        return num(packet, "getY");
+    }
+
+    private static float num(Object packet, String getter) {
+        try {
+            return (Float) packet.getClass().getMethod(getter).invoke(packet);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
