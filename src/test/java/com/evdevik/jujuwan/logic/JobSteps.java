@@ -93,8 +93,13 @@ public final class JobSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the view, or the nearest ancestor that takes clicks (a list row). */
     public static void tap(View v) {
-        v.performClick();
+        View cur = v;
+        while (!cur.hasOnClickListeners() && cur.getParent() instanceof View) {
+            cur = (View) cur.getParent();
+        }
+        (cur.hasOnClickListeners() ? cur : v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

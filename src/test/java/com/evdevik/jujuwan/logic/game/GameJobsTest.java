@@ -1,0 +1,151 @@
+package com.evdevik.jujuwan.logic.game;
+
+import static com.evdevik.jujuwan.logic.JobSteps.findText;
+import static com.evdevik.jujuwan.logic.JobSteps.tap;
+import static com.evdevik.jujuwan.logic.JobSteps.text;
+import static com.evdevik.jujuwan.logic.JobSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.config.ConfigInfo;
+import com.evdevik.jujuwan.logic.JobSteps;
+import com.evdevik.stub.server.AppServer;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Games (jobs.md rows 9-13): try-play a game on GameDetailActivity (download, the step reward, the red bag), the
+ * level and cycle ranks, the chess super rank, the trailers and the try-play records, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameJobsTest {
+    private String phone;
+
+    @Before
+    public void setUp() throws Exception {
+        JobSteps.start();
+        phone = JobSteps.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        JobSteps.logOut();
+    }
+
+    /** GameDetailActivity as the game lists open it (the game id as a String). */
+    private static ActivityController<GameDetailActivity> detail(String gameId) {
+        Intent intent = new Intent().setClassName("com.fr.jjw", GameDetailActivity.class.getName())
+                .putExtra(ConfigInfo.ROUTER_ID, gameId);
+        return Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+    }
+
+    private static View find(ActivityController<?> c, String text) {
+        return findText(c.get().getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void tryPlayAGameDownloadClaimTheStepAndOpenTheRedBag() throws Exception {
+        ActivityController<GameDetailActivity> game = detail("101");
+        until(() -> text(game.get(), R.id.game_name).equals("消消乐大作战") && find(game, "注册并登录游戏") != null);
+        assertEquals("30000", text(game.get(), R.id.game_jubi));
+        // no game account yet: the first step is not reached (no claim button)
+        assertNull(find(game, game.get().getString(R.string.game_receive)));
+
+        tap(game.get().findViewById(R.id.download_btn));
+        until(() -> game.get().getExternalFilesDir(null) != null && apk(game.get()).length() == 64 * 1024);
+        assertEquals(64 * 1024, apk(game.get()).length());
+
+        // back from installing and playing: the device's game account is found, the first step can be claimed
+        game.pause().stop().restart().resume();
+        until(() -> find(game, game.get().getString(R.string.game_receive)) != null);
+        tap(find(game, game.get().getString(R.string.game_receive)));
+        until(() -> AppServer.account(phone).coins == 20000);
+        assertEquals(20000, AppServer.account(phone).coins);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.know_tv) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.know_tv));
+
+        // the red bag of the game (iconflag 1)
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.open_btn) != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.open_btn));
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.money_tv) != null);
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得888金币", ((android.widget.TextView) opened.findViewById(R.id.money_tv)).getText().toString());
+        assertEquals(20888, AppServer.account(phone).coins);
+        until(() -> find(game, game.get().getString(R.string.game_received)) != null);
+        assertNotNull(find(game, game.get().getString(R.string.game_received)));
+    }
+
+    private static java.io.File apk(GameDetailActivity a) {
+        return new java.io.File(com.evdevik.jujuwan.utils.AndroidUtils.getDownloadFile(a), "com.example.game101.apk");
+    }
+
+    @Test
+    public void anUnknownGameShowsTheServersMessage() throws Exception {
+        detail("999");
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("游戏不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void levelAndCycleRanks() throws Exception {
+        Intent level = new Intent().putExtra("gameId", "101").putExtra("raceId", "1").putExtra("stageName", "冲级赛")
+                .putExtra("stageId", "11");
+        ActivityController<GameLevelRankActivity> rank = Robolectric.buildActivity(GameLevelRankActivity.class, level).setup();
+        until(() -> find(rank, "玩家201") != null);
+        assertNotNull(find(rank, "玩家201"));
+
+        ActivityController<GameLevelMonthRankActivity> cycle = Robolectric.buildActivity(GameLevelMonthRankActivity.class,
+                new Intent(level).putExtra("raceId", "2").putExtra("stageId", "21")).setup();
+        until(() -> find(cycle, "玩家301") != null);
+        assertEquals("每周期按等级排名发放奖励", text(cycle.get(), R.id.game_ruler_tv));
+        assertNotNull(find(cycle, "玩家301"));
+    }
+
+    @Test
+    public void chessSuperRank() throws Exception {
+        ActivityController<GameSuperRank> rank = Robolectric.buildActivity(GameSuperRank.class).setup();
+        until(() -> find(rank, "棋手401") != null);
+        assertNotNull(find(rank, "棋手401"));
+    }
+
+    @Test
+    public void trailersOpenTheGame() throws Exception {
+        ActivityController<GameNoticeActivity> notice = Robolectric.buildActivity(GameNoticeActivity.class).setup();
+        until(() -> find(notice, "星际远征") != null);
+        tap(find(notice, "星际远征"));
+        Intent next = shadowOf(notice.get()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));
+    }
+
+    @Test
+    public void tryPlayRecordsListTheGamesPlayed() throws Exception {
+        // the device got game 102 (its APK fetched), so its account is there
+        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game102.apk").openStream()) {
+            while (in.read() >= 0) {
+            }
+        }
+        ActivityController<GameOrderActivity> records = Robolectric.buildActivity(GameOrderActivity.class).setup();
+        until(() -> find(records, "天天斗地主") != null);
+        assertNotNull(find(records, "天天斗地主"));
+    }
+}

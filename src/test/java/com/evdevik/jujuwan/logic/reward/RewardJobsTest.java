@@ -1,0 +1,136 @@
+package com.evdevik.jujuwan.logic.reward;
+
+import static com.evdevik.jujuwan.logic.JobSteps.findText;
+import static com.evdevik.jujuwan.logic.JobSteps.tap;
+import static com.evdevik.jujuwan.logic.JobSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
+import com.evdevik.jujuwan.logic.reward.task.RewardFeedBacklActivity;
+import com.evdevik.jujuwan.logic.reward.task.RewardSubmitActivity;
+import com.evdevik.jujuwan.logic.reward.task.RewardTaskActivity;
+import com.evdevik.jujuwan.logic.reward.task.RewardTaskDetailActivity;
+import com.evdevik.stub.server.RewardEndpoints;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Bounty tasks (jobs.md rows 14-15): pick a task in RewardActivity's list, like it, fill its steps, upload the
+ * screenshot and submit; see it under review in my tasks; and the rules these rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        JobSteps.start();
+        JobSteps.logIn();
+        ShadowToast.reset();
+    }
+
+    @After
+    public void tearDown() {
+        JobSteps.logOut();
+    }
+
+    private static View find(Activity a, String text) {
+        return findText(a.getWindow().getDecorView(), text);
+    }
+
+    /** RewardActivity's list, then the task's row: its detail screen as the row opens it. */
+    private static ActivityController<RewardTaskDetailActivity> openTask(String name) throws Exception {
+        RewardActivity hall = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        until(() -> find(hall, name) != null);
+        tap(find(hall, name));
+        Intent next = shadowOf(hall).getNextStartedActivity();
+        assertEquals(RewardTaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<RewardTaskDetailActivity> detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, next).setup();
+        until(() -> JobSteps.text(detail.get(), R.id.reward_name).equals(name) && find(detail.get(), "上传注册成功的截图") != null);
+        return detail;
+    }
+
+    @Test
+    public void doABountyTaskThenSeeItInMyTasks() throws Exception {
+        ActivityController<RewardTaskDetailActivity> c = openTask("体验新游戏并截图");
+        RewardTaskDetailActivity detail = c.get();
+        tap(detail.findViewById(R.id.love_layout));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) detail.findViewById(R.id.edit_view)).setText("13800000000");
+        // the screenshot: the system picker answers with a picture file
+        tap(detail.findViewById(R.id.upload_layout));
+        until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        until(() -> detail.findViewById(R.id.img_layout).getVisibility() == View.VISIBLE);
+        until(() -> false);
+
+        tap(detail.findViewById(R.id.submit));
+        until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        assertEquals(RewardSubmitActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ActivityController<RewardTaskActivity> mine = Robolectric.buildActivity(RewardTaskActivity.class).setup();
+        until(() -> find(mine.get(), "体验新游戏并截图") != null);
+        assertNotNull(find(mine.get(), "体验新游戏并截图"));
+    }
+
+    @Test
+    public void aStepLeftEmptyIsNotSubmitted() throws Exception {
+        RewardTaskDetailActivity detail = openTask("关注公众号截图").get();
+        tap(detail.findViewById(R.id.submit));
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.reward_submit_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aTaskIsLikedOnce() throws Exception {
+        RewardTaskDetailActivity first = openTask("下载注册领红包").get();
+        tap(first.findViewById(R.id.love_layout));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        RewardTaskDetailActivity again = openTask("下载注册领红包").get();
+        tap(again.findViewById(R.id.love_layout));
+        assertEquals("你已点赞此任务，请勿重复点赞", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackNeedsAText() throws Exception {
+        RewardFeedBacklActivity feedback = Robolectric.buildActivity(RewardFeedBacklActivity.class).setup().get();
+        feedback.onRightClick(feedback.findViewById(R.id.edit_feedback));
+        assertEquals(feedback.getString(R.string.feedback_tip), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("截图上传不了");
+        feedback.onRightClick(feedback.findViewById(R.id.edit_feedback));
+        until(feedback::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(RewardEndpoints.FEEDBACK.stream().anyMatch(m -> "截图上传不了".equals(m.get("content"))));
+    }
+}
