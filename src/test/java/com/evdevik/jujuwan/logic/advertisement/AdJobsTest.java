@@ -166,7 +166,7 @@ public class AdJobsTest extends LoggedInJobs {
         Dialog password = join(screen);
         ((TextView) password.findViewById(R.id.edit_pwd)).setText("111111");
         tap(password.findViewById(R.id.buy_btn));
-        until(() -> password.findViewById(R.id.warn_view).getVisibility() == View.VISIBLE);
+        until(() -> text(password, R.id.warn_tip).equals("资金密码错误，请重新输入"));
         assertEquals("资金密码错误，请重新输入", text(password, R.id.warn_tip));
         assertEquals("参与任务", text(screen, R.id.submit));
     }

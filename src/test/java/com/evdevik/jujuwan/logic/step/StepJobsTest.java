@@ -184,7 +184,9 @@ public class StepJobsTest extends LoggedInJobs {
             assertEquals("阅读奖励+10聚币", toast());
         }
         StepTaskActivity hub = Robolectric.buildActivity(StepTaskActivity.class).setup().get();
-        until(() -> ((TextView) task(hub, 2).findViewById(R.id.get_tv)).getText().toString().equals("立即领取"));
+        RecyclerView list = hub.findViewById(R.id.recycler);
+        until(() -> list.getAdapter().getItemCount() >= 8
+                && ((TextView) row(list, 1).findViewById(R.id.get_tv)).getText().toString().equals("立即领取"));
         tap(task(hub, 2).findViewById(R.id.get_tv));
         until(() -> toast().equals("领取成功，获得60聚币"));
         assertEquals(90, account().coins);

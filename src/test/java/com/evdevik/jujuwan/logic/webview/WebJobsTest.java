@@ -19,6 +19,7 @@ import com.cyvaza.gamesdk.activity.H5GameActivity;
 import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.evdevik.jujuwan.logic.LoggedInJobs;
 import com.evdevik.jujuwan.logic.advertisement.AdvertiseDetailActivity;
 import com.evdevik.jujuwan.logic.home.ThridPartActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The H5 pages with a bridge to the app (jobs.md rows 16, 57, 37, 49): the offer walls of 任务联盟 and YouLe, the
@@ -47,20 +49,20 @@ public class WebJobsTest extends LoggedInJobs {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** The web view of a screen once it has loaded its page. */
+    /** The web view of a screen that has loaded its page (the layouts hold several). */
     private static WebView page(Activity a) throws InterruptedException {
         WebView[] web = {null};
-        until(() -> (web[0] = find(a.getWindow().getDecorView())) != null && shadowOf(web[0]).getLastLoadedUrl() != null);
+        until(() -> (web[0] = find(a.getWindow().getDecorView(), true)) != null);
         return web[0];
     }
 
-    private static WebView find(View v) {
+    private static WebView find(View v, boolean loaded) {
         if (v instanceof WebView) {
-            return (WebView) v;
+            return !loaded || shadowOf((WebView) v).getLastLoadedUrl() != null ? (WebView) v : null;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = find(((android.view.ViewGroup) v).getChildAt(i));
+                WebView w = find(((android.view.ViewGroup) v).getChildAt(i), loaded);
                 if (w != null) {
                     return w;
                 }
@@ -146,10 +148,15 @@ public class WebJobsTest extends LoggedInJobs {
 
     @Test
     public void anH5MiniGameFromTheBetHallPlaysAnAd() throws Exception {
-        Intent hallTab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, hallTab).setup().get();
+        // (the home tab's first-visit guide seen before)
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
+                .putBoolean("first_in_home_view", false).commit();
+        // the bet hall tab, as the app's pages open it (CommomWebView start2Bet: MainActivity with flag 2)
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        running.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 2));
+        MainActivity main = running.get();
         RecyclerView[] games = {null};
-        until(() -> (games[0] = main.findViewById(R.id.bet_hall_games)) != null && games[0].getAdapter() != null);
+        until(() -> (games[0] = main.findViewById(R.id.bet_hall_games)) != null && games[0].getLayoutManager() != null);
         tap(row(games[0], 0));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && !H5GameActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -157,7 +164,7 @@ public class WebJobsTest extends LoggedInJobs {
         }
         assertNotNull(next);
         H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, next).setup().get();
-        WebView web = find(game.getWindow().getDecorView());
+        WebView web = find(game.getWindow().getDecorView(), false);
         js(web, "H5GameSdk", "callNative", "onAdPlayed", "playAd", "[0]");
         until(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).endsWith("(1000)"));
         assertEquals("window[\"onAdPlayed\"] && window[\"onAdPlayed\"](1000)", shadowOf(web).getLastEvaluatedJavascript());
