@@ -398,6 +398,8 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        GameEndpoints.register();
+        RewardEndpoints.register();
         LaunchEndpoints.register();
         SettingsEndpoints.register();
         AdEndpoints.register();
