@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.blankj.utilcode.util.EncryptUtils
 import com.cyvaza.opensdk.H5GameConfig
 import com.cyvaza.opensdk.H5GameSdk
 import com.evdevik.common.utils.MoneyTextUtil
@@ -82,10 +83,15 @@ class BetHallFragment : BaseFragment<MainActivity>(), View.OnClickListener {
             startActivity(LoginActivity::class.java)
             return
         }
+        // The SDK asks for the app's id and a sign of app id, user and key (placeholders, as the other
+        // partners' keys in the code), and the avatar's whole URL.
+        val appId = "YOUR_H5GAME_APPID"
         val config = H5GameConfig.Builder()
+            .setAppid(appId)
+            .setSign(EncryptUtils.encryptMD5ToString(appId + user.id + "YOUR_H5GAME_KEY").lowercase())
             .setUid(user.id.toString())
             .setUname(user.username)
-            .setUimg(user.subScriber?.headerUrl)
+            .setUimg("https://www.image-host.example" + user.subScriber?.headerUrl)
             .setAdPlayListener(TTAdGameListener(bindingActivity))
             .build()
         H5GameSdk.init(bindingActivity, config)
