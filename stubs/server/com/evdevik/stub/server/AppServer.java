@@ -84,6 +84,8 @@ public final class AppServer {
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
+        /** The id of the account whose promotion link the account registered through ("" none). */
+        public String extendId = "";
         String token = "";
         String spm = "";
         String appcred = "";
@@ -284,6 +286,11 @@ public final class AppServer {
         return ACCOUNTS.get(phone);
     }
 
+    /** Every account, in the order they registered. */
+    public static synchronized List<Account> accounts() {
+        return new ArrayList<>(ACCOUNTS.values());
+    }
+
     /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
     public static synchronized String smsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -328,6 +335,7 @@ public final class AppServer {
                 throw fail(0, "密码至少6位");
             }
             ACCOUNTS.put(c.param("phone"), new Account(10000 + ACCOUNTS.size(), c.param("phone"), c.param("pwd")));
+            ACCOUNTS.get(c.param("phone")).extendId = c.param("extendId");
             return "注册成功";
         });
         on("user/public/app/retrpwd", c -> {
@@ -379,5 +387,7 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        MoneyEndpoints.register();
+        CardEndpoints.register();
     }
 }

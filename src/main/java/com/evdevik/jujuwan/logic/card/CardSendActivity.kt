@@ -173,7 +173,7 @@ class CardSendActivity : BaseActivity(), View.OnClickListener, AddDeleteView.OnA
                 .addParam("giveUserId", user_id.text.toString())
                 .addParam("financePsd", password.text.toString())
                 .addParam("cardType", indexCard?.type.toString())
-                .addParam("cardNum", indexCard?.size.toString()).tag(this)
+                .addParam("cardNum", amount.toString()).tag(this)
                 .request(object : ACallback<String>() {
                     override fun onSuccess(str: String) {
                         sendSuccess = true

@@ -1,0 +1,150 @@
+package com.evdevik.jujuwan.logic.card;
+
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.tapText;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evdevik.jujuwan.MainActivity;
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.config.ConfigInfo;
+import com.evdevik.stub.server.AppServer;
+import com.http.network.NetWorkManager;
+import com.http.network.callback.ACallback;
+
+import diy.HttpPostRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 35 and 54: friends registered through the user's promotion link show on the Invite tab and earn the user
+ * coins and promotion cards; seven kinds of card compose a set; cards are given with the money password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionJobsTest {
+
+    private static int nextPhone = 0;
+    private AppServer.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        account = logIn("1330000" + String.format("%04d", nextPhone++));
+        account.moneyPwd = "445566";
+    }
+
+    /** A friend registers through the user's link (the register call carries the user's id as extendId). */
+    private void friendRegisters() throws Exception {
+        String phone = "1320000" + String.format("%04d", nextPhone++);
+        Object[] got = new Object[1];
+        ACallback<String> answer = new ACallback<String>() {
+            @Override public void onSuccess(String data) { got[0] = data; }
+            @Override public void onFail(int errCode, String errMsg) { got[0] = errMsg; }
+        };
+        ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/sms").addParam("phone", phone)).request(answer);
+        until(got);
+        got[0] = null;
+        ((HttpPostRequest) NetWorkManager.ApiPost("user/public/app/register").addParam("phone", phone)
+                .addParam("code", AppServer.smsCode(phone)).addParam("pwd", "secret1")
+                .addParam("extendId", String.valueOf(account.id))).request(answer);
+        until(got);
+    }
+
+    private static void until(Object[] got) throws InterruptedException {
+        for (int i = 0; i < 500 && got[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void friendsShowOnTheInviteTabAndEarnCoins() throws Exception {
+        friendRegisters();
+        friendRegisters();
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
+                .putBoolean("first_in_home_view", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        assertTrue(tapText(main.mBottomBar, main.getString(R.string.invite)));
+        settle(2000);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_friend_sum)).getText().toString());
+        assertEquals("200", ((TextView) main.findViewById(R.id.tv_income)).getText().toString());
+        assertEquals(200, account.coins);
+
+        // Sharing the link: the share stand-in answers that the user cancelled.
+        main.findViewById(R.id.tv_invitation).performClick();
+        settle(300);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(tapText(share.getWindow().getDecorView(), main.getString(R.string.dialog_share_platform_wx)));
+        settle(500);
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.ll_detail).performClick();
+        Intent income = shadowOf(main).getNextStartedActivity();
+        assertEquals(CardIncomeActivity.class.getName(), income.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(CardIncomeActivity.class, income).setup().get();
+        settle(1500);
+        assertTrue(shows(detail.getWindow().getDecorView(), "200"));
+    }
+
+    @Test
+    public void sevenKindsOfCardComposeASet() throws Exception {
+        for (int i = 0; i < 7; i++) {
+            friendRegisters();
+        }
+        Activity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        settle(2000);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.open_card_img).getVisibility());
+        card.findViewById(R.id.open_card_img).performClick();
+        settle(2000);
+        assertEquals("合成卡片成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, card.findViewById(R.id.open_card_img).getVisibility());
+
+        card.findViewById(R.id.card_rank).performClick();
+        settle(1000);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), account.username));
+    }
+
+    private Activity send(String to, String password) throws Exception {
+        friendRegisters();
+        Activity send = Robolectric.buildActivity(CardSendActivity.class).setup().get();
+        settle(1500);
+        ((EditText) send.findViewById(R.id.user_id)).setText(to);
+        ((EditText) send.findViewById(R.id.password)).setText(password);
+        send.findViewById(R.id.sure_btn).performClick();
+        settle(1500);
+        return send;
+    }
+
+    @Test
+    public void aCardIsGivenWithTheMoneyPasswordOnly() throws Exception {
+        AppServer.Account friend = AppServer.accounts().get(AppServer.accounts().size() - 1);
+        send(String.valueOf(friend.id), "000000");
+        assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
+        send(String.valueOf(friend.id), "445566");
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void givingACardNeedsTheFriendsId() throws Exception {
+        send("", "445566");
+        assertEquals("请输入好友ID", ShadowToast.getTextOfLatestToast());
+    }
+}

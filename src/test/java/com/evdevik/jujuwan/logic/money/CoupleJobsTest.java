@@ -1,0 +1,68 @@
+package com.evdevik.jujuwan.logic.money;
+
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.couple.CoupleActivity;
+import com.evdevik.stub.server.AppServer;
+import com.evdevik.stub.server.MoneyEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 55: the newcomer zone's daily sign-in and first-log-in reward, and who may take them. */
+@RunWith(RobolectricTestRunner.class)
+public class CoupleJobsTest {
+
+    private static int nextPhone = 0;
+    private AppServer.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        account = logIn("1340000" + String.format("%04d", nextPhone++));
+    }
+
+    private Activity open() throws Exception {
+        Activity zone = Robolectric.buildActivity(CoupleActivity.class).setup().get();
+        settle(1500);
+        return zone;
+    }
+
+    @Test
+    public void signingInAndTakingTheFirstLogInRewardCreditTheCoins() throws Exception {
+        Activity zone = open();
+        zone.findViewById(R.id.sign_tv).performClick();
+        settle(1500);
+        assertEquals(100, account.coins);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("100", ((TextView) zone.findViewById(R.id.money_tv)).getText().toString());
+        assertTrue(!zone.findViewById(R.id.sign_tv).isEnabled());
+
+        zone.findViewById(R.id.state_tv_first).performClick();
+        settle(1500);
+        assertEquals(300, account.coins);
+        assertEquals("300", ((TextView) zone.findViewById(R.id.money_tv)).getText().toString());
+    }
+
+    @Test
+    public void pastTheSeventhDayTheSignInIsRefused() throws Exception {
+        MoneyEndpoints.newcomer(account).nowDay = 8;
+        Activity zone = open();
+        assertEquals("非新用户，不可参与新人礼包", ((TextView) zone.findViewById(R.id.un_login_tv)).getText().toString());
+        zone.findViewById(R.id.sign_tv).performClick();
+        settle(500);
+        assertEquals("您已不再是新人", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, account.coins);
+    }
+}

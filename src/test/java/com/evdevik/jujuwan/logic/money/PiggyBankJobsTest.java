@@ -1,0 +1,93 @@
+package com.evdevik.jujuwan.logic.money;
+
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.tapText;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.makemoney.MakeMoneyActivity;
+import com.evdevik.jujuwan.logic.piggybank.PiggyBankActivity;
+import com.evdevik.jujuwan.logic.piggybank.PiggyRecieveActivity;
+import com.evdevik.stub.server.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 50 and 51: the money hub opens the piggy bank, whose month's wage is received into the coins. */
+@RunWith(RobolectricTestRunner.class)
+public class PiggyBankJobsTest {
+
+    private static int nextPhone = 0;
+    private AppServer.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        account = logIn("1350000" + String.format("%04d", nextPhone++));
+    }
+
+    /** The piggy bank as the money hub's 存钱罐 icon opens it. */
+    private ActivityController<PiggyBankActivity> openFromTheHub() throws Exception {
+        Activity hub = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
+        settle(300);
+        assertTrue(tapText(hub.getWindow().getDecorView(), "存钱罐"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PiggyBankActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<PiggyBankActivity> piggy = Robolectric.buildActivity(PiggyBankActivity.class, started).setup();
+        settle(1500);
+        return piggy;
+    }
+
+    private void receive(ActivityController<PiggyBankActivity> piggy) throws Exception {
+        piggy.get().findViewById(R.id.pig_receive_tv).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(piggy.get()).getNextStartedActivityForResult();
+        assertEquals(PiggyRecieveActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PiggyRecieveActivity receiving = Robolectric.buildActivity(PiggyRecieveActivity.class, asked.intent).setup().get();
+        assertEquals("1,100", ((TextView) receiving.findViewById(R.id.sum_money_tv)).getText().toString());
+        receiving.findViewById(R.id.sure_tv).performClick();
+        settle(1500);
+        assertTrue(receiving.isFinishing());
+        shadowOf(piggy.get()).receiveResult(asked.intent, shadowOf(receiving).getResultCode(), shadowOf(receiving).getResultIntent());
+        settle(1500);
+    }
+
+    @Test
+    public void theHubOpensThePiggyWhoseWageIsReceivedIntoTheCoins() throws Exception {
+        ActivityController<PiggyBankActivity> piggy = openFromTheHub();
+        assertEquals("1,100", ((TextView) piggy.get().findViewById(R.id.pig_money_tv)).getText().toString());
+        receive(piggy);
+        assertEquals(1100, account.coins);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success.isShowing());
+        // The receipt shows in the ranking, the user's own row first.
+        assertTrue(shows(piggy.get().findViewById(R.id.pig_rank_list), "1,100"));
+    }
+
+    @Test
+    public void aReceivedPiggyOnlyExplainsWhenTappedAgain() throws Exception {
+        ActivityController<PiggyBankActivity> piggy = openFromTheHub();
+        receive(piggy);
+        ShadowDialog.reset();
+        piggy.get().findViewById(R.id.pig_receive_tv).performClick();
+        settle(300);
+        assertNull(shadowOf(piggy.get()).getNextStartedActivityForResult());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1100, account.coins);
+    }
+}

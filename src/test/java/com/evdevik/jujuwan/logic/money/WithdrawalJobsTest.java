@@ -1,0 +1,145 @@
+package com.evdevik.jujuwan.logic.money;
+
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
+import com.evdevik.jujuwan.logic.my.WithdrawalAlipayFragment;
+import com.evdevik.jujuwan.logic.my.WithdrawalFragment;
+import com.evdevik.jujuwan.logic.my.WithdrawalHistoryActivity;
+import com.evdevik.stub.server.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 31: withdrawing coins to Alipay on WithdrawalActivity, the history, and the form's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalJobsTest {
+
+    private static int nextPhone = 0;
+    private AppServer.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        account = logIn("1360000" + String.format("%04d", nextPhone++));
+        account.coins = 5000;
+        account.moneyPwd = "112233";
+        refreshUser(account);
+    }
+
+    /** Whether a shown view holds the text. */
+    public static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view showing the text, or its nearest ancestor that takes clicks. */
+    public static boolean tapText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            for (View cur = v; cur != null; cur = cur.getParent() instanceof View ? (View) cur.getParent() : null) {
+                if (cur.hasOnClickListeners()) {
+                    return cur.performClick();
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tapText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The coin page's Alipay form, opened by tapping its tab. */
+    private View alipayForm(FragmentActivity screen) throws Exception {
+        settle(1500);
+        Fragment coins = screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(coins instanceof WithdrawalFragment);
+        assertTrue(tapText(coins.requireView(), screen.getString(R.string.withdrawal_alipay)));
+        settle(1500);
+        for (Fragment f : coins.getChildFragmentManager().getFragments()) {
+            if (f instanceof WithdrawalAlipayFragment) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no Alipay page");
+    }
+
+    private FragmentActivity screen;
+
+    private View withdraw(String yuan) throws Exception {
+        screen = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        View form = alipayForm(screen);
+        ((EditText) form.findViewById(R.id.edit_money)).setText(yuan);
+        form.findViewById(R.id.sure_btn).performClick();
+        settle(200);
+        Dialog psd = ShadowDialog.getLatestDialog();
+        if (psd != null && psd.isShowing() && psd.findViewById(R.id.edit_pwd) != null) {
+            ((EditText) psd.findViewById(R.id.edit_pwd)).setText("112233");
+            psd.findViewById(R.id.buy_btn).performClick();
+            settle(2500);
+        }
+        return form;
+    }
+
+    @Test
+    public void withdrawingToAlipayTakesTheCoinsAndShowsInTheHistory() throws Exception {
+        withdraw("20");
+        assertEquals(3000, account.coins);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        // 查看 on the success dialog opens the history, whose coin page lists the withdrawal.
+        assertTrue(tapText(done.getWindow().getDecorView(), "查看"));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WithdrawalHistoryActivity.class.getName(), started.getComponent().getClassName());
+        Activity history = Robolectric.buildActivity(WithdrawalHistoryActivity.class, started).setup().get();
+        settle(1500);
+        assertTrue(shows(history.getWindow().getDecorView(), "审核中"));
+        assertTrue(shows(history.getWindow().getDecorView(), "20.00元"));
+    }
+
+    @Test
+    public void anAmountBelowTheMinimumIsRefusedOnTheForm() throws Exception {
+        View form = withdraw("1");
+        assertEquals("请输入有效提现金额", ((TextView) form.findViewById(R.id.edit_warn)).getText().toString());
+        assertEquals(5000, account.coins);
+    }
+
+    @Test
+    public void moreThanTheBalanceGetsTheServersMessageOnTheForm() throws Exception {
+        View form = withdraw("80");
+        assertEquals("聚币余额不足", ((TextView) form.findViewById(R.id.edit_warn)).getText().toString());
+        assertEquals(5000, account.coins);
+    }
+}
