@@ -75,12 +75,14 @@ public final class AppServer {
     /** An account of the in-memory store. Job endpoints may add fields (balances, lists). */
     public static final class Account {
         public final int id;
-        public final String phone;
+        public String phone;
         public String pwd;
         public String username;
         public String qq = "";
         public String headerUrl = "";
         public String moneyPwd = "";
+        public String wxLoginId = "", zhiFuBao = "", idCard = "", idCardName = "";
+        public int faceVerify = 0;
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
@@ -282,6 +284,22 @@ public final class AppServer {
 
     // ---- the account store ----
 
+    /** The version the stand-in offers (the app is 155); -Dserver.version or a test sets a newer one. */
+    public static volatile int latestVersionCode = Integer.getInteger("server.version", 155);
+
+    /** Puts an account in the store under a key (its phone, or another key while it has none). */
+    static synchronized void putAccount(String key, Account a) {
+        ACCOUNTS.put(key, a);
+    }
+
+    static synchronized void removeAccount(String key) {
+        ACCOUNTS.remove(key);
+    }
+
+    static int accountCount() {
+        return ACCOUNTS.size();
+    }
+
     public static Account account(String phone) {
         return ACCOUNTS.get(phone);
     }
@@ -307,12 +325,12 @@ public final class AppServer {
     public static Map<String, Object> userEntity(Account a) {
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
                 "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
-                "hxid", "u" + a.id, "faceVerify", 0, "registerPlat", "android",
+                "hxid", "u" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId, "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", a.headerUrl, "qq", a.qq, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----
@@ -372,7 +390,8 @@ public final class AppServer {
         });
         // The version check reads the whole body (GET), not only its data.
         on("user/public/latest/version", c -> raw(map("code", 1, "msg", "success", "forceUpgrade", false,
-                "data", map("versionCode", 1, "versionName", "1.0", "updateMsg", "",
+                "data", map("versionCode", latestVersionCode, "versionName", "2.5." + (latestVersionCode - 150),
+                        "updateMsg", latestVersionCode > 155 ? "修复已知问题" : "",
                         "downloadUrl", "http://gate.appsite.example/api/static/app.apk"))));
         on("base/public/banner/*", c -> {
             List<Object> banners = new ArrayList<>();
@@ -389,5 +408,11 @@ public final class AppServer {
         BetEndpoints.register();
         MoneyEndpoints.register();
         CardEndpoints.register();
+        LaunchEndpoints.register();
+        SettingsEndpoints.register();
+        AdEndpoints.register();
+        StepEndpoints.register();
+        BetMoreEndpoints.register();
+        ChatEndpoints.register();
     }
 }
