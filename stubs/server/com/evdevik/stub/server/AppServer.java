@@ -86,6 +86,8 @@ public final class AppServer {
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
+        /** The id of the account whose promotion link the account registered through ("" none). */
+        public String extendId = "";
         String token = "";
         String spm = "";
         String appcred = "";
@@ -302,6 +304,11 @@ public final class AppServer {
         return ACCOUNTS.get(phone);
     }
 
+    /** Every account, in the order they registered. */
+    public static synchronized List<Account> accounts() {
+        return new ArrayList<>(ACCOUNTS.values());
+    }
+
     /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
     public static synchronized String smsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -346,6 +353,7 @@ public final class AppServer {
                 throw fail(0, "密码至少6位");
             }
             ACCOUNTS.put(c.param("phone"), new Account(10000 + ACCOUNTS.size(), c.param("phone"), c.param("pwd")));
+            ACCOUNTS.get(c.param("phone")).extendId = c.param("extendId");
             return "注册成功";
         });
         on("user/public/app/retrpwd", c -> {
@@ -400,6 +408,8 @@ public final class AppServer {
         BetEndpoints.register();
         GameEndpoints.register();
         RewardEndpoints.register();
+        MoneyEndpoints.register();
+        CardEndpoints.register();
         LaunchEndpoints.register();
         SettingsEndpoints.register();
         AdEndpoints.register();
