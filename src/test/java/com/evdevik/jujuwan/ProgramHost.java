@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -389,6 +390,11 @@ public class ProgramHost {
             return;
         }
         System.out.println("---- " + top.getClass().getSimpleName());
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("  (toast: " + toast + ")");
+            ShadowToast.reset();
+        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (i < roots.size() - 1) {

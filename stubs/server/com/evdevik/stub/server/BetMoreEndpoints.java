@@ -273,12 +273,12 @@ public final class BetMoreEndpoints {
                 if (c.user.moneyPwd.isEmpty() || !c.user.moneyPwd.equals(c.param("psw"))) {
                     throw fail(0, "资金密码错误");
                 }
-                if (c.user.beans >= 1000) {
-                    throw fail(0, "聚豆不足1000才可领取救济金");
-                }
                 long today = BetEndpoints.now() / 86400;
                 if (Long.valueOf(today).equals(RELIEF.get(c.user.id))) {
                     throw fail(0, "今日已领取救济金");
+                }
+                if (c.user.beans >= 1000) {
+                    throw fail(0, "聚豆不足1000才可领取救济金");
                 }
                 RELIEF.put(c.user.id, today);
                 c.user.beans += RELIEF_BEANS;

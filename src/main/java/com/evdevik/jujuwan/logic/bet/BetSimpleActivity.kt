@@ -180,6 +180,8 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         findViewById<FrameLayout>(R.id.refresh).setOnClickListener(this)
         findViewById<ImageView>(R.id.my_mode_layout).setOnClickListener(this)
         findViewById<AppCompatButton>(R.id.bet_btn).setOnClickListener(this)
+        // onClick handles these; nothing else hands them the listener
+        listOf(R.id.tv_odds, R.id.cb_luck, R.id.last_bet_bt, R.id.suoha_bt, R.id.confirm_bet_bt).forEach { findViewById<View>(it).setOnClickListener(this) }
 
         //custom bet model
         val viewPager = BaseViewPagerAdapterForView()
