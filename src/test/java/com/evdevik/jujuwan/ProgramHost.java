@@ -443,11 +443,6 @@ public class ProgramHost {
             return;
         }
         System.out.println("---- " + top.getClass().getSimpleName());
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            System.out.println("  (toast: " + toast + ")");
-            ShadowToast.reset();
-        }
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (i < roots.size() - 1) {
