@@ -47,7 +47,10 @@ for lib in stubs/*/; do
 done
 
 # resources
-resdirs=(-S src/main/res); pkgs=(com.evdevik.jujuwan com.evdevik.common com.fr.image com.hyphenate.easeui com.today.step.lib)
+# The support library 28 layouts that share a name with an androidx/material one go in as sup_<name> (build/support-res.py).
+rm -rf "$out/support-res"; mkdir -p "$out/support-res"
+python3 build/support-res.py copy "$out"
+resdirs=(-S src/main/res -S "$out/support-res"); pkgs=(com.evdevik.jujuwan com.evdevik.common com.fr.image com.hyphenate.easeui com.today.step.lib)
 for dir in "$out"/aar/main/*/; do
   [ -d "$dir/res" ] || continue
   resdirs+=(-S "$dir/res")
@@ -73,3 +76,5 @@ for try in 1 2 3 4 5 6; do
   echo "$log" | python3 build/aar-res-fix.py
 done
 [ -e "$out/resources.ap_" ]
+# ... and the support packages' R classes name those copies
+python3 build/support-res.py r "$out"
