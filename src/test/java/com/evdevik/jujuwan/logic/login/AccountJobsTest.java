@@ -223,7 +223,7 @@ public class AccountJobsTest {
     public void weChatLogInBindsAPhoneWhenTheAccountHasNone() throws Exception {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         tap(login.get(), R.id.wx_login_layout);
-        Intent wechat = shadowOf(login.get()).getNextStartedActivity();
+        Intent wechat = shadowOf(login.get()).getNextStartedActivityForResult().intent;
         assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, wechat).setup().get().isFinishing());
         until(() -> shadowOf(login.get()).peekNextStartedActivityForResult() != null);

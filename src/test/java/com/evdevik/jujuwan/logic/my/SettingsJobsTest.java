@@ -45,6 +45,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.fr.jjw.wxapi.WXEntryActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -296,6 +298,9 @@ public class SettingsJobsTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.et_code, AppServer.smsCode(phone));
         tap(bind, R.id.reg_btn);
+        // the WeChat app answers through the app's WeChat callback screen
+        until(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(bind).getNextStartedActivity()).setup();
         until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
