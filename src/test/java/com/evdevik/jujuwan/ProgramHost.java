@@ -228,7 +228,11 @@ public class ProgramHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 ShadowActivity shadow = shadowOf(a);
                 Intent request = a.getIntent();
-                shadowOf(below.get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                try {
+                    shadowOf(below.get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (NullPointerException notStartedByIt) {
+                    // a screen the host opened (step start): the one below did not start it and gets no result
+                }
                 below.restart().resume();
                 System.out.println("== back to " + below.get().getClass().getSimpleName());
             }
