@@ -34,6 +34,7 @@ import com.evdevik.jujuwan.logic.login.MoneyPsdActivity;
 import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.SettingsEndpoints;
+import com.fr.jjw.wxapi.WXEntryActivity;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
@@ -296,6 +297,8 @@ public class SettingsJobsTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.et_code, AppServer.smsCode(phone));
         tap(bind, R.id.reg_btn);
+        until(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(bind).getNextStartedActivity()).setup();
         until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
