@@ -34,6 +34,7 @@ import com.evdevik.jujuwan.logic.login.MoneyPsdActivity;
 import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.SettingsEndpoints;
+import com.fr.jjw.wxapi.WXEntryActivity;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
