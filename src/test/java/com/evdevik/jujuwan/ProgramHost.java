@@ -68,6 +68,7 @@ public class ProgramHost {
         AppServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            installProviders(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("== start " + launch.getComponent().getClassName());
             open(launch);
@@ -81,6 +82,21 @@ public class ProgramHost {
             }
         } finally {
             AppServer.stop();
+        }
+    }
+
+    /** Creates the manifest's content providers the host left out (e.g. okdownload's context provider). */
+    static void installProviders(Application app) throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo p : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
+            if (app.getContentResolver().acquireContentProviderClient(p.authority) == null) {
+                try {
+                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+                } catch (RuntimeException | ClassNotFoundException e) {
+                    System.out.println("(provider " + p.name + " not set up: " + e + ")");
+                }
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evdevik.jujuwan.ProgramHost;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
@@ -38,6 +39,7 @@ public final class JobSteps {
         AppServer.start();
         NetWorkManager.init(RuntimeEnvironment.getApplication());
         NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
+        ProgramHost.installProviders(RuntimeEnvironment.getApplication());
     }
 
     /** A new account (made as RegisterActivity makes one), logged in on LoginActivity; gives its phone. */
