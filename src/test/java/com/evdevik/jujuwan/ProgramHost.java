@@ -86,7 +86,7 @@ public class ProgramHost {
     }
 
     /** Creates the manifest's content providers the host left out (e.g. okdownload's context provider). */
-    static void installProviders(Application app) throws Exception {
+    public static void installProviders(Application app) throws Exception {
         android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS);
         for (android.content.pm.ProviderInfo p : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {

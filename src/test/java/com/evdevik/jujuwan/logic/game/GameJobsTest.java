@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,12 +39,17 @@ import org.robolectric.shadows.ShadowToast;
  * level and cycle ranks, the chess super rank, the trailers and the try-play records, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp") // room for the placeholder layouts' rows
 public class GameJobsTest {
     private String phone;
 
     @Before
     public void setUp() throws Exception {
         JobSteps.start();
+        // the user allows what the screens ask: phone state, pictures, installing the downloaded game
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         phone = JobSteps.logIn();
     }
 
@@ -131,7 +138,7 @@ public class GameJobsTest {
     public void trailersOpenTheGame() throws Exception {
         ActivityController<GameNoticeActivity> notice = Robolectric.buildActivity(GameNoticeActivity.class).setup();
         until(() -> find(notice, "星际远征") != null);
-        tap(find(notice, "星际远征"));
+        tap(((View) find(notice, "星际远征").getParent()).findViewById(R.id.cv_card));
         Intent next = shadowOf(notice.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,11 +43,16 @@ import org.robolectric.shadows.ShadowToast;
  * screenshot and submit; see it under review in my tasks; and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp") // room for the placeholder layouts' rows
 public class RewardJobsTest {
 
     @Before
     public void setUp() throws Exception {
         JobSteps.start();
+        // the user allows what the screens ask: phone state, pictures, installing the downloaded game
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         JobSteps.logIn();
         ShadowToast.reset();
     }
