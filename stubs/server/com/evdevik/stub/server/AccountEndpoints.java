@@ -75,6 +75,16 @@ public final class AccountEndpoints {
         a.put("isdefault", isDefault);
     }
 
+    /** The account's address with that id, or null (the shop's orders read it). */
+    static synchronized Map<String, Object> addressOf(int accountId, String id) {
+        for (Map<String, Object> a : ADDRESSES.getOrDefault(accountId, new ArrayList<>())) {
+            if (String.valueOf(a.get("id")).equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     private static Map<String, Object> address(AppServer.Call c) {
         for (Map<String, Object> a : addresses(c)) {
             if (String.valueOf(a.get("id")).equals(c.param("id"))) {

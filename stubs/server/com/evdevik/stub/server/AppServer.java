@@ -284,6 +284,16 @@ public final class AppServer {
         return ACCOUNTS.get(phone);
     }
 
+    /** The account with that id (as the app sends it), or null. */
+    static synchronized Account accountById(String id) {
+        for (Account a : ACCOUNTS.values()) {
+            if (String.valueOf(a.id).equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
     public static synchronized String smsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -378,6 +388,8 @@ public final class AppServer {
         HomeEndpoints.register();
         AccountEndpoints.register();
         ShopEndpoints.register();
+        GoodsEndpoints.register();
+        VipEndpoints.register();
         BetEndpoints.register();
     }
 }

@@ -178,6 +178,7 @@ public class MoneyPsdActivity extends BaseActivity {
                             @Override
                             public void onSuccess(SubResult data) {
                                 UserEntity userEntity = UserUtil.getInstance(MoneyPsdActivity.this).getUserEntity();
+                                userEntity.getSubScriber().setIsMoneyPass(true);
                                 UserUtil.getInstance(MoneyPsdActivity.this).setUserEntity(userEntity);
                                 ToastUtil.shortshow(MoneyPsdActivity.this, data.getMsg());
                                 finish();

@@ -78,7 +78,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         initRulerTextView()
         findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view?.id == R.id.item_vip_open_btn) {
+            if (view?.id == R.id.open_btn) {
                 // Buying needs a logged-in user; request code 999 is also used by the other login
                 // redirects in this class.
                 if (UserUtil.getInstance(this@VipActivity).userEntity == null) {
