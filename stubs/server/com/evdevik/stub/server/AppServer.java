@@ -307,6 +307,14 @@ public final class AppServer {
     /** Every account, in the order they registered. */
     public static synchronized List<Account> accounts() {
         return new ArrayList<>(ACCOUNTS.values());
+    /** The account with that id (as the app sends it), or null. */
+    static synchronized Account accountById(String id) {
+        for (Account a : ACCOUNTS.values()) {
+            if (String.valueOf(a.id).equals(id)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
@@ -406,6 +414,8 @@ public final class AppServer {
         HomeEndpoints.register();
         AccountEndpoints.register();
         ShopEndpoints.register();
+        GoodsEndpoints.register();
+        VipEndpoints.register();
         BetEndpoints.register();
         GameEndpoints.register();
         RewardEndpoints.register();
