@@ -225,7 +225,11 @@ public class ProgramHost {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 ShadowActivity shadow = shadowOf(a);
                 Intent request = a.getIntent();
-                shadowOf(below.get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                try {
+                    shadowOf(below.get()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                } catch (RuntimeException e) {
+                    // a screen the host started itself (step start): the one below did not ask for it
+                }
                 below.restart().resume();
                 System.out.println("== back to " + below.get().getClass().getSimpleName());
             }

@@ -235,12 +235,12 @@ class BetActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * No click listener is set on setting_layout in this class, so that branch runs only if a
-     * listener is set on it elsewhere.
+     * The avatar opens the settings. No click listener is set on setting_layout in this class, so
+     * for that id the branch runs only if a listener is set on it elsewhere.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.setting_layout -> {
+            R.id.setting_layout, R.id.user_avatar -> {
                 startActivity(SettingActivity::class.java)
             }
 
