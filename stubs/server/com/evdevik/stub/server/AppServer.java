@@ -86,6 +86,8 @@ public final class AppServer {
         public long beans = 10000;
         public long coins = 0;
         public long shells = 0;
+        /** The id of the account whose promotion link the account registered through ("" none). */
+        public String extendId = "";
         String token = "";
         String spm = "";
         String appcred = "";
@@ -302,6 +304,11 @@ public final class AppServer {
         return ACCOUNTS.get(phone);
     }
 
+    /** Every account, in the order they registered. */
+    public static synchronized List<Account> accounts() {
+        return new ArrayList<>(ACCOUNTS.values());
+    }
+
     /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
     public static synchronized String smsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -318,6 +325,7 @@ public final class AppServer {
     public static Map<String, Object> userEntity(Account a) {
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
                 "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
+                "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", 0, "registerPlat", "android",
                 "hxid", "u" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId, "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
@@ -346,6 +354,7 @@ public final class AppServer {
                 throw fail(0, "密码至少6位");
             }
             ACCOUNTS.put(c.param("phone"), new Account(10000 + ACCOUNTS.size(), c.param("phone"), c.param("pwd")));
+            ACCOUNTS.get(c.param("phone")).extendId = c.param("extendId");
             return "注册成功";
         });
         on("user/public/app/retrpwd", c -> {
@@ -398,6 +407,10 @@ public final class AppServer {
         AccountEndpoints.register();
         ShopEndpoints.register();
         BetEndpoints.register();
+        GameEndpoints.register();
+        RewardEndpoints.register();
+        MoneyEndpoints.register();
+        CardEndpoints.register();
         LaunchEndpoints.register();
         SettingsEndpoints.register();
         AdEndpoints.register();
