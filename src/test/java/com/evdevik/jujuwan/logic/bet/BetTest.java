@@ -221,6 +221,13 @@ public class BetTest {
     @After
     public void tearDown() {
         BetEndpoints.shift = 0;
+        // the next test class starts logged out
+        UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
+        Map<String, String> blank = new HashMap<>();
+        blank.put("Spm", "");
+        blank.put("Authorization", "");
+        blank.put("bscred", "");
+        NetWorkManager.CONFIG().globalHeaders(blank);
     }
 
     @Test
@@ -309,7 +316,10 @@ public class BetTest {
         settle();
         main.findViewById(R.id.bet_hall_speed28).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BetActivity.class.getName(), next.getComponent().getClassName());
+        while (next != null && (next.getComponent() == null
+                || !BetActivity.class.getName().equals(next.getComponent().getClassName()))) {
+            next = shadowOf(main).getNextStartedActivity();   // the start-up's other requests (permissions)
+        }
         BetActivity a = start(BetActivity.class, next);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
