@@ -23,7 +23,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         voiceToggle = button("🎤");
         editText = new EditText(context);
-        editText.setId(View.generateViewId());
+        editText.setId(com.hyphenate.easeui.R.id.et_sendmessage);
         editText.setMaxLines(4);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         speakButton = new Button(context);
@@ -33,6 +33,7 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         emojiButton = button("☺");
         moreButton = button("+");
         sendButton = button("发送");
+        sendButton.setId(com.hyphenate.easeui.R.id.btn_send);
     }
 
     private Button button(String text) {

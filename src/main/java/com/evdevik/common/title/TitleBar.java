@@ -12,10 +12,11 @@ import android.widget.TextView;
 /**
  * A title bar: a back button on the left, the title in the middle and an optional text on the
  * right; clicks go to the OnTitleBarListener. The title may be given in layout XML as
- * android:title (text or string resource).
+ * android:title (text or string resource), the right text as app:rightTitle.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
     private final TextView mLeftView;
     private final TextView mTitleView;
     private final TextView mRightView;
@@ -47,6 +48,9 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
             } else {
                 mTitleView.setText(attrs.getAttributeValue(ANDROID_NS, "title"));
             }
+            // a text on the right as app:rightTitle (text or string resource)
+            int rightRes = attrs.getAttributeResourceValue(APP_NS, "rightTitle", 0);
+            setRightTitle(rightRes != 0 ? context.getText(rightRes) : attrs.getAttributeValue(APP_NS, "rightTitle"));
         }
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);

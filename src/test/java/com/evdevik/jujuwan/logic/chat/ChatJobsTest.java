@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.chat.FrChatActivity;
@@ -218,7 +219,7 @@ public class ChatJobsTest {
         assertEquals("1/5", ((TextView) open.findViewById(R.id.num)).getText().toString());
 
         // my red packets: the title's right button
-        open.onRightClick(null);
+        ((TitleBar) open.findViewById(R.id.title_bar)).getRightView().performClick();
         Intent toMine = shadowOf(open).getNextStartedActivity();
         MyRedPacketActivity mine = start(MyRedPacketActivity.class, toMine);
         assertEquals("收到1个红包，共聚豆", ((TextView) mine.findViewById(R.id.packet_info)).getText().toString());
