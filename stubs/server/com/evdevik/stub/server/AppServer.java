@@ -307,6 +307,8 @@ public final class AppServer {
     /** Every account, in the order they registered. */
     public static synchronized List<Account> accounts() {
         return new ArrayList<>(ACCOUNTS.values());
+    }
+
     /** The account with that id (as the app sends it), or null. */
     static synchronized Account accountById(String id) {
         for (Account a : ACCOUNTS.values()) {
@@ -333,8 +335,8 @@ public final class AppServer {
     public static Map<String, Object> userEntity(Account a) {
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
                 "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
-                "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", 0, "registerPlat", "android",
-                "hxid", "u" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId, "registerPlat", "android",
+                "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId,
+                "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
