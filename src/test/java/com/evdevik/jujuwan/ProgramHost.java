@@ -71,6 +71,7 @@ public class ProgramHost {
         AppServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            bindableServices(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("== start " + launch.getComponent().getClassName());
             open(launch);
@@ -84,6 +85,29 @@ public class ProgramHost {
             }
         } finally {
             AppServer.stop();
+        }
+    }
+
+    /**
+     * The services the manifest declares answer a bind as the system does: the service is created (at the app's first
+     * call on its binder) and its onBind binder handed on.
+     */
+    private static void bindableServices(Application app) throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES);
+        for (android.content.pm.ServiceInfo s : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
+            android.content.ComponentName name = new android.content.ComponentName(app.getPackageName(), s.name);
+            android.os.IBinder[] binder = {null};
+            android.os.IBinder onFirstCall = (android.os.IBinder) java.lang.reflect.Proxy.newProxyInstance(
+                    android.os.IBinder.class.getClassLoader(), new Class<?>[] {android.os.IBinder.class}, (proxy, m, args) -> {
+                        if (binder[0] == null) {
+                            android.app.Service service = Robolectric.buildService(
+                                    Class.forName(s.name).asSubclass(android.app.Service.class)).create().get();
+                            binder[0] = service.onBind(new Intent().setComponent(name));
+                        }
+                        return binder[0] == null ? null : m.invoke(binder[0], args);
+                    });
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, onFirstCall);
         }
     }
 
