@@ -309,6 +309,16 @@ public final class AppServer {
         return new ArrayList<>(ACCOUNTS.values());
     }
 
+    /** The account with that id (as the app sends it), or null. */
+    static synchronized Account accountById(String id) {
+        for (Account a : ACCOUNTS.values()) {
+            if (String.valueOf(a.id).equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** The last SMS code sent to a phone and not yet used (what the user reads off the console). */
     public static synchronized String smsCode(String phone) {
         return SMS_CODES.get(phone);
@@ -325,8 +335,8 @@ public final class AppServer {
     public static Map<String, Object> userEntity(Account a) {
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
                 "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
-                "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", 0, "registerPlat", "android",
-                "hxid", "u" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId, "registerPlat", "android",
+                "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId,
+                "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
@@ -406,6 +416,8 @@ public final class AppServer {
         HomeEndpoints.register();
         AccountEndpoints.register();
         ShopEndpoints.register();
+        GoodsEndpoints.register();
+        VipEndpoints.register();
         BetEndpoints.register();
         GameEndpoints.register();
         RewardEndpoints.register();
