@@ -78,7 +78,7 @@ public final class BetMoreEndpoints {
                     bet.total += p[1];
                 }
             }
-            if (t == null || au.left <= 0 || bet.total > a.beans || a.beans < au.low || au.high > 0 && a.beans > au.high) {
+            if (t == null || bet.total > a.beans || a.beans < au.low || au.high > 0 && a.beans > au.high) {
                 AUTOS.remove(a.id + "/" + g.type);
                 return;
             }
@@ -95,6 +95,10 @@ public final class BetMoreEndpoints {
             au.next++;
             au.left--;
             BetEndpoints.pay(a, g, bets);
+            if (au.left == 0) {
+                AUTOS.remove(a.id + "/" + g.type);
+                return;
+            }
         }
     }
 

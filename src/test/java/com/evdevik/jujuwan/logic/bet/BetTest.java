@@ -452,6 +452,27 @@ public class BetTest {
     }
 
     @Test
+    public void autoBetStopsWhenTheBeansRunShort() throws Exception {
+        logIn(500);
+        saveTemplate("mid", "[13, 300], [14, 300]");
+        AutoBetActivity a = start(AutoBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        tap(a, R.id.start_mode_layout);
+        tapDialogRow(0);
+        tap(a, R.id.start_phase_layout);
+        tapDialogRow(0);
+        long first = Long.parseLong(shown(a, R.id.start_phase));
+        tap(a, R.id.sure_btn);
+        await(() -> text(R.string.bet_success).equals(ShadowToast.getTextOfLatestToast()));
+        // the pattern's 600 beans are more than the 500 there are: the auto bet stops at its first round
+        BetEndpoints.shift = first * 60 - System.currentTimeMillis() / 1000;
+        AutoBetActivity again = start(AutoBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        await(() -> text(R.string.bet_auto_open).equals(shown(again, R.id.sure_btn)));
+        assertEquals(500, AppServer.account(phone).beans);
+    }
+
+    @Test
     public void theTrendChartsListTheDrawnRoundsAndEachNumbersGaps() throws Exception {
         logIn(10000);
         BetListFragment page = gamePageMenu();
