@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evdevik.jujuwan.ProgramHost;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
@@ -39,7 +38,11 @@ public final class JobSteps {
         AppServer.start();
         NetWorkManager.init(RuntimeEnvironment.getApplication());
         NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
-        ProgramHost.installProviders(RuntimeEnvironment.getApplication());
+        // okdownload's context provider (the manifest's; Robolectric leaves it out). FileProvider is left to
+        // resolve its paths per test: set up here, it would keep the first test's folders.
+        if (com.liulishuo.okdownload.OkDownloadProvider.context == null) {
+            Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, "com.fr.jjw.com.liulishuo.okdownload");
+        }
     }
 
     /** A new account (made as RegisterActivity makes one), logged in on LoginActivity; gives its phone. */
@@ -109,14 +112,34 @@ public final class JobSteps {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The first shown view under root whose text is the given text, or null. */
+    /** The first view under root whose text holds the given text, or null; the lists are laid out in full first
+     *  (as the user scrolls through them). */
     public static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+        expand(root);
+        return findIn(root, text);
+    }
+
+    private static void expand(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            int w = v.getWidth() > 0 ? v.getWidth() : 1080;
+            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + v.getMeasuredHeight());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                expand(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static View findIn(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                View v = findIn(((ViewGroup) root).getChildAt(i), text);
                 if (v != null) {
                     return v;
                 }

@@ -41,8 +41,8 @@ class CardRainDialog {
 		fun setSecond(sencond: Int): Builder {
 			this.sencond = sencond
 			timedown?.text = sencond.toString()
-			// The timer is only built here, never started. Seconds are widened to Long before
-			// multiplying so large values do not overflow Int.
+			// The timer starts once the countdown view is shown (posted below). Seconds are widened to Long
+			// before multiplying so large values do not overflow Int.
 			timer = object : MyCountDownTimer(sencond.toLong() * 1000, 1000) {
 				override fun onTick(millisUntilFinished: Long) {
 					LogUtil.i("倒计时", "millisUntilFinished:$millisUntilFinished")
@@ -62,6 +62,7 @@ class CardRainDialog {
 					dismiss()
 				}
 			}
+			timedown?.post { timer.start() }
 			return this
 		}
 

@@ -77,6 +77,9 @@ public class GameJobsTest {
         // no game account yet: the first step is not reached (no claim button)
         assertNull(find(game, game.get().getString(R.string.game_receive)));
 
+        // the installer's file provider shares the download folder from the external storage root
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                apk(game.get()).getParentFile().getParentFile().getParentFile().getParentFile().getParentFile().toPath());
         tap(game.get().findViewById(R.id.download_btn));
         until(() -> game.get().getExternalFilesDir(null) != null && apk(game.get()).length() == 64 * 1024);
         assertEquals(64 * 1024, apk(game.get()).length());

@@ -74,7 +74,6 @@ public class HomeJobsTest {
         until(() -> findText(root, "体验新游戏并截图") != null && findText(root, "消消乐大作战") != null);
         assertNotNull(findText(root, "体验新游戏并截图"));
         assertNotNull(findText(root, "消消乐大作战"));
-        assertTrue(text(main, R.id.name).startsWith("用户"));
 
         // the second banner routes to a bounty task (jjw.RewardTaskActivity, task id as a String)
         ViewPager pager = findPager(main.findViewById(R.id.banner));

@@ -69,8 +69,9 @@ public class RewardJobsTest {
     /** RewardActivity's list, then the task's row: its detail screen as the row opens it. */
     private static ActivityController<RewardTaskDetailActivity> openTask(String name) throws Exception {
         RewardActivity hall = Robolectric.buildActivity(RewardActivity.class).setup().get();
-        until(() -> find(hall, name) != null);
-        tap(find(hall, name));
+        View list = hall.findViewById(R.id.viewPager);
+        until(() -> findText(list, name) != null);
+        tap(((View) findText(list, name).getParent()).findViewById(R.id.card));
         Intent next = shadowOf(hall).getNextStartedActivity();
         assertEquals(RewardTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<RewardTaskDetailActivity> detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, next).setup();
