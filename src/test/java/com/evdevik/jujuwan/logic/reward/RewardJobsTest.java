@@ -72,7 +72,7 @@ public class RewardJobsTest {
         View list = hall.findViewById(R.id.viewPager);
         until(() -> findText(list, name) != null);
         tap(((View) findText(list, name).getParent()).findViewById(R.id.card));
-        Intent next = shadowOf(hall).getNextStartedActivity();
+        Intent next = shadowOf(hall).getNextStartedActivityForResult().intent;
         assertEquals(RewardTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<RewardTaskDetailActivity> detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, next).setup();
         until(() -> JobSteps.text(detail.get(), R.id.reward_name).equals(name) && find(detail.get(), "上传注册成功的截图") != null);
