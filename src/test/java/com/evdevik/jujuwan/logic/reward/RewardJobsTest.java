@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Bounty tasks (jobs.md row 14): pick a task in RewardActivity's list and like it (once), a step left empty is not
- * submitted, feedback needs a text.
+ * Bounty tasks (jobs.md rows 14-15): pick a task in RewardActivity's list, like it, fill its steps, upload the
+ * screenshot and submit; see it under review in my tasks; and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp") // room for the placeholder layouts' rows
@@ -77,6 +77,43 @@ public class RewardJobsTest {
         ActivityController<RewardTaskDetailActivity> detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, next).setup();
         until(() -> JobSteps.text(detail.get(), R.id.reward_name).equals(name) && find(detail.get(), "上传注册成功的截图") != null);
         return detail;
+    }
+
+    @Test
+    public void doABountyTaskThenSeeItInMyTasks() throws Exception {
+        ActivityController<RewardTaskDetailActivity> c = openTask("体验新游戏并截图");
+        RewardTaskDetailActivity detail = c.get();
+        tap(detail.findViewById(R.id.love_layout));
+        until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) detail.findViewById(R.id.edit_view)).setText("13800000000");
+        // the screenshot: the system picker answers with a picture file
+        // the screenshot step's row (the rows' placeholder layouts share their ids)
+        View row = find(detail, "上传注册成功的截图");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View shotRow = row;
+        shotRow.findViewById(R.id.upload_layout).performClick();
+        until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        until(() -> shotRow.findViewById(R.id.img_layout).getVisibility() == View.VISIBLE);
+        until(() -> false);
+
+        tap(detail.findViewById(R.id.submit));
+        until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        assertEquals(RewardSubmitActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ActivityController<RewardTaskActivity> mine = Robolectric.buildActivity(RewardTaskActivity.class).setup();
+        until(() -> find(mine.get(), "体验新游戏并截图") != null);
+        assertNotNull(find(mine.get(), "体验新游戏并截图"));
     }
 
     @Test
