@@ -69,9 +69,10 @@ public class RewardJobsTest {
     /** RewardActivity's list, then the task's row: its detail screen as the row opens it. */
     private static ActivityController<RewardTaskDetailActivity> openTask(String name) throws Exception {
         RewardActivity hall = Robolectric.buildActivity(RewardActivity.class).setup().get();
-        until(() -> find(hall, name) != null);
-        tap(find(hall, name));
-        Intent next = shadowOf(hall).getNextStartedActivity();
+        View list = hall.findViewById(R.id.viewPager);
+        until(() -> findText(list, name) != null);
+        tap(((View) findText(list, name).getParent()).findViewById(R.id.card));
+        Intent next = shadowOf(hall).getNextStartedActivityForResult().intent;
         assertEquals(RewardTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<RewardTaskDetailActivity> detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, next).setup();
         until(() -> JobSteps.text(detail.get(), R.id.reward_name).equals(name) && find(detail.get(), "上传注册成功的截图") != null);
@@ -88,7 +89,13 @@ public class RewardJobsTest {
 
         ((EditText) detail.findViewById(R.id.edit_view)).setText("13800000000");
         // the screenshot: the system picker answers with a picture file
-        tap(detail.findViewById(R.id.upload_layout));
+        // the screenshot step's row (the rows' placeholder layouts share their ids)
+        View row = find(detail, "上传注册成功的截图");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View shotRow = row;
+        shotRow.findViewById(R.id.upload_layout).performClick();
         until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
@@ -96,7 +103,7 @@ public class RewardJobsTest {
             Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
-        until(() -> detail.findViewById(R.id.img_layout).getVisibility() == View.VISIBLE);
+        until(() -> shotRow.findViewById(R.id.img_layout).getVisibility() == View.VISIBLE);
         until(() -> false);
 
         tap(detail.findViewById(R.id.submit));
