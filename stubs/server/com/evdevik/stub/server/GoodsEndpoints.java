@@ -63,7 +63,7 @@ public final class GoodsEndpoints {
         good(3, 2063, "话费充值10元", 2000, 10);
         good(4, 2064, "话费卡50元", 4000, 50);
         good(5, 2066, "福利卡1000聚豆", 1000, 1000);
-        good(6, 2012, "紫钻会员卡", 2000, 30);
+        good(6, 2012, "黄金会员卡", 2000, 30);
     }
 
     private static Map<String, Object> goodById(String id) {
@@ -137,7 +137,7 @@ public final class GoodsEndpoints {
             for (int i = 0; i < num; i++) {
                 String no = String.format("%d%08d", goodtype, nextCard++);
                 CARDS.put(no, map("cardPwd", String.format("%06d", (no.hashCode() & 0x7fffffff) % 1000000),
-                        "goodtype", goodtype, "goodname", g.get("name"), "value", g.get("value"), "vipid", 6,
+                        "goodtype", goodtype, "goodname", g.get("name"), "value", g.get("value"), "vipid", 14,
                         "used", false));
                 codes.add(no);
             }
