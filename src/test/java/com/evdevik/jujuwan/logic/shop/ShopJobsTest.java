@@ -59,7 +59,7 @@ public class ShopJobsTest {
     }
 
     /** Runs the main looper (with its frames) until the condition holds, or 10 s. */
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -68,17 +68,17 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 1000;
         until(() -> System.currentTimeMillis() > end);
     }
 
-    static String toast() {
+    public static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** The shown texts under a view, '|'-separated. */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder s = new StringBuilder();
         collect(v, s);
         return s.toString();
@@ -99,7 +99,7 @@ public class ShopJobsTest {
     }
 
     /** The first shown view with that id under v, or null. */
-    static View find(View v, int id) {
+    public static View find(View v, int id) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -117,11 +117,11 @@ public class ShopJobsTest {
         return null;
     }
 
-    static Dialog dialog() {
+    public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void tap(View v) throws InterruptedException {
+    public static void tap(View v) throws InterruptedException {
         assertNotNull(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

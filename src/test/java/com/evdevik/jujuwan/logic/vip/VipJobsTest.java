@@ -1,0 +1,109 @@
+package com.evdevik.jujuwan.logic.vip;
+
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
+import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.dialog;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.find;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.settle;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.tap;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.texts;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.toast;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.evdevik.jujuwan.R;
+import com.evdevik.stub.server.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The VIP jobs (jobs.md rows 29 and 56) on the app's own screens against the server stand-in: the levels and a
+ * purchase through Alipay (the payment stand-in answers cancelled), the older open flow paid with beans and its
+ * history, the daily wage, the gold VIP's relief; and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+    private static int nextPhone = 0;
+    private AppServer.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        account = logIn("1360000" + String.format("%04d", nextPhone++));
+        account.beans = 400000;
+        refreshUser(account);
+    }
+
+    private static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Job 56: VipNewActivity (started by the host: nothing in the app starts it) → 开通 → VipOpenActivity, paid
+     *  with beans; the VIP is held and the purchase is in VipOpenHistoryActivity2. */
+    private void openBlueWithBeans() throws Exception {
+        Activity home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
+        until(() -> texts(decor(home)).contains("元"));
+        tap(home.findViewById(R.id.open_vip_layout));
+        Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity buy = Robolectric.buildActivity(VipOpenActivity.class, open).setup().get();
+        settle();
+        View blue = buy.findViewById(R.id.buy_blue_view);
+        tap(blue.findViewById(R.id.payjubi));
+        tap(buy.findViewById(R.id.buy_btn));
+        until(() -> account.beans == 400000 - 300000 + 30000);
+    }
+
+    @Test
+    public void openTheBlueVipWithBeansInTheOlderFlow() throws Exception {
+        openBlueWithBeans();
+        assertEquals(130000, account.beans);
+        Activity history = Robolectric.buildActivity(VipOpenHistoryActivity2.class).setup().get();
+        until(() -> texts(decor(history)).contains("蓝钻会员"));
+        assertTrue(texts(decor(history)).contains("蓝钻会员"));
+    }
+
+    /** Job 29: the levels, and buying one through Alipay in the app: the payment is cancelled, nothing opens. */
+    @Test
+    public void buyingThroughAlipayIsCancelledAndOpensNothing() throws Exception {
+        Activity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        until(() -> texts(decor(vip)).contains("黑钻会员"));
+        tap(find(decor(vip), R.id.open_btn));
+        tap(dialog().findViewById(R.id.btn2));
+        tap(dialog().findViewById(R.id.open_vip_btn));
+        until(() -> "支付已取消".equals(toast()));
+        assertEquals("支付已取消", toast());
+        assertEquals(400000, account.beans);
+        assertEquals(View.INVISIBLE, vip.findViewById(R.id.receive_btn).getVisibility());
+    }
+
+    /** Job 29: a VIP takes the day's wage once; the relief needs the gold VIP, which the dialog then offers. */
+    @Test
+    public void theDailyWageOnceAndTheReliefOnlyForTheGoldVip() throws Exception {
+        openBlueWithBeans();
+        Activity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        until(() -> vip.findViewById(R.id.receive_btn).getVisibility() == View.VISIBLE
+                && vip.findViewById(R.id.receive_btn).isEnabled());
+        tap(vip.findViewById(R.id.receive_btn));
+        until(() -> account.beans == 131000);
+        assertEquals(131000, account.beans);
+        until(() -> !vip.findViewById(R.id.receive_btn).isEnabled());
+        assertEquals(vip.getString(R.string.vip_salary_getted),
+                ((android.widget.TextView) vip.findViewById(R.id.receive_btn)).getText().toString());
+
+        android.app.Dialog wage = dialog();
+        tap(vip.findViewById(R.id.gold_vip_status));
+        settle();
+        org.junit.Assert.assertNotSame(wage, dialog());
+        assertTrue(dialog().isShowing());
+        assertEquals(131000, account.beans);
+    }
+}
