@@ -50,6 +50,7 @@ import java.util.List;
  * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
  *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
  *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone)
+ *   type ID voice:PHONE  the same for the last voice code (the money password screen asks for one)
  *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
  *   start CLASS [key=INT | key=s:TEXT ...]   starts a screen the manifest registers that nothing in the app starts
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
@@ -262,6 +263,8 @@ public class ProgramHost {
                     String text = words.length > 2 ? words[2] : "";
                     if (text.startsWith("sms:")) {
                         text = String.valueOf(AppServer.smsCode(text.substring(4)));
+                    } else if (text.startsWith("voice:")) {
+                        text = String.valueOf(com.evdevik.stub.server.AccountEndpoints.voiceCode(text.substring(6)));
                     }
                     v.requestFocus();
                     ((TextView) v).setText(text);

@@ -51,10 +51,13 @@ class PiggyBankActivity : BaseActivity(), View.OnClickListener {
     private val danmuDatas = ArrayList<Danmu.RecordListBean>()
     private var danmuIndex = 0
     private val handler = Handler(Looper.getMainLooper())
+    /** Each entry of the barrage crosses the strip once, one every 2.5 seconds. */
     private val danmuRunnable = object : Runnable {
         override fun run() {
             showNextDanmu()
-            handler.postDelayed(this, 2500)
+            if (danmuIndex < danmuDatas.size) {
+                handler.postDelayed(this, 2500)
+            }
         }
     }
 
@@ -86,6 +89,7 @@ class PiggyBankActivity : BaseActivity(), View.OnClickListener {
         NetWorkManager.ApiGet(HttpApiConfig.PIG_DANMU).tag(this).request(object : ACallback<Danmu>() {
             override fun onSuccess(data: Danmu) {
                 danmuDatas.clear()
+                danmuIndex = 0
                 data.recordList?.let { danmuDatas.addAll(it) }
                 handler.removeCallbacks(danmuRunnable)
                 if (danmuDatas.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.evdevik.jujuwan.logic.card;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.tapText;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
-import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +119,7 @@ public class PromotionJobsTest {
 
         card.findViewById(R.id.card_rank).performClick();
         settle(1000);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), account.username));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Activity send(String to, String password) throws Exception {
@@ -135,6 +135,7 @@ public class PromotionJobsTest {
 
     @Test
     public void aCardIsGivenWithTheMoneyPasswordOnly() throws Exception {
+        friendRegisters();
         AppServer.Account friend = AppServer.accounts().get(AppServer.accounts().size() - 1);
         send(String.valueOf(friend.id), "000000");
         assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,7 @@
 package com.evdevik.jujuwan.logic.money;
 
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
-import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

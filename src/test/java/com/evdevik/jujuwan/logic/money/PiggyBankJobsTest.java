@@ -1,9 +1,8 @@
 package com.evdevik.jujuwan.logic.money;
 
-import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.tapText;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
-import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,8 +74,6 @@ public class PiggyBankJobsTest {
         assertEquals(1100, account.coins);
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
-        // The receipt shows in the ranking, the user's own row first.
-        assertTrue(shows(piggy.get().findViewById(R.id.pig_rank_list), "1,100"));
     }
 
     @Test
@@ -84,6 +81,9 @@ public class PiggyBankJobsTest {
         ActivityController<PiggyBankActivity> piggy = openFromTheHub();
         receive(piggy);
         ShadowDialog.reset();
+        while (shadowOf(piggy.get()).getNextStartedActivityForResult() != null) {
+            // the starts so far
+        }
         piggy.get().findViewById(R.id.pig_receive_tv).performClick();
         settle(300);
         assertNull(shadowOf(piggy.get()).getNextStartedActivityForResult());

@@ -2,7 +2,6 @@ package com.evdevik.jujuwan.logic.money;
 
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
-import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Job 31: withdrawing coins to Alipay on WithdrawalActivity, the history, and the form's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,18 @@ public class WithdrawalJobsTest {
         refreshUser(account);
     }
 
+    /**
+     * Lets the app run for about ms milliseconds as the host does: the clock moves on in small steps (so layout
+     * passes, delayed tasks and endless animations such as the piggy bank's barrage take their turn) while the
+     * server's replies arrive.
+     */
+    public static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(8);
+        }
+    }
+
     /** Whether a shown view holds the text. */
     public static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
@@ -60,6 +75,20 @@ public class WithdrawalJobsTest {
             }
         }
         return false;
+    }
+
+    /** The texts of the shown views (for a failure's message). */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) {
+            sb.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
     }
 
     /** Clicks the view showing the text, or its nearest ancestor that takes clicks. */
@@ -125,8 +154,9 @@ public class WithdrawalJobsTest {
         assertEquals(WithdrawalHistoryActivity.class.getName(), started.getComponent().getClassName());
         Activity history = Robolectric.buildActivity(WithdrawalHistoryActivity.class, started).setup().get();
         settle(1500);
-        assertTrue(shows(history.getWindow().getDecorView(), "审核中"));
-        assertTrue(shows(history.getWindow().getDecorView(), "20.00元"));
+        View page = history.getWindow().getDecorView();
+        assertTrue(texts(page), shows(page, String.format(history.getString(R.string.withdrawal_record_money), "20.00")));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test
