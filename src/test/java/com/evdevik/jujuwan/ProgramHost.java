@@ -72,6 +72,10 @@ public class ProgramHost {
         try {
             Application app = RuntimeEnvironment.getApplication();
             installProviders(app);
+            // the user allows what the app asks: the manifest's permissions and installing downloaded apps
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
             bindableServices(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("== start " + launch.getComponent().getClassName());
