@@ -111,10 +111,10 @@ public class NetWorkManagerTest {
     @Test
     public void getHandsTheParsedDataToOnSuccess() throws Exception {
         Reply<GameBanner> reply = new Reply<GameBanner>() {};
-        NetWorkManager.ApiGet("base/public/banner/11").tag(this).request(reply);
+        NetWorkManager.ApiGet("base/public/banner/8").tag(this).request(reply);
         reply.await();
         assertEquals(1, reply.data.getBanner().size());
-        assertEquals(11, reply.data.getBanner().get(0).getId());
+        assertEquals(8, reply.data.getBanner().get(0).getId());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ShopJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        account = logIn("1370000" + String.format("%04d", nextPhone++));
+        account = logIn("1371000" + String.format("%04d", nextPhone++));
         account.moneyPwd = "abc123";
         refreshUser(account);
     }

@@ -38,7 +38,7 @@ public class VipJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        account = logIn("1360000" + String.format("%04d", nextPhone++));
+        account = logIn("1361000" + String.format("%04d", nextPhone++));
         account.beans = 400000;
         refreshUser(account);
     }
