@@ -231,7 +231,6 @@ public final class CardEndpoints {
                     "entendUrl", "http://m.game-portal.example/#/android/register?extendId=" + (c.user == null ? "" : c.user.id),
                     "isExist", false);
         });
-        onUser("user/api/promotioncard/existredpack", c -> map("isExist", false));
         onUser("user/api/promotioncard/querycard", c -> {
             settle(c.user);
             return map("recordList", cards(c.user), "composeList", composes(c.user));
