@@ -223,10 +223,8 @@ final class AdEndpoints {
             }
             return "app_id=stub&biz_content=" + order + "&total_amount=" + PACKAGES[value - 1][1] / 100.0;
         });
+        // Nothing is paid to an Alipay order here (shell recharges and VIP orders alike).
         AppServer.onUser("user/pay/alipay/orderinfo", c -> {
-            if (!ORDERS.contains(c.param("order"))) {
-                throw fail(0, "订单不存在");
-            }
             throw fail(0, "订单未支付");
         });
     }

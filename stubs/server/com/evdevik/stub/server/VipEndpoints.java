@@ -234,10 +234,6 @@ final class VipEndpoints {
                     throw fail(0, "暂不支持该支付方式");
             }
         });
-        // Nothing is paid to an Alipay order here.
-        onUser("user/pay/alipay/orderinfo", c -> {
-            throw fail(0, "订单未支付");
-        });
         onUser("user/app/vip/viprecord", c -> RECORDS.getOrDefault(c.user.id, new ArrayList<>()));
         onUser("user/info/center/account/vipinfo", c -> {
             List<Object> list = new ArrayList<>();
