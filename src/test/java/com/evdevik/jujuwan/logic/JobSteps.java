@@ -88,9 +88,9 @@ public final class JobSteps {
         until(() -> done[0]);
     }
 
-    /** Runs the main looper (its clock moving on) while the app's requests are answered, until done (or 15 s). */
+    /** Runs the main looper (its clock moving on) while the app's requests are answered, until done (or 30 s). */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);

@@ -60,7 +60,8 @@ public abstract class LoggedInJobs {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws InterruptedException {
+        settle(); // the last replies reach the screens while this test's app still runs
         Map<String, String> blank = new HashMap<>();
         blank.put("Spm", "");
         blank.put("Authorization", "");

@@ -111,7 +111,7 @@ public class GameJobsTest {
     @Test
     public void anUnknownGameShowsTheServersMessage() throws Exception {
         detail("999");
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("游戏不存在", ShadowToast.getTextOfLatestToast());
     }
 

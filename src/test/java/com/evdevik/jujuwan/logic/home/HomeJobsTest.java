@@ -121,9 +121,9 @@ public class HomeJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.red_packet_view) != null);
         Dialog rain = ShadowDialog.getLatestDialog();
         RedPacketView view = rain.findViewById(R.id.red_packet_view);
-        List<?> packets = packets(view);
-        until(() -> !packets.isEmpty() && y(packets.get(0)) > 0);
-        Object packet = packets.get(0);
+        // the view starts a new packet list when the rain begins: read it each time
+        until(() -> !packets(view).isEmpty() && y(packets(view).get(0)) > 0);
+        Object packet = packets(view).get(0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x(packet) + 2, y(packet) + 2, 0));
         until(() -> !rain.isShowing());
@@ -149,10 +149,14 @@ public class HomeJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<?> packets(RedPacketView view) throws Exception {
-        Field f = RedPacketView.class.getDeclaredField("redpacketlist");
-        f.setAccessible(true);
-        return (List<?>) f.get(view);
+    private static List<?> packets(RedPacketView view) {
+        try {
+            Field f = RedPacketView.class.getDeclaredField("redpacketlist");
+            f.setAccessible(true);
+            return (List<?>) f.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static float x(Object packet) {

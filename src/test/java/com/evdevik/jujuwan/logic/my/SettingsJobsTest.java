@@ -312,6 +312,8 @@ public class SettingsJobsTest {
         MoneyPsdActivity money = Robolectric.buildActivity(MoneyPsdActivity.class).setup().get();
         tap(money, R.id.code_tv);
         until(() -> AccountEndpoints.voiceCode(phone) != null);
+        long answered = System.currentTimeMillis() + 500;
+        until(() -> System.currentTimeMillis() > answered);
         type(money, R.id.et_psd, "258369");
         type(money, R.id.confirm_et_psd, "258360");
         type(money, R.id.et_code, AccountEndpoints.voiceCode(phone));
