@@ -121,8 +121,7 @@ public class HomeJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.red_packet_view) != null);
         Dialog rain = ShadowDialog.getLatestDialog();
         RedPacketView view = rain.findViewById(R.id.red_packet_view);
-        // the view starts a new packet list when the rain begins: read it each time
-        until(() -> !packets(view).isEmpty() && y(packets(view).get(0)) > 0);
+        until(() -> !packets(view).isEmpty());
         Object packet = packets(view).get(0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x(packet) + 2, y(packet) + 2, 0));
