@@ -106,7 +106,7 @@ public class ExchangeBeanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        account = logIn("1390000" + String.format("%04d", nextPhone++));
+        account = logIn("1381000" + String.format("%04d", nextPhone++));
         account.coins = 30000;
         account.moneyPwd = "135790";
         refreshUser(account);
