@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -179,9 +180,10 @@ public class StepJobsTest extends LoggedInJobs {
                 .startsWith("https://games.example/template/index.html?app_id="));
         for (int i = 1; i <= 3; i++) {
             long coins = account().coins;
+            ShadowToast.reset();
             readAnArticle(news);
-            until(() -> account().coins == coins + 10);
-            assertEquals("阅读奖励+10聚币", toast());
+            until(() -> "阅读奖励+10聚币".equals(toast()));
+            assertEquals(coins + 10, account().coins);
         }
         StepTaskActivity hub = Robolectric.buildActivity(StepTaskActivity.class).setup().get();
         RecyclerView list = hub.findViewById(R.id.recycler);
@@ -196,9 +198,9 @@ public class StepJobsTest extends LoggedInJobs {
     public void aFourthArticleTheSameDayIsOverTheLimit() throws Exception {
         NewsWebActivity news = Robolectric.buildActivity(NewsWebActivity.class).setup().get();
         for (int i = 1; i <= 3; i++) {
-            int reads = i;
+            ShadowToast.reset();
             readAnArticle(news);
-            until(() -> account().coins == 10 * reads);
+            until(() -> "阅读奖励+10聚币".equals(toast()));
         }
         readAnArticle(news);
         until(() -> dialog() != null && text(dialog(), R.id.content).equals("今日阅读奖励已达上限"));
