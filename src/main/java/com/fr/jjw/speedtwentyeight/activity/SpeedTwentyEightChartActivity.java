@@ -14,16 +14,24 @@ import com.fr.jjw.view.ProgressWebView;
 //走势选项
 public class SpeedTwentyEightChartActivity extends BaseActivity {
     @BindView(R.id.wv)
-    ProgressWebView wv;
+    protected ProgressWebView wv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_speed_twenty_eight_chart);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         initSystembar(R.color.title_bar_background_red);
         setupWebView();
         loadChartPage();
+    }
+
+    protected int layoutId() {
+        return R.layout.activity_speed_twenty_eight_chart;
+    }
+
+    protected int titleId() {
+        return R.string.title_SpeedTwentyEightChartActivity;
     }
 
     /**
@@ -34,7 +42,7 @@ public class SpeedTwentyEightChartActivity extends BaseActivity {
         // outcome is unchanged.
         initSystembar(R.color.title_bar_background_red);
         //标题栏
-        initLeftTitleBar(R.mipmap.iv_back, R.string.title_SpeedTwentyEightChartActivity, new View.OnClickListener() {
+        initLeftTitleBar(R.mipmap.iv_back, titleId(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
