@@ -1,107 +1,34 @@
 package com.fr.jjw.luckytwentyeight.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import android.support.v4.app.Fragment;
 
 import com.fr.jjw.R;
-import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.luckytwentyeight.fragment.LuckyTwentyEightLotteryDetailFragment;
 import com.fr.jjw.luckytwentyeight.fragment.LuckyTwentyEightLotteryListFragment;
-import com.fr.jjw.view.TitleBarView;
+import com.fr.jjw.speedtwentyeight.activity.SpeedTwentyEightDetailActivity;
 
 /**
- * 下注详请
+ * 下注详请: the Speed 28 detail screen with this game's layout and fragments
  */
-public class LuckyTwentyEightDetailActivity extends BaseActivity {
-
-  @BindView(R.id.titleBarView)
-  TitleBarView titleBarView;
-  @BindView(R.id.tv_lottery_detail)
-  TextView tv_lottery_detail;
-  @BindView(R.id.tv_lottery_list)
-  TextView tv_lottery_list;
-  @BindView(R.id.tv_issue)
-  TextView tv_issue;
-  public TextView resultView;
-  public TextView profitView;
-  public TextView timeView;
-
-  private LuckyTwentyEightLotteryDetailFragment detailFragment;//详情fragment
-  private LuckyTwentyEightLotteryListFragment listFragment;//列表fragment
-
-  public Bundle arguments;
+public class LuckyTwentyEightDetailActivity extends SpeedTwentyEightDetailActivity {
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_lucky_twenty_eight_detail);
-    ButterKnife.bind(this);
-    initViews();
-    setupFragments(savedInstanceState);
+  protected int layoutId() {
+    return R.layout.activity_lucky_twenty_eight_detail;
   }
 
-  private void initViews() {
-    arguments = getIntent().getExtras();
-    titleBarView
-        .setBackgroundColor(getResources().getColor(R.color.title_bar_background_white));
-    titleBarView
-        .setTitleTextColor(getResources().getColor(R.color.title_bar_text_black));
-    titleBarView
-        .initLeftTitleBar(R.mipmap.iv_left, "第" + arguments.getInt("issue") + "期", new View.OnClickListener() {
-          @Override
-          public void onClick(View v) {
-            finish();
-          }
-        });
-    resultView = (TextView) findViewById(R.id.tv_result);
-    profitView = (TextView) findViewById(R.id.tv_profit);
-    timeView = (TextView) findViewById(R.id.tv_time);
-    tv_issue.setText("" + arguments.getInt("issue"));
+  @Override
+  protected String game() {
+    return "LuckyTwentyEight";
   }
 
-  private void setupFragments(Bundle savedInstanceState) {
-    if (savedInstanceState != null) {
-      if (getSupportFragmentManager()
-          .findFragmentByTag("LuckyTwentyEightLotteryDetailFragment") != null) {
-        detailFragment = (LuckyTwentyEightLotteryDetailFragment) getSupportFragmentManager()
-            .findFragmentByTag("LuckyTwentyEightLotteryDetailFragment");
-      }
-      if (getSupportFragmentManager()
-          .findFragmentByTag("LuckyTwentyEightLotteryListFragment") != null) {
-        listFragment = (LuckyTwentyEightLotteryListFragment) getSupportFragmentManager()
-            .findFragmentByTag("LuckyTwentyEightLotteryListFragment");
-      }
-    } else {
-      detailFragment = new LuckyTwentyEightLotteryDetailFragment();
-      listFragment = new LuckyTwentyEightLotteryListFragment();
-    }
-    detailFragment.setArguments(arguments);
-    listFragment.setArguments(arguments);
-    switchFragment(R.id.content, detailFragment);
+  @Override
+  protected Fragment newDetailFragment() {
+    return new LuckyTwentyEightLotteryDetailFragment();
   }
 
-  @OnClick({R.id.tv_lottery_detail, R.id.tv_lottery_list})
-  public void onClick(View v) {
-    switch (v.getId()) {
-      case R.id.tv_lottery_detail:
-        tv_lottery_detail.setBackgroundResource(R.drawable.shape_tv_red_1);
-        tv_lottery_detail.setTextColor(getResources().getColor(R.color.text_color_white));
-        tv_lottery_list.setBackgroundResource(R.drawable.shape_tv_white_1);
-        tv_lottery_list.setTextColor(getResources().getColor(R.color.text_color_red_2));
-        switchFragment(R.id.content, detailFragment);
-        break;
-      case R.id.tv_lottery_list:
-        tv_lottery_detail.setBackgroundResource(R.drawable.shape_tv_white_1);
-        tv_lottery_detail.setTextColor(getResources().getColor(R.color.text_color_red_2));
-        tv_lottery_list.setBackgroundResource(R.drawable.shape_tv_red_1);
-        tv_lottery_list.setTextColor(getResources().getColor(R.color.text_color_white));
-        switchFragment(R.id.content, listFragment);
-        break;
-    }
+  @Override
+  protected Fragment newListFragment() {
+    return new LuckyTwentyEightLotteryListFragment();
   }
 }

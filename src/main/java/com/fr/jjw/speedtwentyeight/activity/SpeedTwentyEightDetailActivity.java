@@ -1,6 +1,7 @@
 package com.fr.jjw.speedtwentyeight.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,18 +32,35 @@ public class SpeedTwentyEightDetailActivity extends BaseActivity {
   public TextView profitView;
   public TextView timeView;
 
-  private SpeedTwentyEightLotteryDetailFragment detailFragment;//详情fragment
-  private SpeedTwentyEightLotteryListFragment listFragment;//列表fragment
+  private Fragment detailFragment;//详情fragment
+  private Fragment listFragment;//列表fragment
 
   public Bundle arguments;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_speed_twenty_eight_detail);
+    setContentView(layoutId());
     ButterKnife.bind(this);
     initViews();
     setupFragments(savedInstanceState);
+  }
+
+  protected int layoutId() {
+    return R.layout.activity_speed_twenty_eight_detail;
+  }
+
+  /** The fragments' class-name prefix, the tags switchFragment gave them. */
+  protected String game() {
+    return "SpeedTwentyEight";
+  }
+
+  protected Fragment newDetailFragment() {
+    return new SpeedTwentyEightLotteryDetailFragment();
+  }
+
+  protected Fragment newListFragment() {
+    return new SpeedTwentyEightLotteryListFragment();
   }
 
   private void initViews() {
@@ -67,18 +85,18 @@ public class SpeedTwentyEightDetailActivity extends BaseActivity {
   private void setupFragments(Bundle savedInstanceState) {
     if (savedInstanceState != null) {
       if (getSupportFragmentManager()
-          .findFragmentByTag("SpeedTwentyEightLotteryDetailFragment") != null) {
-        detailFragment = (SpeedTwentyEightLotteryDetailFragment) getSupportFragmentManager()
-            .findFragmentByTag("SpeedTwentyEightLotteryDetailFragment");
+          .findFragmentByTag(game() + "LotteryDetailFragment") != null) {
+        detailFragment = getSupportFragmentManager()
+            .findFragmentByTag(game() + "LotteryDetailFragment");
       }
       if (getSupportFragmentManager()
-          .findFragmentByTag("SpeedTwentyEightLotteryListFragment") != null) {
-        listFragment = (SpeedTwentyEightLotteryListFragment) getSupportFragmentManager()
-            .findFragmentByTag("SpeedTwentyEightLotteryListFragment");
+          .findFragmentByTag(game() + "LotteryListFragment") != null) {
+        listFragment = getSupportFragmentManager()
+            .findFragmentByTag(game() + "LotteryListFragment");
       }
     } else {
-      detailFragment = new SpeedTwentyEightLotteryDetailFragment();
-      listFragment = new SpeedTwentyEightLotteryListFragment();
+      detailFragment = newDetailFragment();
+      listFragment = newListFragment();
     }
     detailFragment.setArguments(arguments);
     listFragment.setArguments(arguments);
