@@ -1,35 +1,21 @@
 package com.evdevik.jujuwan.logic;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdevik.jujuwan.R;
-import com.evdevik.jujuwan.base.UserUtil;
-import com.evdevik.jujuwan.config.HttpApiConfig;
-import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.evdevik.stub.server.AppServer;
-import com.http.network.NetWorkManager;
-import com.http.network.callback.ACallback;
 
-import diy.HttpPostRequest;
-
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,23 +24,12 @@ import org.robolectric.shadows.ShadowToast;
  * LoginActivity against the server stand-in, and the user's steps (taps, waits for the replies).
  */
 public abstract class LoggedInJobs {
-    private static int nextPhone = 0;
     protected String phone;
 
     @Before
     public void logIn() throws Exception {
-        AppServer.start();
-        NetWorkManager.init(RuntimeEnvironment.getApplication());
-        NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
-        phone = String.format("136%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000);
-        post("auth/public/app/sms", "phone", phone);
-        post("user/public/app/register", "phone", phone, "code", AppServer.smsCode(phone), "pwd", "abc12345");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_login_password)).setText("abc12345");
-        tap(login, R.id.login_btn);
-        until(login::isFinishing);
-        assertTrue(login.isFinishing());
+        JobSteps.start();
+        phone = JobSteps.logIn();
         ShadowToast.reset();
         ShadowDialog.reset();
     }
@@ -62,46 +37,16 @@ public abstract class LoggedInJobs {
     @After
     public void logOut() throws InterruptedException {
         settle(); // the last replies reach the screens while this test's app still runs
-        Map<String, String> blank = new HashMap<>();
-        blank.put("Spm", "");
-        blank.put("Authorization", "");
-        blank.put("bscred", "");
-        NetWorkManager.CONFIG().globalHeaders(blank);
-        UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
+        JobSteps.logOut();
     }
 
     protected AppServer.Account account() {
         return AppServer.account(phone);
     }
 
-    private static void post(String path, String... params) throws InterruptedException {
-        HttpPostRequest request = NetWorkManager.ApiPost(path);
-        for (int i = 0; i < params.length; i += 2) {
-            request.addParam(params[i], params[i + 1]);
-        }
-        boolean[] done = {false};
-        request.request(new ACallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                throw new AssertionError(path + ": " + msg);
-            }
-        });
-        until(() -> done[0]);
-    }
-
-    /** Runs the main looper while the app's requests are answered, until the condition holds (or 10 s). */
+    /** Runs the main looper while the app's requests are answered, until the condition holds. */
     protected static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        JobSteps.until(done);
     }
 
     /** Runs the main looper for a moment (replies to the app's requests come in). */
@@ -115,12 +60,11 @@ public abstract class LoggedInJobs {
     }
 
     protected static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        JobSteps.tap(v);
     }
 
     protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return JobSteps.text(a, id);
     }
 
     protected static String toast() {
