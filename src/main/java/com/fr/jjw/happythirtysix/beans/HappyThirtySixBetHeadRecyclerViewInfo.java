@@ -1,26 +1,12 @@
 package com.fr.jjw.happythirtysix.beans;
 
+import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightBetHeadRecyclerViewInfo;
+
 /**
- * A bet mode button above the bet list: its name and whether it is picked.
+ * A bet mode button above the bet list (the fields of Speed 28's).
  */
-public class HappyThirtySixBetHeadRecyclerViewInfo {
-    private String name;
-    private boolean checked;
-
+public class HappyThirtySixBetHeadRecyclerViewInfo extends SpeedTwentyEightBetHeadRecyclerViewInfo {
     public HappyThirtySixBetHeadRecyclerViewInfo(String name, boolean checked) {
-        this.name = name;
-        this.checked = checked;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+        super(name, checked);
     }
 }

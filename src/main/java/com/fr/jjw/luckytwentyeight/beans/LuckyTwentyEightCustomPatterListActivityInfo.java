@@ -1,45 +1,8 @@
 package com.fr.jjw.luckytwentyeight.beans;
 
-import java.util.List;
+import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightCustomPatterListActivityInfo;
 
 /**
- * A saved custom bet pattern: digitandbeans holds the beans bet on each number, by position.
+ * A saved custom bet pattern (the fields of Speed 28's).
  */
-public class LuckyTwentyEightCustomPatterListActivityInfo {
-    private int id;
-    private String name;
-    private List<Integer> digitandbeans;
-    private boolean checked;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public List<Integer> getDigitandbeans() {
-        return digitandbeans;
-    }
-
-    public void setDigitandbeans(List<Integer> digitandbeans) {
-        this.digitandbeans = digitandbeans;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-}
+public class LuckyTwentyEightCustomPatterListActivityInfo extends SpeedTwentyEightCustomPatterListActivityInfo {}
