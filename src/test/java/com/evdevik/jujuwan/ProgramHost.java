@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +60,7 @@ import java.util.List;
  *   away                 the user leaves the app and comes back to the same screen (e.g. from another app)
  *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
  *   start CLASS [key=INT | key=s:TEXT ...]   starts a screen the manifest registers that nothing in the app starts
+ *   steps N              the user walks N steps: the device's step counter reports them
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -65,6 +71,7 @@ public class ProgramHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shot;
     private int toastsSeen;
+    private int stepsSinceBoot;
 
     @Test
     public void run() throws Exception {
@@ -76,6 +83,9 @@ public class ProgramHost {
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
             shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            // the device has a step counter
+            shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
+                    .addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
             bindableServices(app);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             System.out.println("== start " + launch.getComponent().getClassName());
@@ -366,6 +376,15 @@ public class ProgramHost {
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 break;
+            case "steps": {
+                // the counter reports its count since boot (as when a listener registers), then the count walked on
+                SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+                Sensor counter = sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
+                for (int n : new int[] {stepsSinceBoot, stepsSinceBoot += Integer.parseInt(words[1])}) {
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {n}).build());
+                }
+                break;
+            }
             case "show":
                 break;
             default:
