@@ -112,6 +112,15 @@ public class WebJobsTest extends LoggedInJobs {
         // 91淘金: the page asks whether an app is installed (1 yes, 2 no)
         assertEquals(1, js(page(opened[2]), "android", "CheckInstall", RuntimeEnvironment.getApplication().getPackageName()));
         assertEquals(2, js(page(opened[2]), "android", "CheckInstall", "com.example.absent"));
+        // 闲玩 and 友赚 answer the page through its CheckInstall_Return (1 installed, 0 not)
+        WebView xianwan = page(opened[1]);
+        js(xianwan, "android", "CheckInstall", RuntimeEnvironment.getApplication().getPackageName());
+        until(() -> "javascript:CheckInstall_Return(1)".equals(shadowOf(xianwan).getLastLoadedUrl()));
+        assertEquals("javascript:CheckInstall_Return(1)", shadowOf(xianwan).getLastLoadedUrl());
+        WebView youzhuan = page(opened[3]);
+        js(youzhuan, "android", "CheckInstall", "com.example.absent");
+        until(() -> "javascript:CheckInstall_Return(0)".equals(shadowOf(youzhuan).getLastLoadedUrl()));
+        assertEquals("javascript:CheckInstall_Return(0)", shadowOf(youzhuan).getLastLoadedUrl());
     }
 
     @Test
