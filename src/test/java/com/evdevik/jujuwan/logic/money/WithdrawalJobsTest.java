@@ -157,6 +157,8 @@ public class WithdrawalJobsTest {
         View page = history.getWindow().getDecorView();
         assertTrue(texts(page), shows(page, String.format(history.getString(R.string.withdrawal_record_money), "20.00")));
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        // the row itself is laid out on the page: the amount and the Alipay state
+        assertTrue(texts(page), shows(page, "20.00元") && shows(page, "审核中"));
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.evdevik.jujuwan.logic.poly;
 
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.texts;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The vault (聚金库): depositing beans, the balance and its flows, taking beans out with the money password. */
+/**
+ * The vault (聚金库): depositing beans, the balance and its flows, taking beans out with the money password, the
+ * history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PolyVaultTest {
 
@@ -76,6 +84,14 @@ public class PolyVaultTest {
         assertEquals("取出成功", ShadowToast.getTextOfLatestToast());
         assertTrue(out.isFinishing());
         assertEquals(40000, account.beans);
+
+        // the vault's history (更多): the balance and, first, the taking out
+        vault.findViewById(R.id.more_tv).performClick();
+        Intent started = shadowOf(vault).getNextStartedActivity();
+        assertEquals(PolyDetailActivity.class.getName(), started.getComponent().getClassName());
+        View history = Robolectric.buildActivity(PolyDetailActivity.class, started).setup().get().getWindow().getDecorView();
+        settle(1500);
+        assertTrue(texts(history), shows(history, "取出聚豆") && shows(history, "-5,000") && shows(history, "10,000聚豆"));
     }
 
     @Test
