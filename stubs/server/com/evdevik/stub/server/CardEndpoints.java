@@ -304,10 +304,11 @@ public final class CardEndpoints {
             }
             return map("returnList", months);
         });
-        // Gives cardNum of the user's own cards of cardType to the account giveUserId, with the money password.
+        // Gives cardNum of the user's own cards of cardType to the account giveUserId, with the money password
+        // (a wrong one is answered with the message CardSendActivity looks for).
         onUser("user/api/promotioncard/giftcard", c -> {
             if (c.user.moneyPwd.isEmpty() || !c.user.moneyPwd.equals(c.param("financePsd"))) {
-                throw fail(0, "资金密码错误");
+                throw fail(0, "金融密码错误");
             }
             AppServer.Account to = byId(c.param("giveUserId"));
             if (to == null || to == c.user) {

@@ -137,8 +137,12 @@ public class PromotionJobsTest {
     public void aCardIsGivenWithTheMoneyPasswordOnly() throws Exception {
         friendRegisters();
         AppServer.Account friend = AppServer.accounts().get(AppServer.accounts().size() - 1);
-        send(String.valueOf(friend.id), "000000");
-        assertEquals("资金密码错误", ShadowToast.getTextOfLatestToast());
+        Activity send = send(String.valueOf(friend.id), "000000");
+        // A wrong password is told in the card dialog, which offers to set the password or type it again.
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertTrue(shows(tip.getWindow().getDecorView(), send.getString(R.string.shop_pwd_error)));
+        tip.dismiss();
         send(String.valueOf(friend.id), "445566");
         assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
     }
