@@ -11,9 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
@@ -104,7 +107,13 @@ public class RewardJobsTest {
         }
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         until(() -> shotRow.findViewById(R.id.img_layout).getVisibility() == View.VISIBLE);
-        until(() -> false);
+        // the upload done, the row is bound again and shows the picture the server answered (its 64x32 banner)
+        until(() -> {
+            View img = ((View) find(detail, "上传注册成功的截图").getParent()).findViewById(R.id.show_task_img);
+            Drawable d = ((ImageView) img).getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 64
+                    && ((BitmapDrawable) d).getBitmap().getHeight() == 32;
+        });
 
         tap(detail.findViewById(R.id.submit));
         until(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
