@@ -411,9 +411,14 @@ public class ProgramHost {
         click(v);
     }
 
-    /** Clicks the view, or the nearest ancestor that takes clicks, or the list row that holds it. */
+    /** Clicks the view, or the nearest ancestor that takes clicks, or the list row that holds it; a disabled view
+     *  that takes clicks swallows the tap, as on a device. */
     private static void click(View v) {
         for (View cur = v; cur != null; ) {
+            if (!cur.isEnabled() && (cur.isClickable() || cur.hasOnClickListeners())) {
+                System.out.println("(disabled: " + (idName(cur).isEmpty() ? idName(v) : idName(cur)) + ")");
+                return;
+            }
             if (cur.hasOnClickListeners()) {
                 cur.performClick();
                 return;
