@@ -301,7 +301,7 @@ class VipNewActivity : BaseActivity(), View.OnClickListener {
                 if (UserUtil.getInstance(this).userEntity == null) {
                     startActivity(LoginActivity::class.java)
                 } else {
-                    startActivity(Intent(this, VipOpenHistoryActivity::class.java))
+                    startActivity(Intent(this, VipOpenHistoryActivity2::class.java))
                 }
             }
             R.id.open_vip_layout -> {

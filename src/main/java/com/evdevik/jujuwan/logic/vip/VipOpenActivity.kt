@@ -312,6 +312,12 @@ class VipOpenActivity : BaseActivity() {
                             // every other type just closes the loading state.
                             if (openInfo.fromsource == 6) {
 
+                            } else {
+                                // The opened VIP's page; its two buttons answer 106 or RESULT_OK (request 105).
+                                val info = vip.vipInfo.firstOrNull { it.id == openInfo.vipid }
+                                startActivityForResult(Intent(this@VipOpenActivity, VipOpenSuccessActivity::class.java)
+                                    .putExtra("vip_type", openInfo.vipid).putExtra("count", openInfo.vipnum)
+                                    .putExtra("open_card", (info?.buyfirstreward ?: 0) * openInfo.vipnum), 105)
                             }
                         }
 
