@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VipJobsTest {
     private static int nextPhone = 0;
     private AppServer.Account account;
+    private Activity home;
 
     @Before
     public void setUp() throws Exception {
@@ -49,8 +50,8 @@ public class VipJobsTest {
 
     /** Job 56: VipNewActivity (started by the host: nothing in the app starts it) → 开通 → VipOpenActivity, paid
      *  with beans; the VIP is held and the purchase is in VipOpenHistoryActivity2. */
-    private void openBlueWithBeans() throws Exception {
-        Activity home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
+    private Activity openBlueWithBeans() throws Exception {
+        home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
         until(() -> texts(decor(home)).contains("元"));
         tap(home.findViewById(R.id.open_vip_layout));
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -60,13 +61,24 @@ public class VipJobsTest {
         tap(blue.findViewById(R.id.payjubi));
         tap(buy.findViewById(R.id.buy_btn));
         until(() -> account.beans == 400000 - 300000 + 30000);
+        return buy;
     }
 
+    /** Job 56: the opened VIP's success page (its opening reward), then the flow's history from 开通记录. */
     @Test
     public void openTheBlueVipWithBeansInTheOlderFlow() throws Exception {
-        openBlueWithBeans();
+        Activity buy = openBlueWithBeans();
         assertEquals(130000, account.beans);
-        Activity history = Robolectric.buildActivity(VipOpenHistoryActivity2.class).setup().get();
+        until(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
+        Intent success = shadowOf(buy).getNextStartedActivityForResult().intent;
+        assertEquals(VipOpenSuccessActivity.class.getName(), success.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(VipOpenSuccessActivity.class, success).setup().get();
+        assertTrue(texts(decor(page)), texts(decor(page)).contains("30,000"));
+
+        tap(home.findViewById(R.id.detail_view));
+        Intent records = shadowOf(home).getNextStartedActivity();
+        assertEquals(VipOpenHistoryActivity2.class.getName(), records.getComponent().getClassName());
+        Activity history = Robolectric.buildActivity(VipOpenHistoryActivity2.class, records).setup().get();
         until(() -> texts(decor(history)).contains("蓝钻会员"));
         assertTrue(texts(decor(history)).contains("蓝钻会员"));
     }
