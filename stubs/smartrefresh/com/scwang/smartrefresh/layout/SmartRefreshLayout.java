@@ -168,7 +168,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None) return false;
-        startRefresh();
+        // as the library's, the refresh starts after the header's animation (the caller may set its listener after)
+        setState(RefreshState.RefreshReleased);
+        post(this::startRefresh);
         return true;
     }
 
