@@ -121,8 +121,14 @@ public class HomeJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.red_packet_view) != null);
         Dialog rain = ShadowDialog.getLatestDialog();
         RedPacketView view = rain.findViewById(R.id.red_packet_view);
+        // Robolectric's ValueAnimator shadow turns the rain animator's endless repeat into one repeat, and the
+        // animator ends in the looper step that starts it: the packets stop at the view's top edge (its height is
+        // the window's). Started again, it runs its two seconds, and the packets fall into view.
         until(() -> !packets(view).isEmpty());
+        view.restartRain();
+        until(() -> y(packets(view).get(0)) > 0);
         Object packet = packets(view).get(0);
+        assertTrue(y(packet) > 0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x(packet) + 2, y(packet) + 2, 0));
         until(() -> !rain.isShowing());
