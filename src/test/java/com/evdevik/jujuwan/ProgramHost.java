@@ -55,6 +55,8 @@ import java.util.List;
  *   away                 the user leaves the app and comes back to the same screen (e.g. from another app)
  *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
  *   start CLASS [key=INT | key=s:TEXT ...]   starts a screen the manifest registers that nothing in the app starts
+ *   touch ID             a finger's tap in the middle of the view (for views that read where they are touched, e.g.
+ *                        a banner's pages)
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -366,6 +368,21 @@ public class ProgramHost {
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 break;
+            case "touch": {
+                View v = find(words[1]);
+                if (v == null) {
+                    System.out.println("(no visible view with id " + words[1] + ")");
+                    break;
+                }
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f;
+                float y = at[1] + v.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
             case "show":
                 break;
             default:
