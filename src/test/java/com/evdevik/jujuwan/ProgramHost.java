@@ -61,6 +61,8 @@ import java.util.List;
  *   launch               starts the launcher activity again (the user taps the app's icon; what the app stored stays)
  *   start CLASS [key=INT | key=s:TEXT ...]   starts a screen the manifest registers that nothing in the app starts
  *   steps N              the user walks N steps: the device's step counter reports them
+ *   touch ID             a finger's tap in the middle of the view (for views that read where they are touched, e.g.
+ *                        a banner's pages)
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -383,6 +385,21 @@ public class ProgramHost {
                 for (int n : new int[] {stepsSinceBoot, stepsSinceBoot += Integer.parseInt(words[1])}) {
                     shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {n}).build());
                 }
+                break;
+            }
+            case "touch": {
+                View v = find(words[1]);
+                if (v == null) {
+                    System.out.println("(no visible view with id " + words[1] + ")");
+                    break;
+                }
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f;
+                float y = at[1] + v.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
             case "show":
