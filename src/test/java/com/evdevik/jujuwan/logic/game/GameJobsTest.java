@@ -109,6 +109,19 @@ public class GameJobsTest {
     }
 
     @Test
+    public void theGameTabsChessPageListsItsCategories() throws Exception {
+        // browsing the games: the Game tab's chess page, its categories as the server gives them
+        com.evdevik.jujuwan.MainActivity main = Robolectric.buildActivity(com.evdevik.jujuwan.MainActivity.class).setup().get();
+        main.start2GameFragment();
+        View root = main.getWindow().getDecorView();
+        String chess = main.getString(R.string.game_table_chess);
+        until(() -> findText(root, chess) != null);
+        tap(findText(root, chess));
+        until(() -> findText(root, "全部") != null);
+        assertNotNull(findText(root, "全部"));
+    }
+
+    @Test
     public void anUnknownGameShowsTheServersMessage() throws Exception {
         detail("999");
         until(() -> "游戏不存在".equals(ShadowToast.getTextOfLatestToast()));
