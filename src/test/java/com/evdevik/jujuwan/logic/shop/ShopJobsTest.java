@@ -127,12 +127,12 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(View v, String text) {
+    public static void type(View v, String text) {
         ((TextView) v).setText(text);
     }
 
     /** The money password dialog the buy opens: types the password and confirms. */
-    static void moneyPassword(String pwd) throws InterruptedException {
+    public static void moneyPassword(String pwd) throws InterruptedException {
         until(() -> dialog() != null && dialog().findViewById(R.id.edit_pwd) != null && dialog().isShowing());
         Dialog psd = dialog();
         type(psd.findViewById(R.id.edit_pwd), pwd);
@@ -140,7 +140,7 @@ public class ShopJobsTest {
     }
 
     /** ShopListFragment's row tap: ShopDetailActivity with the good's id; then 兑换 (buy_btn). */
-    private Activity detailAndBuy(int goodId) throws InterruptedException {
+    public static Activity detailAndBuy(int goodId) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", goodId)
                 .putExtra("maxDiscount", 0L);
         Activity detail = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();

@@ -2,12 +2,15 @@ package com.evdevik.jujuwan.logic.vip;
 
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.detailAndBuy;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.dialog;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.find;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.moneyPassword;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.settle;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.tap;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.texts;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.toast;
+import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.type;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.shop.ShopOrderActivity;
 import com.evdevik.stub.server.AppServer;
 
 import org.junit.Before;
@@ -81,6 +85,47 @@ public class VipJobsTest {
         Activity history = Robolectric.buildActivity(VipOpenHistoryActivity2.class, records).setup().get();
         until(() -> texts(decor(history)).contains("蓝钻会员"));
         assertTrue(texts(decor(history)).contains("蓝钻会员"));
+    }
+
+    /** Job 56 with a blue-diamond VIP card bought in the shop: its codes (money password) open the VIP once; the
+     *  same card again gets the server's message. */
+    @Test
+    public void aVipCardFromTheShopOpensTheVipOnce() throws Exception {
+        account.moneyPwd = "abc123";
+        refreshUser(account);
+        detailAndBuy(7);
+        tap(dialog().findViewById(R.id.btn_buy));
+        moneyPassword("abc123");
+        until(() -> account.beans == 397000);
+        Activity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
+        until(() -> find(decor(orders), R.id.order_card_info) != null);
+        tap(find(decor(orders), R.id.order_card_info));
+        moneyPassword("abc123");
+        until(() -> dialog().findViewById(R.id.card_tv) != null && texts(dialog().findViewById(R.id.card_tv)).contains("+"));
+        String[] card = texts(dialog().findViewById(R.id.card_tv)).replace("|", "").split("\\+");
+
+        home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
+        until(() -> texts(decor(home)).contains("元"));
+        for (int i = 0; i < 2; i++) {
+            tap(home.findViewById(R.id.open_vip_layout));
+            Activity buy = Robolectric.buildActivity(VipOpenActivity.class,
+                    shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+            settle();
+            View blue = buy.findViewById(R.id.buy_blue_view);
+            tap(blue.findViewById(R.id.payka));
+            type(blue.findViewById(R.id.edit_account), card[0]);
+            type(blue.findViewById(R.id.edit_pwd), card[1]);
+            tap(buy.findViewById(R.id.buy_btn));
+            if (i == 0) {
+                until(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
+                assertEquals(VipOpenSuccessActivity.class.getName(),
+                        shadowOf(buy).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            } else {
+                until(() -> "该会员卡已被使用".equals(toast()));
+                assertEquals("该会员卡已被使用", toast());
+            }
+        }
+        assertEquals(397000 + 30000, account.beans);
     }
 
     /** Job 29: the levels, and buying one through Alipay in the app: the payment is cancelled, nothing opens. */
