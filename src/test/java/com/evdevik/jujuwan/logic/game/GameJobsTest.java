@@ -85,8 +85,11 @@ public class GameJobsTest {
         assertEquals(64 * 1024, apk(game.get()).length());
 
         // back from installing and playing: the device's game account is found, the first step can be claimed
+        // (the return reloads the detail, which replaces the step tabs: the claim is tapped on the new ones)
+        java.util.List<androidx.fragment.app.Fragment> before = game.get().getSupportFragmentManager().getFragments();
         game.pause().stop().restart().resume();
-        until(() -> find(game, game.get().getString(R.string.game_receive)) != null);
+        until(() -> find(game, game.get().getString(R.string.game_receive)) != null
+                && java.util.Collections.disjoint(before, game.get().getSupportFragmentManager().getFragments()));
         tap(find(game, game.get().getString(R.string.game_receive)));
         until(() -> AppServer.account(phone).coins == 20000);
         assertEquals(20000, AppServer.account(phone).coins);

@@ -121,10 +121,11 @@ public class HomeJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.red_packet_view) != null);
         Dialog rain = ShadowDialog.getLatestDialog();
         RedPacketView view = rain.findViewById(R.id.red_packet_view);
-        // Robolectric's ValueAnimator shadow turns the rain animator's endless repeat into one repeat, and the
-        // animator ends in the looper step that starts it: the packets stop at the view's top edge (its height is
-        // the window's). Started again, it runs its two seconds, and the packets fall into view.
+        // Robolectric's ValueAnimator shadow ends the rain animator's endless repeat in the looper step that starts
+        // it, after one frame, and each frame moves the packets by the wall-clock time since the last one. Started
+        // again half a second later, the animator's frame moves them into view.
         until(() -> !packets(view).isEmpty());
+        Thread.sleep(500);
         view.restartRain();
         until(() -> y(packets(view).get(0)) > 0);
         Object packet = packets(view).get(0);
