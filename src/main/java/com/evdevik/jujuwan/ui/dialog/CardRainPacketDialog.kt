@@ -117,7 +117,6 @@ class CardRainPacketDialog {
 					// The packet is only opened on the server when a reward amount came back.
 					if (money > 0) {
 						NetWorkManager.ApiGet("user/api/promotioncard/openredpack")
-							.tag("redDialog")
 							.request(object : ACallback<String>() {
 								override fun onSuccess(data: String) {
 
@@ -141,8 +140,8 @@ class CardRainPacketDialog {
 		}
 
 		/**
-		 * Cancelling the "redDialog" tag drops any grab or open request still running when the
-		 * dialog closes.
+		 * Cancelling the "redDialog" tag drops a grab request still running when the dialog
+		 * closes; the open request, sent as the dialog closes, is left to finish.
 		 */
 		override fun dismiss() {
 			timer.cancel()
