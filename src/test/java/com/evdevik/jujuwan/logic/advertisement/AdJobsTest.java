@@ -85,7 +85,8 @@ public class AdJobsTest extends LoggedInJobs {
         Dialog password = join(openAd(0, "聚聚玩品牌广告"));
         ((TextView) password.findViewById(R.id.edit_pwd)).setText("654321");
         tap(password.findViewById(R.id.buy_btn));
-        until(() -> dialog() != password);
+        // joined (参与成功): the password's check closes its dialog before the join's reply comes in
+        until(() -> dialog() != null && dialog() != password);
 
         // 广告大厅 → 我的广告 → the ad in progress → 去完成
         ActivityController<AdvertiseActivity> hall = Robolectric.buildActivity(AdvertiseActivity.class).setup();

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.reward.task.RewardTaskDetailActivity;
+import com.evdevik.jujuwan.ui.dialog.CardRainPacketDialog;
 import com.evdevik.jujuwan.ui.redpacket.RedPacketView;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.HomeEndpoints;
@@ -132,6 +134,14 @@ public class HomeJobsTest {
         assertTrue(y(packet) > 0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x(packet) + 2, y(packet) + 2, 0));
+        // the grab's reply (the packet's coins) comes in before the rain's 8 seconds are over: waited for with the
+        // looper's clock standing
+        long end = System.currentTimeMillis() + 30000;
+        while (money(view) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(money(view) > 0);
         until(() -> !rain.isShowing());
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
@@ -160,6 +170,20 @@ public class HomeJobsTest {
             Field f = RedPacketView.class.getDeclaredField("redpacketlist");
             f.setAccessible(true);
             return (List<?>) f.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The coins the rain's grab answered (CardRainPacketDialog's money; 0 until its reply). */
+    private static int money(RedPacketView view) {
+        try {
+            Field f = RedPacketView.class.getDeclaredField("onRedPacketClickListener");
+            f.setAccessible(true);
+            Object listener = f.get(view);
+            Field outer = listener.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            return ((CardRainPacketDialog.Builder) outer.get(listener)).getMoney();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

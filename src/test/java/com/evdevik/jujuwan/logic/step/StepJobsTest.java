@@ -29,9 +29,12 @@ import com.evdevik.jujuwan.logic.LoggedInJobs;
 import com.evdevik.jujuwan.logic.home.NovelGuideActivity;
 import com.evdevik.jujuwan.logic.video.VideoRewardActivity;
 import com.evdevik.jujuwan.logic.webview.NewsWebActivity;
+import com.http.network.core.ApiManager;
 import com.today.step.lib.TodayStepService;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,13 +87,25 @@ public class StepJobsTest extends LoggedInJobs {
         until(() -> text(first.get(), R.id.tv_step).equals("0"));
         walk(1600);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        until(() -> text(first.get(), R.id.tv_step).equals("1600"));
-        long reported = System.currentTimeMillis() + 500;
-        until(() -> System.currentTimeMillis() > reported);
+        // the poll's report of the steps answered (the screen's requests are tagged with it) before it closes
+        until(() -> text(first.get(), R.id.tv_step).equals("1600") && answered(first.get()));
         first.pause().stop().destroy();
         StepMainActivity steps = openSteps();
         until(() -> text(steps, R.id.btn_get_step_reward).equals("领取聚币"));
         return steps;
+    }
+
+    /** Whether every request the screen made (tagged with it) has had its reply. */
+    private static boolean answered(Activity screen) {
+        try {
+            Field f = ApiManager.class.getDeclaredField("running");
+            f.setAccessible(true);
+            synchronized (ApiManager.get()) {
+                return !((Map<?, ?>) f.get(ApiManager.get())).containsKey(screen);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
