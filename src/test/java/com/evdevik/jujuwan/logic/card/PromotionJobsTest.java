@@ -3,7 +3,6 @@ package com.evdevik.jujuwan.logic.card;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.tapText;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
-import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +15,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.config.ConfigInfo;
+import com.evdevik.jujuwan.entity.CardData;
+import com.evdevik.jujuwan.logic.JobSteps;
+import com.evdevik.jujuwan.logic.invitation.InvitationFragment;
 import com.evdevik.stub.server.AppServer;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
@@ -67,11 +71,23 @@ public class PromotionJobsTest {
         until(got);
     }
 
+    /** Runs the main looper until a reply has arrived in got[0] (or 30 s). */
     private static void until(Object[] got) throws InterruptedException {
-        for (int i = 0; i < 500 && got[0] == null; i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (got[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** MainActivity's invite tab, once it is added. */
+    private static InvitationFragment invite(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvitationFragment && f.getView() != null) {
+                return (InvitationFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -81,26 +97,33 @@ public class PromotionJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
                 .putBoolean("first_in_home_view", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1000);
+        // the tabs' fragments are added
+        JobSteps.until(() -> invite(main) != null);
         assertTrue(tapText(main.mBottomBar, main.getString(R.string.invite)));
-        settle(2000);
+        // the invite tab's figures have come (the reply gives the share link with them)
+        JobSteps.until(() -> !invite(main).getShareUrl().isEmpty());
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_friend_sum)).getText().toString());
         assertEquals("200", ((TextView) main.findViewById(R.id.tv_income)).getText().toString());
         assertEquals(200, account.coins);
 
         // Sharing the link: the share stand-in answers that the user cancelled.
+        Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.tv_invitation).performClick();
-        settle(300);
+        // the share dialog, its platforms laid out
+        JobSteps.until(() -> ShadowDialog.getLatestDialog() != before && shows(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), main.getString(R.string.dialog_share_platform_wx)));
         Dialog share = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         assertTrue(tapText(share.getWindow().getDecorView(), main.getString(R.string.dialog_share_platform_wx)));
-        settle(500);
+        // the share stand-in's answer (posted)
+        JobSteps.until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
 
         main.findViewById(R.id.ll_detail).performClick();
         Intent income = shadowOf(main).getNextStartedActivity();
         assertEquals(CardIncomeActivity.class.getName(), income.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(CardIncomeActivity.class, income).setup().get();
-        settle(1500);
+        JobSteps.until(() -> shows(detail.getWindow().getDecorView(), "200"));
         assertTrue(shows(detail.getWindow().getDecorView(), "200"));
     }
 
@@ -109,27 +132,36 @@ public class PromotionJobsTest {
         for (int i = 0; i < 7; i++) {
             friendRegisters();
         }
-        Activity card = Robolectric.buildActivity(CardActivity.class).setup().get();
-        settle(2000);
+        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        // the user's cards have come (the layout shows the open-card button until then)
+        JobSteps.until(() -> !card.getCardList().isEmpty());
         assertEquals(View.VISIBLE, card.findViewById(R.id.open_card_img).getVisibility());
+        CardData cards = card.getCardData();
         card.findViewById(R.id.open_card_img).performClick();
-        settle(2000);
+        // the composing's reply, and the cards it reloads
+        JobSteps.until(() -> card.getCardData() != cards);
         assertEquals("合成卡片成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, card.findViewById(R.id.open_card_img).getVisibility());
 
+        Dialog before = ShadowDialog.getLatestDialog();
         card.findViewById(R.id.card_rank).performClick();
-        settle(1000);
+        // the rank's reply
+        JobSteps.until(() -> ShadowDialog.getLatestDialog() != before);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Activity send(String to, String password) throws Exception {
         friendRegisters();
-        Activity send = Robolectric.buildActivity(CardSendActivity.class).setup().get();
-        settle(1500);
+        CardSendActivity send = Robolectric.buildActivity(CardSendActivity.class).setup().get();
+        // the user's cards have come (the first is the one given)
+        JobSteps.until(() -> send.getIndexCard() != null);
         ((EditText) send.findViewById(R.id.user_id)).setText(to);
         ((EditText) send.findViewById(R.id.password)).setText(password);
+        Dialog before = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         send.findViewById(R.id.sure_btn).performClick();
-        settle(1500);
+        // the form's refusal (a toast) or the gift's reply (a toast or the card dialog)
+        JobSteps.until(() -> ShadowToast.shownToastCount() > toasts || ShadowDialog.getLatestDialog() != before);
         return send;
     }
 

@@ -1,5 +1,6 @@
 package com.evdevik.jujuwan.logic.money;
 
+import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.entity.CoupleData;
 import com.evdevik.jujuwan.logic.couple.CoupleActivity;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.MoneyEndpoints;
@@ -33,24 +35,29 @@ public class CoupleJobsTest {
         account = logIn("1340000" + String.format("%04d", nextPhone++));
     }
 
-    private Activity open() throws Exception {
-        Activity zone = Robolectric.buildActivity(CoupleActivity.class).setup().get();
-        settle(1500);
+    private CoupleActivity open() throws Exception {
+        CoupleActivity zone = Robolectric.buildActivity(CoupleActivity.class).setup().get();
+        // the zone's page info has come
+        until(() -> zone.getCoupleData() != null);
         return zone;
     }
 
     @Test
     public void signingInAndTakingTheFirstLogInRewardCreditTheCoins() throws Exception {
-        Activity zone = open();
+        CoupleActivity zone = open();
+        CoupleData before = zone.getCoupleData();
         zone.findViewById(R.id.sign_tv).performClick();
-        settle(1500);
+        // the sign-in's reply, and the page info it reloads
+        until(() -> zone.getCoupleData() != before);
         assertEquals(100, account.coins);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("100", ((TextView) zone.findViewById(R.id.money_tv)).getText().toString());
         assertTrue(!zone.findViewById(R.id.sign_tv).isEnabled());
 
+        CoupleData signed = zone.getCoupleData();
         zone.findViewById(R.id.state_tv_first).performClick();
-        settle(1500);
+        // the reward's reply, and the page info it reloads
+        until(() -> zone.getCoupleData() != signed);
         assertEquals(300, account.coins);
         assertEquals("300", ((TextView) zone.findViewById(R.id.money_tv)).getText().toString());
     }

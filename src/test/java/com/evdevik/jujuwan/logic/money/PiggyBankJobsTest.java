@@ -1,5 +1,7 @@
 package com.evdevik.jujuwan.logic.money;
 
+import static com.evdevik.jujuwan.logic.JobSteps.until;
+import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.tapText;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
@@ -11,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evdevik.jujuwan.R;
@@ -44,12 +47,14 @@ public class PiggyBankJobsTest {
     /** The piggy bank as the money hub's 存钱罐 icon opens it. */
     private ActivityController<PiggyBankActivity> openFromTheHub() throws Exception {
         Activity hub = Robolectric.buildActivity(MakeMoneyActivity.class).setup().get();
-        settle(300);
+        // the hub's grid is laid out
+        until(() -> shows(hub.getWindow().getDecorView(), "存钱罐"));
         assertTrue(tapText(hub.getWindow().getDecorView(), "存钱罐"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PiggyBankActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<PiggyBankActivity> piggy = Robolectric.buildActivity(PiggyBankActivity.class, started).setup();
-        settle(1500);
+        // the user's piggy has come (the layout's 0 replaced by its wage)
+        until(() -> !"0".equals(((TextView) piggy.get().findViewById(R.id.pig_money_tv)).getText().toString()));
         return piggy;
     }
 
@@ -60,10 +65,11 @@ public class PiggyBankJobsTest {
         PiggyRecieveActivity receiving = Robolectric.buildActivity(PiggyRecieveActivity.class, asked.intent).setup().get();
         assertEquals("1,100", ((TextView) receiving.findViewById(R.id.sum_money_tv)).getText().toString());
         receiving.findViewById(R.id.sure_tv).performClick();
-        settle(1500);
+        until(receiving::isFinishing);
         assertTrue(receiving.isFinishing());
         shadowOf(piggy.get()).receiveResult(asked.intent, shadowOf(receiving).getResultCode(), shadowOf(receiving).getResultIntent());
-        settle(1500);
+        // the piggy reloaded after the receipt: received, it sleeps
+        until(() -> piggy.get().findViewById(R.id.pig_view).getVisibility() == View.GONE);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evdevik.jujuwan.logic.money;
 
+import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
 import static org.junit.Assert.assertEquals;
@@ -112,17 +113,28 @@ public class WithdrawalJobsTest {
 
     /** The coin page's Alipay form, opened by tapping its tab. */
     private View alipayForm(FragmentActivity screen) throws Exception {
-        settle(1500);
+        // the pager has made the coin page and the page has set up its tabs
+        until(() -> !screen.getSupportFragmentManager().getFragments().isEmpty()
+                && screen.getSupportFragmentManager().getFragments().get(0) instanceof WithdrawalFragment
+                && ((WithdrawalFragment) screen.getSupportFragmentManager().getFragments().get(0)).isLazyLoad());
         Fragment coins = screen.getSupportFragmentManager().getFragments().get(0);
         assertTrue(coins instanceof WithdrawalFragment);
         assertTrue(tapText(coins.requireView(), screen.getString(R.string.withdrawal_alipay)));
-        settle(1500);
-        for (Fragment f : coins.getChildFragmentManager().getFragments()) {
-            if (f instanceof WithdrawalAlipayFragment) {
-                return f.requireView();
-            }
+        // the Alipay page, shown, has set up its form (the sure button's listener)
+        until(() -> alipayPage(coins) != null && alipayPage(coins).isLazyLoad());
+        if (alipayPage(coins) != null) {
+            return alipayPage(coins).requireView();
         }
         throw new AssertionError("no Alipay page");
+    }
+
+    private static WithdrawalAlipayFragment alipayPage(Fragment coins) {
+        for (Fragment f : coins.getChildFragmentManager().getFragments()) {
+            if (f instanceof WithdrawalAlipayFragment) {
+                return (WithdrawalAlipayFragment) f;
+            }
+        }
+        return null;
     }
 
     private FragmentActivity screen;
@@ -131,13 +143,17 @@ public class WithdrawalJobsTest {
         screen = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         View form = alipayForm(screen);
         ((EditText) form.findViewById(R.id.edit_money)).setText(yuan);
+        TextView warn = form.findViewById(R.id.edit_warn);
         form.findViewById(R.id.sure_btn).performClick();
-        settle(200);
+        // the form's refusal, or the money password dialog
+        until(() -> warn.length() > 0 || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd) != null);
         Dialog psd = ShadowDialog.getLatestDialog();
         if (psd != null && psd.isShowing() && psd.findViewById(R.id.edit_pwd) != null) {
             ((EditText) psd.findViewById(R.id.edit_pwd)).setText("112233");
             psd.findViewById(R.id.buy_btn).performClick();
-            settle(2500);
+            // the withdrawal's reply: the success dialog, or the server's message on the form
+            until(() -> ShadowDialog.getLatestDialog() != psd || warn.length() > 0);
         }
         return form;
     }
@@ -153,8 +169,12 @@ public class WithdrawalJobsTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(WithdrawalHistoryActivity.class.getName(), started.getComponent().getClassName());
         Activity history = Robolectric.buildActivity(WithdrawalHistoryActivity.class, started).setup().get();
-        settle(1500);
         View page = history.getWindow().getDecorView();
+        // the coin page's records have come and their row is laid out
+        until(() -> shows(page, String.format(history.getString(R.string.withdrawal_record_money), "20.00"))
+                && page.findViewById(R.id.recycler) != null
+                && ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1
+                && shows(page, "20.00元") && shows(page, "审核中"));
         assertTrue(texts(page), shows(page, String.format(history.getString(R.string.withdrawal_record_money), "20.00")));
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
         // the row itself is laid out on the page: the amount and the Alipay state
