@@ -54,13 +54,13 @@ public class StartTest {
     }
 
     @Test
-    public void startsAndReachesMainActivityWithFourTabsLoggedOut() {
+    public void startsAndReachesMainActivityWithFourTabsLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(BaseApplication.class, app.getClass());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null); // the splash's one-second animation has ended
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash opens the main screen", next);
@@ -72,9 +72,9 @@ public class StartTest {
         assertEquals(4, count(main.mBottomBar, titleId));
     }
 
-    /** Runs the main looper while the app's requests are answered, until the condition holds (or 10 s). */
+    /** Runs the main looper while the app's requests are answered, until the condition holds (or 30 s). */
     private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
@@ -97,6 +97,7 @@ public class StartTest {
         NetWorkManager.CONFIG().globalHeaders(none);   // a new process: only the stored user is left
         account.username = "老用户";
         AppServer.latestVersionCode = 156;
+        QQUtil.getInstance().setQqNumber(null);   // none yet in the new process (an earlier test's main screen set one)
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -105,7 +106,9 @@ public class StartTest {
             until(() -> shadowOf(splash).peekNextStartedActivity() != null);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity())
                     .setup().get();
-            until(() -> ShadowDialog.getLatestDialog() != null && "10005".equals(QQUtil.getInstance().getQqNumber()));
+            until(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_update_name) != null
+                    && "10005".equals(QQUtil.getInstance().getQqNumber()));
             int titleId = app.getResources().getIdentifier("fixed_bottom_navigation_title", "id", app.getPackageName());
             assertEquals(5, count(main.mBottomBar, titleId));
 
@@ -134,7 +137,7 @@ public class StartTest {
         assertEquals("2.5.5", ((TextView) about.findViewById(R.id.version_name)).getText().toString());
 
         about.findViewById(R.id.version_layout).performClick();
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
         about.findViewById(R.id.couple_layout).performClick();

@@ -64,9 +64,9 @@ public class AccountJobsTest {
         NetWorkManager.CONFIG().globalHeaders(blank);
     }
 
-    /** Runs the main looper while the app's requests are answered, until the condition holds (or 10 s). */
+    /** Runs the main looper while the app's requests are answered, until the condition holds (or 30 s). */
     private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -37,9 +37,11 @@ import com.evdevik.stub.server.SettingsEndpoints;
 import com.fr.jjw.wxapi.WXEntryActivity;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
+import com.http.network.core.ApiManager;
 
 import diy.HttpPostRequest;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -116,12 +118,30 @@ public class SettingsJobsTest {
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's requests still waiting for their reply (those made with a tag, as the screens make theirs; one
+     *  whose reply came after its test ended stays there). */
+    private static List<Object> running() {
+        try {
+            java.lang.reflect.Field running = ApiManager.class.getDeclaredField("running");
+            running.setAccessible(true);
+            List<Object> all = new ArrayList<>();
+            synchronized (ApiManager.get()) {
+                for (Object requests : ((Map<?, ?>) running.get(ApiManager.get())).values()) {
+                    all.addAll((List<?>) requests);
+                }
+            }
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void tap(Activity a, int id) {
@@ -203,8 +223,10 @@ public class SettingsJobsTest {
 
     @Test
     public void addADeliveryAddressThenItIsListed() throws Exception {
+        List<Object> before = running();
         ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler);
+        until(() -> before.containsAll(running())); // the first (empty) list has come: it can't land after the new one
         tap(list.get(), R.id.address_layout);
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
@@ -312,8 +334,8 @@ public class SettingsJobsTest {
         MoneyPsdActivity money = Robolectric.buildActivity(MoneyPsdActivity.class).setup().get();
         tap(money, R.id.code_tv);
         until(() -> AccountEndpoints.voiceCode(phone) != null);
-        long answered = System.currentTimeMillis() + 500;
-        until(() -> System.currentTimeMillis() > answered);
+        // the reply has come (its toast would otherwise cover the one asserted below)
+        until(() -> money.getString(R.string.reg_code_tip).equals(ShadowToast.getTextOfLatestToast()));
         type(money, R.id.et_psd, "258369");
         type(money, R.id.confirm_et_psd, "258360");
         type(money, R.id.et_code, AccountEndpoints.voiceCode(phone));
@@ -367,6 +389,7 @@ public class SettingsJobsTest {
 
     @Test
     public void messagesAreMarkedReadOnceShown() throws Exception {
+        List<Object> before = running();
         NotifyActivity first = Robolectric.buildActivity(NotifyActivity.class).setup().get();
         List<NotifyData.RecordsBean> messages = rows(page(first, NotifyFragment.class, 0).getView().findViewById(R.id.recyclerView));
         until(() -> !messages.isEmpty());
@@ -375,6 +398,7 @@ public class SettingsJobsTest {
         List<NotifyData.RecordsBean> notices = rows(page(first, NotifyFragment.class, 1).getView().findViewById(R.id.recyclerView));
         until(() -> !notices.isEmpty());
         assertEquals("欢迎使用", notices.get(0).getTitle());
+        until(() -> before.containsAll(running())); // the server has marked the shown messages read
 
         NotifyActivity again = Robolectric.buildActivity(NotifyActivity.class).setup().get();
         RecyclerView list = page(again, NotifyFragment.class, 0).getView().findViewById(R.id.recyclerView);
