@@ -1,10 +1,10 @@
 package com.evdevik.jujuwan.logic.poly;
 
+import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.shows;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.texts;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
-import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,23 +48,31 @@ public class PolyVaultTest {
 
     private Activity deposit(String beans) throws Exception {
         Activity in = Robolectric.buildActivity(PolyInActivity.class).setup().get();
-        settle(500);
+        // (the save checks the amount against the stored user's beans, not against the vault's balance the screen asks for)
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) in.findViewById(R.id.edit_money)).setText(beans);
         in.findViewById(R.id.save_btn).performClick();
-        settle(1500);
+        // the save is answered: the screen warns, or the server's reply closes it or shows its message
+        until(() -> ((TextView) in.findViewById(R.id.warn_tv)).getText().length() > 0 || in.isFinishing()
+                || ShadowToast.shownToastCount() > toasts);
         return in;
     }
 
     private Activity takeOut(String beans, String password) throws Exception {
         Activity out = Robolectric.buildActivity(PolyOutActivity.class).setup().get();
-        settle(1000);
+        // the vault's balance, which the amount is checked against, is in
+        until(() -> !"0".equals(((TextView) out.findViewById(R.id.balance_money)).getText().toString()));
         ((EditText) out.findViewById(R.id.edit_money)).setText(beans);
         out.findViewById(R.id.save_btn).performClick();
-        settle(200);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd) != null);
         Dialog psd = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         ((EditText) psd.findViewById(R.id.edit_pwd)).setText(password);
         psd.findViewById(R.id.buy_btn).performClick();
-        settle(2500);
+        // the password check's reply: the dialog swaps its input for the warning (or error) panel, or the taking out
+        // is answered (the screen closes or shows the server's message)
+        until(() -> psd.findViewById(R.id.edit_view).getVisibility() == View.GONE
+                || out.isFinishing() || ShadowToast.shownToastCount() > toasts);
         return out;
     }
 
@@ -77,7 +85,7 @@ public class PolyVaultTest {
         refreshUser(account);
 
         Activity vault = Robolectric.buildActivity(PolyActivity.class).setup().get();
-        settle(1500);
+        until(() -> !"Poly money".equals(((TextView) vault.findViewById(R.id.poly_money)).getText().toString()));
         assertEquals("15,000", ((TextView) vault.findViewById(R.id.poly_money)).getText().toString());
 
         Activity out = takeOut("5000", "246810");
@@ -90,7 +98,8 @@ public class PolyVaultTest {
         Intent started = shadowOf(vault).getNextStartedActivity();
         assertEquals(PolyDetailActivity.class.getName(), started.getComponent().getClassName());
         View history = Robolectric.buildActivity(PolyDetailActivity.class, started).setup().get().getWindow().getDecorView();
-        settle(1500);
+        // the list and the balance come in two replies
+        until(() -> shows(history, "取出聚豆") && shows(history, "-5,000") && shows(history, "10,000聚豆"));
         assertTrue(texts(history), shows(history, "取出聚豆") && shows(history, "-5,000") && shows(history, "10,000聚豆"));
     }
 

@@ -1,5 +1,6 @@
 package com.evdevik.jujuwan.logic.shop;
 
+import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,15 +42,17 @@ public class ExchangeBeanActivityTest {
     private static int nextPhone = 0;
     private AppServer.Account account;
 
-    /** Lets the main looper and the network replies run for about ms milliseconds. */
-    /** Runs the main looper until a reply has arrived in got[0]. */
+    /** Runs the main looper until a reply has arrived in got[0] (or 30 s). */
     static void await(Object[] got) throws InterruptedException {
-        for (int i = 0; i < 500 && got[0] == null; i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (got[0] == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main looper and the network replies run for about ms milliseconds. */
     public static void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -116,12 +120,15 @@ public class ExchangeBeanActivityTest {
         Activity a = Robolectric.buildActivity(ExchangeBeanActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edit_icon)).setText(coins);
         a.findViewById(R.id.sure_btn).performClick();
-        settle(200);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd) != null);
         Dialog psd = ShadowDialog.getLatestDialog();
         assertNotNull("the money password dialog", psd);
         ((EditText) psd.findViewById(R.id.edit_pwd)).setText(password);
         psd.findViewById(R.id.buy_btn).performClick();
-        settle(2500);
+        // the password check's reply: the dialog swaps its input for the warning (or error) panel, or it closes and the
+        // exchange's reply shows its own dialog
+        until(() -> psd.findViewById(R.id.edit_view).getVisibility() == View.GONE
+                || (!psd.isShowing() && ShadowDialog.getLatestDialog() != psd));
         return a;
     }
 
@@ -145,6 +152,8 @@ public class ExchangeBeanActivityTest {
     @Test
     public void exchangingMovesCoinsToBeansAndShowsTheNewBalances() throws Exception {
         Activity a = exchange("20000", "135790");
+        // the balances' reload (asked for with the success dialog) has been answered
+        until(() -> !"30,000".equals(((TextView) a.findViewById(R.id.my_icon)).getText().toString()));
         assertEquals(10000, account.coins);
         assertEquals(30000, account.beans);
         assertEquals("10,000", ((TextView) a.findViewById(R.id.my_icon)).getText().toString());

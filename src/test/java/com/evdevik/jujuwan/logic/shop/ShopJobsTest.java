@@ -58,9 +58,9 @@ public class ShopJobsTest {
         refreshUser(account);
     }
 
-    /** Runs the main looper (with its frames) until the condition holds, or 10 s. */
+    /** Runs the main looper (with its frames) until the condition holds, or 30 s. */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -143,12 +143,25 @@ public class ShopJobsTest {
     public static Activity detailAndBuy(int goodId) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", goodId)
                 .putExtra("maxDiscount", 0L);
-        Activity detail = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();
         until(() -> ((TextView) detail.findViewById(R.id.shop_name)).getText().length() > 0
                 && !"Shop name".contentEquals(((TextView) detail.findViewById(R.id.shop_name)).getText()));
-        settle();
+        // real goods: the address list the detail asks for next is in (its reply makes the address row clickable);
+        // 兑换 checks the default address it gives
+        until(() -> detail.getShopDetail().getExchGoods().getIsvirtual() != 0
+                || detail.findViewById(R.id.cl_address).hasOnClickListeners());
         tap(detail.findViewById(R.id.buy_btn));
         return detail;
+    }
+
+    /** The buy dialog's 兑换 (btn_buy); for real goods once the dialog's own address request has put in the default
+     *  address (before that, 兑换 only asks for an address). */
+    public static View buyButton() throws InterruptedException {
+        Dialog buy = dialog();
+        if (buy.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE) {
+            until(() -> ((TextView) buy.findViewById(R.id.tv_address)).getText().length() > 0);
+        }
+        return buy.findViewById(R.id.btn_buy);
     }
 
     private void addAddress() throws InterruptedException {
@@ -189,7 +202,7 @@ public class ShopJobsTest {
     public void buyRealGoodsThenCancelTheOrder() throws Exception {
         addAddress();
         detailAndBuy(2);
-        tap(dialog().findViewById(R.id.btn_buy));
+        tap(buyButton());
         moneyPassword("abc123");
         until(() -> account.beans == 7000);
         assertEquals(7000, account.beans);
@@ -209,7 +222,7 @@ public class ShopJobsTest {
     @Test
     public void cardCodesRedeemingAWelfareCardAndLogistics() throws Exception {
         detailAndBuy(5);
-        tap(dialog().findViewById(R.id.btn_buy));
+        tap(buyButton());
         moneyPassword("abc123");
         until(() -> account.beans == 9000);
         Activity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
@@ -247,7 +260,7 @@ public class ShopJobsTest {
         Activity shipped;
         try {
             detailAndBuy(2);
-            tap(dialog().findViewById(R.id.btn_buy));
+            tap(buyButton());
             moneyPassword("abc123");
             until(() -> account.beans == 7000);
             shipped = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
@@ -255,7 +268,10 @@ public class ShopJobsTest {
         } finally {
             GoodsEndpoints.SHIP_AFTER_MS = 15000;
         }
-        settle();
+        // the four tabs' lists are in: the first row's button is the shipped order's 查看物流
+        until(() -> find(shipped.getWindow().getDecorView(), R.id.order_card_info) != null
+                && shipped.getString(R.string.shop_my_order_look_logistics).contentEquals(
+                        ((TextView) find(shipped.getWindow().getDecorView(), R.id.order_card_info)).getText()));
         tap(find(shipped.getWindow().getDecorView(), R.id.order_card_info));
         Intent logistics = shadowOf(shipped).getNextStartedActivity();
         assertEquals(ShopLogisticsActivity.class.getName(), logistics.getComponent().getClassName());
@@ -268,7 +284,7 @@ public class ShopJobsTest {
     public void tooFewBeansGetsTheServersMessageAndNothingIsTaken() throws Exception {
         addAddress();
         detailAndBuy(1);
-        tap(dialog().findViewById(R.id.btn_buy));
+        tap(buyButton());
         moneyPassword("abc123");
         until(() -> "聚豆不足".equals(toast()));
         assertEquals("聚豆不足", toast());

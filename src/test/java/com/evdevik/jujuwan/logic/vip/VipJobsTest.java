@@ -6,7 +6,6 @@ import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.detailAndBuy;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.dialog;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.find;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.moneyPassword;
-import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.settle;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.tap;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.texts;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.toast;
@@ -52,15 +51,29 @@ public class VipJobsTest {
         return a.getWindow().getDecorView();
     }
 
+    /** Waits for VipNewActivity's levels, which 开通 passes on: their reply fills in the shown card's price. (The page
+     *  shows no 元, the text waited for before, so that wait always ran to its end.) */
+    private static void levels(Activity home) throws InterruptedException {
+        until(() -> !"Present price".contentEquals(((android.widget.TextView) home.findViewById(R.id.present_price)).getText()));
+    }
+
+    /** Waits for VipOpenActivity's starting tab (the blue VIP, the card shown on VipNewActivity) to be selected:
+     *  only its form is left shown, and the buy button reads it. */
+    private static void blueTab(Activity buy) throws InterruptedException {
+        until(() -> buy.findViewById(R.id.buy_blue_view).getVisibility() == View.VISIBLE
+                && buy.findViewById(R.id.buy_red_view).getVisibility() == View.GONE
+                && buy.findViewById(R.id.buy_purple_view).getVisibility() == View.GONE);
+    }
+
     /** Job 56: VipNewActivity (started by the host: nothing in the app starts it) → 开通 → VipOpenActivity, paid
      *  with beans; the VIP is held and the purchase is in VipOpenHistoryActivity2. */
     private Activity openBlueWithBeans() throws Exception {
         home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
-        until(() -> texts(decor(home)).contains("元"));
+        levels(home);
         tap(home.findViewById(R.id.open_vip_layout));
         Intent open = shadowOf(home).getNextStartedActivityForResult().intent;
         Activity buy = Robolectric.buildActivity(VipOpenActivity.class, open).setup().get();
-        settle();
+        blueTab(buy);
         View blue = buy.findViewById(R.id.buy_blue_view);
         tap(blue.findViewById(R.id.payjubi));
         tap(buy.findViewById(R.id.buy_btn));
@@ -105,12 +118,12 @@ public class VipJobsTest {
         String[] card = texts(dialog().findViewById(R.id.card_tv)).replace("|", "").split("\\+");
 
         home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
-        until(() -> texts(decor(home)).contains("元"));
+        levels(home);
         for (int i = 0; i < 2; i++) {
             tap(home.findViewById(R.id.open_vip_layout));
             Activity buy = Robolectric.buildActivity(VipOpenActivity.class,
                     shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
-            settle();
+            blueTab(buy);
             View blue = buy.findViewById(R.id.buy_blue_view);
             tap(blue.findViewById(R.id.payka));
             type(blue.findViewById(R.id.edit_account), card[0]);
@@ -147,8 +160,11 @@ public class VipJobsTest {
     public void theDailyWageOnceAndTheReliefOnlyForTheGoldVip() throws Exception {
         openBlueWithBeans();
         Activity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        // the VIP config's reply offers the wage (the layout's button is shown and enabled before it)
         until(() -> vip.findViewById(R.id.receive_btn).getVisibility() == View.VISIBLE
-                && vip.findViewById(R.id.receive_btn).isEnabled());
+                && vip.findViewById(R.id.receive_btn).isEnabled()
+                && vip.getString(R.string.pig_bank_rank_get_salary).contentEquals(
+                        ((android.widget.TextView) vip.findViewById(R.id.receive_btn)).getText()));
         tap(vip.findViewById(R.id.receive_btn));
         until(() -> account.beans == 131000);
         assertEquals(131000, account.beans);
@@ -158,7 +174,8 @@ public class VipJobsTest {
 
         android.app.Dialog wage = dialog();
         tap(vip.findViewById(R.id.gold_vip_status));
-        settle();
+        // the relief's reply shows its dialog
+        until(() -> dialog() != wage);
         org.junit.Assert.assertNotSame(wage, dialog());
         assertTrue(dialog().isShowing());
         assertEquals(131000, account.beans);
