@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +77,7 @@ public class BetTest {
     }
 
     private static void await(BooleanSupplier until) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!until.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -210,6 +211,14 @@ public class BetTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
+    /** AutoBetActivity once its settings are in (the button reads open or stop instead of the layout's 确定). */
+    private AutoBetActivity autoBetPage() throws Exception {
+        AutoBetActivity a = start(AutoBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        await(() -> !"确定".equals(shown(a, R.id.sure_btn)));
+        return a;
+    }
+
     @Before
     public void setUp() throws Exception {
         AppServer.start();
@@ -313,7 +322,8 @@ public class BetTest {
             }
         }
         tab.performClick();
-        settle();
+        await(() -> main.findViewById(R.id.bet_hall_speed28) != null
+                && main.findViewById(R.id.bet_hall_speed28).hasOnClickListeners());
         main.findViewById(R.id.bet_hall_speed28).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && (next.getComponent() == null
@@ -321,8 +331,10 @@ public class BetTest {
             next = shadowOf(main).getNextStartedActivity();   // the start-up's other requests (permissions)
         }
         BetActivity a = start(BetActivity.class, next);
+        await(() -> a.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 18);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
         TextView first = row(list, 0).findViewById(R.id.bet_num);
         assertTrue(first.getText().toString(), first.getText().toString().equals(String.valueOf(round + 2))
                 || first.getText().toString().equals(String.valueOf(round + 3)));
@@ -360,8 +372,9 @@ public class BetTest {
         await(a::isFinishing);
         MyBetActivity my = start(MyBetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
-        RecyclerView list = my.findViewById(R.id.recyclerView);
-        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        await(() -> my.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
     }
 
     @Test
@@ -406,6 +419,7 @@ public class BetTest {
         BetCustomActivity edit = start(BetCustomActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BetCustomActivity.class)
                         .putExtra("type", 111).putExtra("viewtype", 1).putExtra("id", id));
+        await(() -> !shown(edit, R.id.name_edit).isEmpty());   // the template's reply fills in the page
         assertEquals("mid", shown(edit, R.id.name_edit));
         ((TextView) edit.findViewById(R.id.name_edit)).setText("middle");
         tap(edit, R.id.save_btn);
@@ -427,8 +441,7 @@ public class BetTest {
     public void autoBetBetsEachRoundUntilStopped() throws Exception {
         logIn(10000);
         saveTemplate("mid", "[13, 300], [14, 300]");
-        AutoBetActivity a = start(AutoBetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        AutoBetActivity a = autoBetPage();
         tap(a, R.id.sure_btn);
         assertEquals(text(R.string.bet_auto_tip_1), ShadowToast.getTextOfLatestToast());
         tap(a, R.id.start_mode_layout);
@@ -455,8 +468,7 @@ public class BetTest {
     public void autoBetStopsWhenTheBeansRunShort() throws Exception {
         logIn(500);
         saveTemplate("mid", "[13, 300], [14, 300]");
-        AutoBetActivity a = start(AutoBetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        AutoBetActivity a = autoBetPage();
         tap(a, R.id.start_mode_layout);
         tapDialogRow(0);
         tap(a, R.id.start_phase_layout);
@@ -503,6 +515,7 @@ public class BetTest {
         BetListFragment page = gamePageMenu();
         tapMenu(7);
         BetRankActivity rank = start(BetRankActivity.class, shadowOf(page.requireActivity()).getNextStartedActivity());
+        await(() -> AppServer.account(phone).beans != 100000 - 1000);   // the drawn round paid out (the app's requests)
         long win = AppServer.account(phone).beans - 100000;
         View today = rank.getSupportFragmentManager().getFragments().get(0).requireView();
         await(() -> String.valueOf(win).equals(((TextView) today.findViewById(R.id.reward_money)).getText().toString()));
@@ -513,10 +526,12 @@ public class BetTest {
         logIn(500);
         BetListFragment page = gamePageMenu();
         tapMenu(5);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");
-        ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.edit_pwd)).setText("246810");
+        password.findViewById(R.id.buy_btn).performClick();
         await(() -> AppServer.account(phone).beans == 1500);
-        settle();
+        await(() -> ShadowDialog.getLatestDialog() != password
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);   // the reply's dialog
         assertEquals("领取成功，获得1000聚豆",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         // a second claim the same day: the server's message

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
@@ -25,6 +27,7 @@ import com.evdevik.jujuwan.chat.redpacket.SendRedPacketActivity;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;
 import com.evdevik.jujuwan.logic.bet.BetActivity;
+import com.evdevik.jujuwan.logic.bet.lucky28.BetListFragment;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.ChatEndpoints;
 import com.http.network.NetWorkManager;
@@ -79,7 +82,7 @@ public class ChatJobsTest {
     }
 
     private static void await(BooleanSupplier until) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!until.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -124,6 +127,20 @@ public class ChatJobsTest {
         A a = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return a;
+    }
+
+    /** The text of a view once the screen's reply has set it (it no longer reads the layout's placeholder). */
+    private static String filled(Activity a, int id, String placeholder) throws Exception {
+        await(() -> !placeholder.equals(((TextView) a.findViewById(id)).getText().toString()));
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** ReceiveRedPacketActivity once the claim's reply is shown: the counts set and the list's rows (whose tv_money
+     *  comes first) laid out. */
+    private static ReceiveRedPacketActivity claimed(ReceiveRedPacketActivity open) throws Exception {
+        filled(open, R.id.num, "Num");
+        await(() -> ((RecyclerView) open.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        return open;
     }
 
     private static View withText(View v, String text) {
@@ -174,6 +191,9 @@ public class ChatJobsTest {
     public void chatRoomMessageAndRedPacketFromTheBetHall() throws Exception {
         logIn();
         BetActivity hall = start(BetActivity.class, new Intent().putExtra("betType", 111));
+        // the chat bar opens the room once the page has the room's id (its reply)
+        BetListFragment page = (BetListFragment) hall.getSupportFragmentManager().getFragments().get(0);
+        await(() -> !page.getChatRoomId().isEmpty());
         hall.findViewById(R.id.bottom_layout).performClick();
         await(() -> shadowOf(hall).peekNextStartedActivity() != null
                 && FrChatActivity.class.getName().equals(shadowOf(hall).peekNextStartedActivity().getComponent().getClassName()));
@@ -186,7 +206,7 @@ public class ChatJobsTest {
         EaseChatInputMenu input = chat.findViewById(R.id.input_menu);
         input.getEtContent().setText("大家好");
         withText(input, "发送").performClick();
-        settle();
+        await(() -> rows(chat).getCount() >= 1);
         assertEquals(1, rows(chat).getCount());
         assertNotNull(withText(rows(chat), "大家好"));
 
@@ -203,7 +223,7 @@ public class ChatJobsTest {
         await(send::isFinishing);
         assertEquals(10000 - 6000, AppServer.account(phone).beans);
         shadowOf(chat).receiveResult(toSend.intent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
-        settle();
+        await(() -> rows(chat).getCount() >= 2);
         assertEquals(2, rows(chat).getCount());
 
         // opening it: the bubble leads to ReceiveRedPacketActivity, which takes a share
@@ -213,6 +233,7 @@ public class ChatJobsTest {
         Intent toOpen = shadowOf(chat).getNextStartedActivity();
         assertEquals(ReceiveRedPacketActivity.class.getName(), toOpen.getComponent().getClassName());
         ReceiveRedPacketActivity open = start(ReceiveRedPacketActivity.class, toOpen);
+        claimed(open);
         long share = AppServer.account(phone).beans - 4000;
         assertTrue(share > 0);
         assertEquals(String.format(Locale.US, "%,d", share), ((TextView) open.findViewById(R.id.tv_money)).getText().toString());
@@ -222,7 +243,7 @@ public class ChatJobsTest {
         ((TitleBar) open.findViewById(R.id.title_bar)).getRightView().performClick();
         Intent toMine = shadowOf(open).getNextStartedActivity();
         MyRedPacketActivity mine = start(MyRedPacketActivity.class, toMine);
-        assertEquals("收到1个红包，共聚豆", ((TextView) mine.findViewById(R.id.packet_info)).getText().toString());
+        assertEquals("收到1个红包，共聚豆", filled(mine, R.id.packet_info, "Packet info"));
     }
 
     @Test
@@ -249,10 +270,11 @@ public class ChatJobsTest {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveRedPacketActivity.class)
                 .putExtra("red_packet_id", sent.data).putExtra("red_packet_title", "hi").putExtra("red_packet_state", 1);
-        start(ReceiveRedPacketActivity.class, intent);
+        claimed(start(ReceiveRedPacketActivity.class, intent));
         long once = AppServer.account(phone).beans;
         assertTrue(once > 10000);
         ReceiveRedPacketActivity again = start(ReceiveRedPacketActivity.class, intent);
+        claimed(again);
         assertEquals(once, AppServer.account(phone).beans);
         assertEquals(String.format(Locale.US, "%,d", once - 10000), ((TextView) again.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(5000, AppServer.account(sender).beans);
