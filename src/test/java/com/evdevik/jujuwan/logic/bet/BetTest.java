@@ -150,9 +150,21 @@ public class BetTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The newest dialog showing that has the view (a round's result dialog, which a page left running by an earlier
+     *  test may pop up at any time, is passed over). */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Taps a row of the list in the dialog on top. */
     private static void tapDialogRow(int position) {
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), position).performClick();
+        row(dialogWith(R.id.recycler).findViewById(R.id.recycler), position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -213,6 +225,9 @@ public class BetTest {
 
     /** AutoBetActivity once its settings are in (the button reads open or stop instead of the layout's 确定). */
     private AutoBetActivity autoBetPage() throws Exception {
+        // the server's clock at a round's start: the first open round the list offers stays open through the steps
+        // (at a minute's end it would close before the settings reach the server)
+        BetEndpoints.shift = 60 - System.currentTimeMillis() / 1000 % 60;
         AutoBetActivity a = start(AutoBetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
         await(() -> !"确定".equals(shown(a, R.id.sure_btn)));
@@ -487,6 +502,8 @@ public class BetTest {
     @Test
     public void theTrendChartsListTheDrawnRoundsAndEachNumbersGaps() throws Exception {
         logIn(10000);
+        // the server's clock at a round's start: no round is drawn between the chart's reply and nowRound() below
+        BetEndpoints.shift = 60 - System.currentTimeMillis() / 1000 % 60;
         BetListFragment page = gamePageMenu();
         tapMenu(6);
         Intent next = shadowOf(page.requireActivity()).getNextStartedActivity();
@@ -526,14 +543,13 @@ public class BetTest {
         logIn(500);
         BetListFragment page = gamePageMenu();
         tapMenu(5);
-        Dialog password = ShadowDialog.getLatestDialog();
+        Dialog password = dialogWith(R.id.edit_pwd);
         ((EditText) password.findViewById(R.id.edit_pwd)).setText("246810");
         password.findViewById(R.id.buy_btn).performClick();
         await(() -> AppServer.account(phone).beans == 1500);
-        await(() -> ShadowDialog.getLatestDialog() != password
-                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);   // the reply's dialog
+        await(() -> dialogWith(R.id.content) != null);   // the reply's dialog
         assertEquals("领取成功，获得1000聚豆",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+                ((TextView) dialogWith(R.id.content).findViewById(R.id.content)).getText().toString());
         // a second claim the same day: the server's message
         page.itemClick(5);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");

@@ -217,7 +217,10 @@ public class ChatJobsTest {
         assertEquals(SendRedPacketActivity.class.getName(), toSend.intent.getComponent().getClassName());
         SendRedPacketActivity send = start(SendRedPacketActivity.class, toSend.intent);
         sendPacket(send, "6000", "5");
-        Dialog password = ShadowDialog.getLatestDialog();
+        Dialog password = null;   // the newest dialog with the password field (the hall page may pop a round's result)
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            password = d.isShowing() && d.findViewById(R.id.edit_pwd) != null ? d : password;
+        }
         ((TextView) password.findViewById(R.id.edit_pwd)).setText("654321");
         password.findViewById(R.id.buy_btn).performClick();
         await(send::isFinishing);
