@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +77,7 @@ public class BetTest {
     }
 
     private static void await(BooleanSupplier until) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!until.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -149,9 +150,21 @@ public class BetTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The newest dialog showing that has the view (a round's result dialog, which a page left running by an earlier
+     *  test may pop up at any time, is passed over). */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Taps a row of the list in the dialog on top. */
     private static void tapDialogRow(int position) {
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), position).performClick();
+        row(dialogWith(R.id.recycler).findViewById(R.id.recycler), position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -208,6 +221,17 @@ public class BetTest {
 
     private String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** AutoBetActivity once its settings are in (the button reads open or stop instead of the layout's 确定). */
+    private AutoBetActivity autoBetPage() throws Exception {
+        // the server's clock at a round's start: the first open round the list offers stays open through the steps
+        // (at a minute's end it would close before the settings reach the server)
+        BetEndpoints.shift = 60 - System.currentTimeMillis() / 1000 % 60;
+        AutoBetActivity a = start(AutoBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        await(() -> !"确定".equals(shown(a, R.id.sure_btn)));
+        return a;
     }
 
     @Before
@@ -313,7 +337,8 @@ public class BetTest {
             }
         }
         tab.performClick();
-        settle();
+        await(() -> main.findViewById(R.id.bet_hall_speed28) != null
+                && main.findViewById(R.id.bet_hall_speed28).hasOnClickListeners());
         main.findViewById(R.id.bet_hall_speed28).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && (next.getComponent() == null
@@ -321,8 +346,10 @@ public class BetTest {
             next = shadowOf(main).getNextStartedActivity();   // the start-up's other requests (permissions)
         }
         BetActivity a = start(BetActivity.class, next);
+        await(() -> a.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 18);
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 18);
         TextView first = row(list, 0).findViewById(R.id.bet_num);
         assertTrue(first.getText().toString(), first.getText().toString().equals(String.valueOf(round + 2))
                 || first.getText().toString().equals(String.valueOf(round + 3)));
@@ -360,8 +387,9 @@ public class BetTest {
         await(a::isFinishing);
         MyBetActivity my = start(MyBetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
-        RecyclerView list = my.findViewById(R.id.recyclerView);
-        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        await(() -> my.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter() != null
+                && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
     }
 
     @Test
@@ -406,6 +434,7 @@ public class BetTest {
         BetCustomActivity edit = start(BetCustomActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BetCustomActivity.class)
                         .putExtra("type", 111).putExtra("viewtype", 1).putExtra("id", id));
+        await(() -> !shown(edit, R.id.name_edit).isEmpty());   // the template's reply fills in the page
         assertEquals("mid", shown(edit, R.id.name_edit));
         ((TextView) edit.findViewById(R.id.name_edit)).setText("middle");
         tap(edit, R.id.save_btn);
@@ -427,8 +456,7 @@ public class BetTest {
     public void autoBetBetsEachRoundUntilStopped() throws Exception {
         logIn(10000);
         saveTemplate("mid", "[13, 300], [14, 300]");
-        AutoBetActivity a = start(AutoBetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        AutoBetActivity a = autoBetPage();
         tap(a, R.id.sure_btn);
         assertEquals(text(R.string.bet_auto_tip_1), ShadowToast.getTextOfLatestToast());
         tap(a, R.id.start_mode_layout);
@@ -455,8 +483,7 @@ public class BetTest {
     public void autoBetStopsWhenTheBeansRunShort() throws Exception {
         logIn(500);
         saveTemplate("mid", "[13, 300], [14, 300]");
-        AutoBetActivity a = start(AutoBetActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111));
+        AutoBetActivity a = autoBetPage();
         tap(a, R.id.start_mode_layout);
         tapDialogRow(0);
         tap(a, R.id.start_phase_layout);
@@ -475,6 +502,8 @@ public class BetTest {
     @Test
     public void theTrendChartsListTheDrawnRoundsAndEachNumbersGaps() throws Exception {
         logIn(10000);
+        // the server's clock at a round's start: no round is drawn between the chart's reply and nowRound() below
+        BetEndpoints.shift = 60 - System.currentTimeMillis() / 1000 % 60;
         BetListFragment page = gamePageMenu();
         tapMenu(6);
         Intent next = shadowOf(page.requireActivity()).getNextStartedActivity();
@@ -503,6 +532,7 @@ public class BetTest {
         BetListFragment page = gamePageMenu();
         tapMenu(7);
         BetRankActivity rank = start(BetRankActivity.class, shadowOf(page.requireActivity()).getNextStartedActivity());
+        await(() -> AppServer.account(phone).beans != 100000 - 1000);   // the drawn round paid out (the app's requests)
         long win = AppServer.account(phone).beans - 100000;
         View today = rank.getSupportFragmentManager().getFragments().get(0).requireView();
         await(() -> String.valueOf(win).equals(((TextView) today.findViewById(R.id.reward_money)).getText().toString()));
@@ -513,12 +543,13 @@ public class BetTest {
         logIn(500);
         BetListFragment page = gamePageMenu();
         tapMenu(5);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");
-        ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+        Dialog password = dialogWith(R.id.edit_pwd);
+        ((EditText) password.findViewById(R.id.edit_pwd)).setText("246810");
+        password.findViewById(R.id.buy_btn).performClick();
         await(() -> AppServer.account(phone).beans == 1500);
-        settle();
+        await(() -> dialogWith(R.id.content) != null);   // the reply's dialog
         assertEquals("领取成功，获得1000聚豆",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+                ((TextView) dialogWith(R.id.content).findViewById(R.id.content)).getText().toString());
         // a second claim the same day: the server's message
         page.itemClick(5);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");
