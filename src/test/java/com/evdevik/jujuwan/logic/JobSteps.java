@@ -147,4 +147,34 @@ public final class JobSteps {
         }
         return null;
     }
+
+    /** The newest dialog showing that has the view (a round's result dialog, which a page left running by an earlier
+     *  test may pop up at any time, is passed over). */
+    public static android.app.Dialog dialogWith(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The app's requests still waiting for their reply (those made with a tag, as the screens make theirs; one
+     *  whose reply came after its test ended stays there). */
+    public static java.util.List<Object> running() {
+        try {
+            java.lang.reflect.Field running = com.http.network.core.ApiManager.class.getDeclaredField("running");
+            running.setAccessible(true);
+            java.util.List<Object> all = new java.util.ArrayList<>();
+            synchronized (com.http.network.core.ApiManager.get()) {
+                for (Object requests : ((Map<?, ?>) running.get(com.http.network.core.ApiManager.get())).values()) {
+                    all.addAll((java.util.List<?>) requests);
+                }
+            }
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

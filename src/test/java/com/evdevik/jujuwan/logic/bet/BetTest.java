@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.MainActivity;
@@ -150,21 +151,9 @@ public class BetTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The newest dialog showing that has the view (a round's result dialog, which a page left running by an earlier
-     *  test may pop up at any time, is passed over). */
-    private static Dialog dialogWith(int id) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
     /** Taps a row of the list in the dialog on top. */
     private static void tapDialogRow(int position) {
-        row(dialogWith(R.id.recycler).findViewById(R.id.recycler), position).performClick();
+        row(JobSteps.dialogWith(R.id.recycler).findViewById(R.id.recycler), position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -543,13 +532,13 @@ public class BetTest {
         logIn(500);
         BetListFragment page = gamePageMenu();
         tapMenu(5);
-        Dialog password = dialogWith(R.id.edit_pwd);
+        Dialog password = JobSteps.dialogWith(R.id.edit_pwd);
         ((EditText) password.findViewById(R.id.edit_pwd)).setText("246810");
         password.findViewById(R.id.buy_btn).performClick();
         await(() -> AppServer.account(phone).beans == 1500);
-        await(() -> dialogWith(R.id.content) != null);   // the reply's dialog
+        await(() -> JobSteps.dialogWith(R.id.content) != null);   // the reply's dialog
         assertEquals("领取成功，获得1000聚豆",
-                ((TextView) dialogWith(R.id.content).findViewById(R.id.content)).getText().toString());
+                ((TextView) JobSteps.dialogWith(R.id.content).findViewById(R.id.content)).getText().toString());
         // a second claim the same day: the server's message
         page.itemClick(5);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd)).setText("246810");

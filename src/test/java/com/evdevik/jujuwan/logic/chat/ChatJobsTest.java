@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.chat.FrChatActivity;
 import com.evdevik.jujuwan.chat.redpacket.MyRedPacketActivity;
@@ -217,10 +218,7 @@ public class ChatJobsTest {
         assertEquals(SendRedPacketActivity.class.getName(), toSend.intent.getComponent().getClassName());
         SendRedPacketActivity send = start(SendRedPacketActivity.class, toSend.intent);
         sendPacket(send, "6000", "5");
-        Dialog password = null;   // the newest dialog with the password field (the hall page may pop a round's result)
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            password = d.isShowing() && d.findViewById(R.id.edit_pwd) != null ? d : password;
-        }
+        Dialog password = JobSteps.dialogWith(R.id.edit_pwd);   // (the hall page may pop a round's result)
         ((TextView) password.findViewById(R.id.edit_pwd)).setText("654321");
         password.findViewById(R.id.buy_btn).performClick();
         await(send::isFinishing);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.AccountDetail;
@@ -37,11 +38,9 @@ import com.evdevik.stub.server.SettingsEndpoints;
 import com.fr.jjw.wxapi.WXEntryActivity;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
-import com.http.network.core.ApiManager;
 
 import diy.HttpPostRequest;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -126,24 +125,6 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The app's requests still waiting for their reply (those made with a tag, as the screens make theirs; one
-     *  whose reply came after its test ended stays there). */
-    private static List<Object> running() {
-        try {
-            java.lang.reflect.Field running = ApiManager.class.getDeclaredField("running");
-            running.setAccessible(true);
-            List<Object> all = new ArrayList<>();
-            synchronized (ApiManager.get()) {
-                for (Object requests : ((Map<?, ?>) running.get(ApiManager.get())).values()) {
-                    all.addAll((List<?>) requests);
-                }
-            }
-            return all;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -223,10 +204,10 @@ public class SettingsJobsTest {
 
     @Test
     public void addADeliveryAddressThenItIsListed() throws Exception {
-        List<Object> before = running();
+        List<Object> before = JobSteps.running();
         ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.recycler);
-        until(() -> before.containsAll(running())); // the first (empty) list has come: it can't land after the new one
+        until(() -> before.containsAll(JobSteps.running())); // the first (empty) list has come: it can't land after the new one
         tap(list.get(), R.id.address_layout);
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
@@ -389,7 +370,7 @@ public class SettingsJobsTest {
 
     @Test
     public void messagesAreMarkedReadOnceShown() throws Exception {
-        List<Object> before = running();
+        List<Object> before = JobSteps.running();
         NotifyActivity first = Robolectric.buildActivity(NotifyActivity.class).setup().get();
         List<NotifyData.RecordsBean> messages = rows(page(first, NotifyFragment.class, 0).getView().findViewById(R.id.recyclerView));
         until(() -> !messages.isEmpty());
@@ -398,7 +379,7 @@ public class SettingsJobsTest {
         List<NotifyData.RecordsBean> notices = rows(page(first, NotifyFragment.class, 1).getView().findViewById(R.id.recyclerView));
         until(() -> !notices.isEmpty());
         assertEquals("欢迎使用", notices.get(0).getTitle());
-        until(() -> before.containsAll(running())); // the server has marked the shown messages read
+        until(() -> before.containsAll(JobSteps.running())); // the server has marked the shown messages read
 
         NotifyActivity again = Robolectric.buildActivity(NotifyActivity.class).setup().get();
         RecyclerView list = page(again, NotifyFragment.class, 0).getView().findViewById(R.id.recyclerView);

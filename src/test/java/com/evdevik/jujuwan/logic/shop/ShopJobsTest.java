@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.bet.ExchangeActivity;
 import com.evdevik.jujuwan.logic.bet.ExchangeCardHistoryActivity;
 import com.evdevik.stub.server.AppServer;
@@ -133,8 +134,9 @@ public class ShopJobsTest {
 
     /** The money password dialog the buy opens: types the password and confirms. */
     public static void moneyPassword(String pwd) throws InterruptedException {
-        until(() -> dialog() != null && dialog().findViewById(R.id.edit_pwd) != null && dialog().isShowing());
-        Dialog psd = dialog();
+        // (the newest with the field: a reply's dialog from an earlier step may show over it)
+        until(() -> JobSteps.dialogWith(R.id.edit_pwd) != null);
+        Dialog psd = JobSteps.dialogWith(R.id.edit_pwd);
         type(psd.findViewById(R.id.edit_pwd), pwd);
         tap(psd.findViewById(R.id.buy_btn));
     }
