@@ -159,7 +159,7 @@ public class ShopJobsTest {
     /** The buy dialog's 兑换 (btn_buy); for real goods once the dialog's own address request has put in the default
      *  address (before that, 兑换 only asks for an address). */
     public static View buyButton() throws InterruptedException {
-        Dialog buy = dialog();
+        Dialog buy = JobSteps.dialogWith(R.id.btn_buy);   // (a late reply's dialog from an earlier test may show over it)
         if (buy.findViewById(R.id.ll_address).getVisibility() == View.VISIBLE) {
             until(() -> ((TextView) buy.findViewById(R.id.tv_address)).getText().length() > 0);
         }
@@ -188,7 +188,7 @@ public class ShopJobsTest {
     @Test
     public void buyAPhoneTopUp() throws Exception {
         detailAndBuy(3);
-        Dialog buy = dialog();
+        Dialog buy = JobSteps.dialogWith(R.id.btn_buy);
         type(buy.findViewById(R.id.et_phone), "13900001111");
         type(buy.findViewById(R.id.et_phone_confirm), "13900001111");
         tap(buy.findViewById(R.id.btn_buy));
@@ -300,7 +300,7 @@ public class ShopJobsTest {
         detail.finish();
 
         detailAndBuy(3);
-        Dialog buy = dialog();
+        Dialog buy = JobSteps.dialogWith(R.id.btn_buy);
         type(buy.findViewById(R.id.et_phone), "13900001111");
         type(buy.findViewById(R.id.et_phone_confirm), "13900002222");
         tap(buy.findViewById(R.id.btn_buy));
