@@ -212,8 +212,9 @@ public class ShopJobsTest {
         Activity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
         until(() -> texts(orders.getWindow().getDecorView()).contains("保温杯"));
         assertTrue(texts(orders.getWindow().getDecorView()).contains("审核中"));
+        int shown = ShadowDialog.getShownDialogs().size();   // (the buy's late reply may show a dialog over the tap's)
         tap(find(orders.getWindow().getDecorView(), R.id.order_card_cancel));
-        tap(dialog().findViewById(R.id.sure_btn));
+        tap(ShadowDialog.getShownDialogs().get(shown).findViewById(R.id.sure_btn));
         until(() -> "订单取消成功".equals(toast()));
         assertEquals(10000, account.beans);
         until(() -> texts(orders.getWindow().getDecorView()).contains("已取消"));
