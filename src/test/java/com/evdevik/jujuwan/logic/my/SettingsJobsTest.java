@@ -211,6 +211,10 @@ public class SettingsJobsTest {
         tap(list.get(), R.id.address_layout);
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
+        // back without saving: the reloaded empty list is shown again
+        list.pause().stop().restart().resume();
+        until(() -> before.containsAll(JobSteps.running()));
+        assertTrue(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getEmptyView().isShown());
 
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, next).setup().get();
         type(add, R.id.add_address_name, "张三");
