@@ -133,6 +133,15 @@ public abstract class BaseActivity extends SupportActivity implements TitleBarAc
         return mTitleBar;
     }
 
+    /** The screen's title is shown in its title bar. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (getTitleBar() != null) {
+            getTitleBar().setTitle(title);
+        }
+    }
+
     /** The title bar's back button goes back. */
     @Override
     public void onLeftClick(View v) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
@@ -498,6 +499,7 @@ public class BetTest {
         Intent next = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(BetChartActivity.class.getName(), next.getComponent().getClassName());
         BetChartActivity chart = start(BetChartActivity.class, next);
+        assertEquals(next.getStringExtra("title"), ((TitleBar) chart.findViewById(R.id.title)).getTitle().toString());
         RecyclerView analysis = chart.getSupportFragmentManager().getFragments().get(0).requireView()
                 .findViewById(R.id.recyclerView);
         await(() -> analysis.getAdapter().getItemCount() >= 100);
