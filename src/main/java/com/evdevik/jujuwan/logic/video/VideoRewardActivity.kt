@@ -17,7 +17,7 @@ import com.evdevik.jujuwan.logic.video.config.TTAdManagerHolder
 
 /**
  * Hosts a single rewarded video: it loads the ad on start, shows it as soon as it loads, and
- * finishes when the ad is closed.
+ * finishes when the ad is closed, with RESULT_OK once the reward was verified.
  */
 class VideoRewardActivity : BaseActivity(), View.OnClickListener {
     override fun getLayoutId(): Int {
@@ -125,6 +125,7 @@ class VideoRewardActivity : BaseActivity(), View.OnClickListener {
                         // 0. An unverified reward is only logged. Inside this branch rewardVerify
                         // is true, so the message always reads 有效.
                         if (rewardVerify) {
+                            setResult(RESULT_OK)
                             if (rewardAmount > 0)
                                 ToastUtil.shortshow(
                                     this@VideoRewardActivity,
