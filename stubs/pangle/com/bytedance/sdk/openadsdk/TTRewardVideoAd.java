@@ -1,10 +1,24 @@
 // Stand-in for the Pangle (ByteDance) ad SDK, com.bytedance.sdk.openadsdk: no network; an ad loads at once, shows
-// and closes, and a rewarded video reports that it was watched through.
+// and closes, and a rewarded video reports that it was watched through. The reward is verified as the ad network's
+// server does it: it calls the app's server (the reward callback set for the app in the network's console) with the
+// user id, the media extra and a transaction id signed with the app's security key, and reports what it answers.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.util.UUID;
+
 public class TTRewardVideoAd {
+    static final String REWARD_CALLBACK = "http://gate.appsite.example/api/extend/public/api/pangle/reward";
+    static final String SECURITY_KEY = "jjw-pangle-security-key";
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
     private TTAppDownloadListener downloadListener;
@@ -26,19 +40,53 @@ public class TTRewardVideoAd {
         return 0;
     }
 
-    /** Shows the video: it plays through, the reward is confirmed, and the ad closes. */
+    /** Shows the video: it plays through, the app's server verifies the reward, and the ad closes. */
     public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
         final RewardAdInteractionListener l = listener;
+        if (l == null) return;
         TTAdNative.MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (l == null) return;
                 l.onAdShow();
                 l.onVideoComplete();
-                l.onRewardVerify(true, slot.rewardAmount, slot.rewardName);
-                l.onAdClose();
             }
         });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean verified = verify();
+                TTAdNative.MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        l.onRewardVerify(verified, slot.rewardAmount, slot.rewardName);
+                        l.onAdClose();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** The network's server-to-server reward callback: the reward is valid when the app's server answers is_verify. */
+    private boolean verify() {
+        String trans = UUID.randomUUID().toString().replace("-", "");
+        try {
+            StringBuilder sign = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest((SECURITY_KEY + ":" + trans).getBytes("UTF-8"))) {
+                sign.append(String.format("%02x", b));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(REWARD_CALLBACK + "?user_id=" + enc(slot.userID)
+                    + "&trans_id=" + trans + "&reward_amount=" + slot.rewardAmount + "&reward_name=" + enc(slot.rewardName)
+                    + "&extra=" + enc(slot.mediaExtra) + "&sign=" + sign).openConnection();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), "UTF-8"))) {
+                return new JSONObject(in.readLine()).optBoolean("is_verify");
+            }
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static String enc(String s) throws java.io.UnsupportedEncodingException {
+        return URLEncoder.encode(s == null ? "" : s, "UTF-8");
     }
 
     public interface RewardAdInteractionListener {

@@ -89,6 +89,8 @@ public final class AppServer {
         /** The id of the account whose promotion link the account registered through ("" none). */
         public String extendId = "";
         String token = "";
+        /** The user id the app hands the ad and reader SDKs (UserEntity.secretKey), which their servers send back. */
+        final String secretKey = UUID.randomUUID().toString().replace("-", "");
         String spm = "";
         String appcred = "";
 
@@ -334,7 +336,7 @@ public final class AppServer {
     /** The account as the app's UserEntity reads it, with the tokens it sends as headers. */
     public static Map<String, Object> userEntity(Account a) {
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
-                "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
+                "token", a.token, "appcred", a.appcred, "secretKey", a.secretKey, "appGrade", 0, "owner", 0,
                 "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId,
                 "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,

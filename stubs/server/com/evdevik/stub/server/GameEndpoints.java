@@ -192,6 +192,7 @@ public final class GameEndpoints {
                     }
                     claimed(c).add(rewardId);
                     c.user.coins += (Long) s.get("coins");
+                    StepEndpoints.taskDone(c.user, 4); // the hub's phone-game task (the catalogue holds no PC game)
                     return map("list", steps(c, gameId));
                 }
             }

@@ -2,13 +2,19 @@
  * Part of the stand-in for the app's own HTTP API server (see AppServer): the step rewards (HttpApiConfig STEP_*):
  * today's steps as the app reports them, four coin balls a day, the walk reward from 1500 steps, the rank, my record
  * and week chart, the step task hub, and the news-reading reward (NEWS_REWARD), which counts for the news task.
- * Shapes as entity.StepHome, StepRank, StepMyRecord, StepRecordWeek and StepRewardTask read them.
+ * Shapes as entity.StepHome, StepRank, StepMyRecord, StepRecordWeek and StepRewardTask read them. The hub's other
+ * tasks count what the user did: a rewarded video verified by the ad network's reward callback (which also doubles
+ * the walk reward for the step screen's video), a novel task finished in the reader (its service's callback), a
+ * try-play step reward claimed (GameEndpoints) and a bounty task submitted (RewardEndpoints).
  */
 package com.evdevik.stub.server;
 
 import static com.evdevik.stub.server.AppServer.fail;
 import static com.evdevik.stub.server.AppServer.map;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +28,8 @@ final class StepEndpoints {
     private static final int[] BALLS = {10, 20, 30, 50};
     static final int NEWS_REWARD = 10;
     static final int NEWS_MAX = 3;
+    /** The app's security key in the ad network's console, which signs its reward callbacks. */
+    private static final String PANGLE_KEY = "jjw-pangle-security-key";
     // the hub's tasks (StepTaskListAdapter TASK_*): id, title, times a day, reward coins
     private static final Object[][] TASKS = {
             {1, "观看视频", 3, 100}, {2, "阅读资讯", NEWS_MAX, 60}, {3, "看小说", 1, 50}, {4, "玩客户端游戏", 1, 200},
@@ -50,6 +58,33 @@ final class StepEndpoints {
             days.add(new Day());
         }
         return days.get(days.size() - 1);
+    }
+
+    /** The user did a hub task once more today. */
+    static void taskDone(AppServer.Account a, int id) {
+        today(a).taskCounts.merge(id, 1, Integer::sum);
+    }
+
+    /** The account the ad and reader services name by the user id the app gave them (its secretKey), or null. */
+    private static AppServer.Account byKey(String key) {
+        for (AppServer.Account a : AppServer.accounts()) {
+            if (a.secretKey.equals(key)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static String sha256(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int walkReward(int steps) {
@@ -186,6 +221,34 @@ final class StepEndpoints {
                 }
             }
             throw fail(0, "任务不存在");
+        });
+        // the ad network's reward callback for a rewarded video watched through, signed with the app's security key:
+        // user_id is the user's secretKey, extra the tag the app set (ConfigInfo.VIDEO_TAG_*). Each verified video
+        // counts for the video task; the step screen's (video_tag_step_home) takes the walk reward doubled.
+        AppServer.on("extend/public/api/pangle/reward", c -> {
+            AppServer.Account a = byKey(c.param("user_id"));
+            Day d = a == null ? null : today(a);
+            boolean home = "video_tag_step_home".equals(c.param("extra"));
+            if (d == null || !c.param("sign").equals(sha256(PANGLE_KEY + ":" + c.param("trans_id")))
+                    || home && (d.walkPicked || d.steps < WALK_MIN)) {
+                return AppServer.raw(map("is_verify", false));
+            }
+            if (home) {
+                d.walkPicked = true;
+                d.walkReward = 2 * walkReward(d.steps);
+                a.coins += d.walkReward;
+            }
+            taskDone(a, 1);
+            return AppServer.raw(map("is_verify", true));
+        });
+        // the novel reader's service: the user (user_id, the secretKey) finished the reading task
+        AppServer.on("extend/public/api/ym/novelreward", c -> {
+            AppServer.Account a = byKey(c.param("user_id"));
+            if (a == null) {
+                throw fail(0, "用户不存在");
+            }
+            taskDone(a, 3);
+            return "ok";
         });
         // a news article read through (NewsWebActivity): coins, NEWS_MAX times a day
         AppServer.onUser("extend/public/api/xiguang/readreward", c -> {

@@ -17,6 +17,7 @@ import android.view.View;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.evdevik.jujuwan.logic.JobSteps;
+import com.evdevik.jujuwan.logic.step.StepJobsTest;
 import com.evdevik.stub.server.AppServer;
 
 import java.io.InputStream;
@@ -105,6 +106,8 @@ public class GameJobsTest {
         assertEquals(20888, AppServer.account(phone).coins);
         until(() -> find(game, game.get().getString(R.string.game_received)) != null);
         assertNotNull(find(game, game.get().getString(R.string.game_received)));
+        // the claimed step counts for the step hub's game task
+        assertEquals("1/1", StepJobsTest.hubCount(4));
     }
 
     private static java.io.File apk(GameDetailActivity a) {

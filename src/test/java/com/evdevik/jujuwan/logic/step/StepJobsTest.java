@@ -136,6 +136,12 @@ public class StepJobsTest extends LoggedInJobs {
         until(ad::isFinishing);
         assertTrue(ad.isFinishing());
         assertEquals("该视频有效 奖励已发放", toast());
+        // the ad network's server verified it with the app's server, which paid the walk reward doubled; the step
+        // screen reloads on the video's result
+        shadowOf(steps).receiveResult(video, shadowOf(ad).getResultCode(), null);
+        until(() -> text(steps, R.id.btn_get_step_reward).equals("继续加油"));
+        assertEquals(32, account().coins);
+        assertEquals("32", text(steps, R.id.tv_step_all_reward));
     }
 
     @Test
@@ -162,6 +168,18 @@ public class StepJobsTest extends LoggedInJobs {
         return row(list, id - 1);
     }
 
+    /** A task's count as its hub row shows it ("1/3"). */
+    private static String count(StepTaskActivity hub, int id) {
+        return ((TextView) row(hub.findViewById(R.id.recycler), id - 1).findViewById(R.id.time_tv)).getText().toString();
+    }
+
+    /** The task hub, opened, shows a task's count. */
+    public static String hubCount(int id) throws Exception {
+        StepTaskActivity hub = Robolectric.buildActivity(StepTaskActivity.class).setup().get();
+        task(hub, id);
+        return count(hub, id);
+    }
+
     @Test
     public void theTaskHubRoutesEachTask() throws Exception {
         StepMainActivity steps = openSteps();
@@ -171,7 +189,14 @@ public class StepJobsTest extends LoggedInJobs {
         tap(task(hub, 2).findViewById(R.id.get_tv));
         assertEquals(NewsWebActivity.class.getName(), started(hub).getComponent().getClassName());
         tap(task(hub, 1).findViewById(R.id.get_tv));
-        assertEquals(VideoRewardActivity.class.getName(), started(hub).getComponent().getClassName());
+        Intent video = started(hub);
+        assertEquals(VideoRewardActivity.class.getName(), video.getComponent().getClassName());
+        // the video watched through and verified: the hub reloads on its result and counts it
+        VideoRewardActivity ad = Robolectric.buildActivity(VideoRewardActivity.class, video).setup().get();
+        until(ad::isFinishing);
+        shadowOf(hub).receiveResult(video, shadowOf(ad).getResultCode(), null);
+        until(() -> count(hub, 1).equals("1/3"));
+        assertEquals("1/3", count(hub, 1));
         tap(task(hub, 7).findViewById(R.id.get_tv));
         assertEquals(3, started(hub).getIntExtra("flag", 0));
     }
@@ -234,12 +259,15 @@ public class StepJobsTest extends LoggedInJobs {
         tap(guide, R.id.img_guide_1);
         tap(guide, R.id.img_guide_2);
         tap(guide, R.id.img_guide_3);
-        assertEquals("阅读任务已做完", toast());
+        until(() -> toast().equals("阅读任务已做完"));
         assertTrue(guide.isFinishing());
+        // the reader's service told the server: the hub counts the novel task
+        assertEquals("1/1", hubCount(3));
 
         // the fourth time the reader opens at once
+        ShadowToast.reset();
         tap(task(hub, 3).findViewById(R.id.get_tv));
         assertEquals(null, started(hub));
-        assertEquals("阅读任务已做完", toast());
+        until(() -> toast().equals("阅读任务已做完"));
     }
 }
