@@ -254,6 +254,17 @@ public class BetTest {
     }
 
     @Test
+    public void aStakeTypedIntoANumbersFieldIsBet() throws Exception {
+        logIn(10000);
+        BetNormalActivity a = betPage(nowRound() + 1);
+        ((EditText) row(a.findViewById(R.id.recycler), 13).findViewById(R.id.et)).setText("500");
+        assertEquals("500", shown(a, R.id.bet_bean_tv));
+        tap(a, R.id.tv_postbet);
+        await(a::isFinishing);
+        assertEquals(10000 - 500, AppServer.account(phone).beans);
+    }
+
+    @Test
     public void tooFewBeansShowsTheAppsMessageAndBetsNothing() throws Exception {
         logIn(150);
         BetNormalActivity a = betPage(nowRound() + 1, 12, 13, 14);
