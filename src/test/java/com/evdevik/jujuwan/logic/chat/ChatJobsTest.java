@@ -139,7 +139,7 @@ public class ChatJobsTest {
     /** ReceiveRedPacketActivity once the claim's reply is shown: the counts set and the list's rows (whose tv_money
      *  comes first) laid out. */
     private static ReceiveRedPacketActivity claimed(ReceiveRedPacketActivity open) throws Exception {
-        filled(open, R.id.num, "Num");
+        filled(open, R.id.num, "");
         await(() -> ((RecyclerView) open.findViewById(R.id.recyclerView)).getChildCount() > 0);
         return open;
     }
@@ -244,7 +244,7 @@ public class ChatJobsTest {
         ((TitleBar) open.findViewById(R.id.title_bar)).getRightView().performClick();
         Intent toMine = shadowOf(open).getNextStartedActivity();
         MyRedPacketActivity mine = start(MyRedPacketActivity.class, toMine);
-        assertEquals("收到1个红包，共聚豆", filled(mine, R.id.packet_info, "Packet info"));
+        assertEquals("收到1个红包，共聚豆", filled(mine, R.id.packet_info, ""));
     }
 
     @Test
