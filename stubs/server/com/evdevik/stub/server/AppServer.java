@@ -331,17 +331,26 @@ public final class AppServer {
         SMS_CODES.remove(c.param("phone"));
     }
 
-    /** The account as the app's UserEntity reads it, with the tokens it sends as headers. */
+    /**
+     * The account as the app's UserEntity reads it, with the tokens it sends as headers; its VIP grade is the
+     * dearest VIP it holds. The WeChat side's nickname can't be had (the app sends only the WeChat id and token): a
+     * bound WeChat is named as a WeChat log-in names a new account.
+     */
     public static Map<String, Object> userEntity(Account a) {
+        Map<String, Object> vip = VipEndpoints.top(a);
+        int grade = vip == null ? 0 : (Integer) vip.get("viplevel");
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
-                "token", a.token, "appcred", a.appcred, "appGrade", 0, "owner", 0,
+                "token", a.token, "appcred", a.appcred, "appGrade", grade, "owner", 0,
                 "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId,
                 "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
-                        "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
+                        "gradepower", 0, "isPassWord", !a.pwd.isEmpty(), "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName,
+                        "realName", a.idCardName, "weChatName", a.wxLoginId.isEmpty() ? "" : "微信用户" + a.id,
+                        "vipName", vip == null ? "" : vip.get("appname"), "viplevel", String.valueOf(grade),
+                        "viplogo", vip == null ? "" : vip.get("viplogo"), "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----
@@ -378,7 +387,7 @@ public final class AppServer {
         });
         on("auth/public/app/login", c -> {
             Account a = ACCOUNTS.get(c.param("name"));
-            if (a == null || !a.pwd.equals(c.param("pwd"))) {
+            if (a == null || a.pwd.isEmpty() || !a.pwd.equals(c.param("pwd"))) {
                 throw fail(0, "账号或密码错误");
             }
             a.token = "Bearer " + UUID.randomUUID();

@@ -1,7 +1,7 @@
 /*
  * Part of the app-server stand-in (see AppServer): WeChat log-in and binding a phone to the account (LoginActivity,
- * BindPhoneActivity). A WeChat account the store does not know yet is opened without a phone; binding one gives it
- * the phone, under which it then also logs in with a password.
+ * BindPhoneActivity). A WeChat account the store does not know yet is opened without a phone or password; binding
+ * one gives it the phone, under which it then also logs in once a password is set.
  */
 package com.evdevik.stub.server;
 
@@ -28,7 +28,7 @@ public final class LaunchEndpoints {
             }
             AppServer.Account a = WECHAT.get(c.param("uId"));
             if (a == null) {
-                a = new AppServer.Account(10000 + AppServer.accountCount(), "", UUID.randomUUID().toString());
+                a = new AppServer.Account(10000 + AppServer.accountCount(), "", "");
                 a.username = "微信用户" + a.id;
                 WECHAT.put(c.param("uId"), a);
                 AppServer.putAccount("wx:" + c.param("uId"), a);

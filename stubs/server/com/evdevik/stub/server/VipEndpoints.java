@@ -74,6 +74,17 @@ final class VipEndpoints {
         return all;
     }
 
+    /** The account's dearest VIP still running (its level), or null. */
+    static Map<String, Object> top(AppServer.Account a) {
+        Map<String, Object> top = null;
+        for (int id : held(a).keySet()) {
+            if (top == null || (Integer) LEVELS.get(id).get("prizecoin") > (Integer) top.get("prizecoin")) {
+                top = LEVELS.get(id);
+            }
+        }
+        return top;
+    }
+
     /** The best shop discount the account's VIPs give: for a purchase 1 without one, for showing 0 then. */
     static double discount(AppServer.Account a, boolean forPurchase) {
         double best = 1.0;

@@ -98,6 +98,13 @@ public class VipJobsTest {
         Activity history = Robolectric.buildActivity(VipOpenHistoryActivity2.class, records).setup().get();
         until(() -> texts(decor(history)).contains("蓝钻会员"));
         assertTrue(texts(decor(history)).contains("蓝钻会员"));
+
+        // My offers to renew the VIP held
+        com.evdevik.jujuwan.MainActivity main = Robolectric.buildActivity(com.evdevik.jujuwan.MainActivity.class).setup().get();
+        main.start2MyFragment();
+        android.widget.TextView vip = main.findViewById(R.id.vip_des_tv);
+        until(() -> "续费会员".contentEquals(vip.getText()));
+        assertEquals("续费会员", vip.getText().toString());
     }
 
     /** Job 56 with a blue-diamond VIP card bought in the shop: its codes (money password) open the VIP once; the
