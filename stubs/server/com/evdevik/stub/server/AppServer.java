@@ -331,6 +331,16 @@ public final class AppServer {
         SMS_CODES.remove(c.param("phone"));
     }
 
+    /** The account bound to that WeChat user id (by Settings' binding or a WeChat log-in), or null. */
+    static synchronized Account accountByWeChat(String wxLoginId) {
+        for (Account a : ACCOUNTS.values()) {
+            if (a.wxLoginId.equals(wxLoginId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /**
      * The account as the app's UserEntity reads it, with the tokens it sends as headers; its VIP grade is the
      * dearest VIP it holds. The WeChat side's nickname can't be had (the app sends only the WeChat id and token): a

@@ -1,7 +1,8 @@
 /*
  * Part of the app-server stand-in (see AppServer): WeChat log-in and binding a phone to the account (LoginActivity,
- * BindPhoneActivity). A WeChat account the store does not know yet is opened without a phone or password; binding
- * one gives it the phone, under which it then also logs in once a password is set.
+ * BindPhoneActivity). A WeChat log-in opens the account the WeChat id is bound to (in Settings or by an earlier
+ * log-in); an id bound to none opens a new account bound to it, without a phone or password; binding a phone gives it
+ * the phone, under which it then also logs in once a password is set.
  */
 package com.evdevik.stub.server;
 
@@ -10,14 +11,9 @@ import static com.evdevik.stub.server.AppServer.map;
 import static com.evdevik.stub.server.AppServer.on;
 import static com.evdevik.stub.server.AppServer.onUser;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public final class LaunchEndpoints {
-    /** Accounts by their WeChat user id. */
-    private static final Map<String, AppServer.Account> WECHAT = new HashMap<>();
-
     private LaunchEndpoints() {
     }
 
@@ -26,11 +22,11 @@ public final class LaunchEndpoints {
             if (c.param("uId").isEmpty() || c.param("accToken").isEmpty()) {
                 throw fail(0, "微信授权失败");
             }
-            AppServer.Account a = WECHAT.get(c.param("uId"));
+            AppServer.Account a = AppServer.accountByWeChat(c.param("uId"));
             if (a == null) {
                 a = new AppServer.Account(10000 + AppServer.accountCount(), "", "");
                 a.username = "微信用户" + a.id;
-                WECHAT.put(c.param("uId"), a);
+                a.wxLoginId = c.param("uId");
                 AppServer.putAccount("wx:" + c.param("uId"), a);
             }
             a.token = "Bearer " + UUID.randomUUID();
@@ -48,11 +44,7 @@ public final class LaunchEndpoints {
             if (!c.user.phone.isEmpty()) {
                 AppServer.removeAccount(c.user.phone);
             }
-            for (Map.Entry<String, AppServer.Account> e : WECHAT.entrySet()) {
-                if (e.getValue() == c.user) {
-                    AppServer.removeAccount("wx:" + e.getKey());
-                }
-            }
+            AppServer.removeAccount("wx:" + c.user.wxLoginId);
             c.user.phone = phone;
             AppServer.putAccount(phone, c.user);
             return map("code", 1, "msg", "手机号绑定成功", "state", 1, "status", "success");

@@ -23,8 +23,6 @@ import java.util.UUID;
 public final class SettingsEndpoints {
     /** Ledger entries per "accountId:kind" (kind 0 coins, 1 beans, 2 shells), newest first. */
     private static final Map<String, List<Map<String, Object>>> LEDGER = new HashMap<>();
-    /** Accounts by the WeChat user id bound to them. */
-    private static final Map<String, AppServer.Account> WECHAT = new HashMap<>();
     /** Face checks started, by account id: the certify id, and whether the Alipay side reported it passed. */
     private static final Map<Integer, String> FACE_STARTED = new HashMap<>();
     private static final Map<Integer, Boolean> FACE_PASSED = new HashMap<>();
@@ -96,11 +94,10 @@ public final class SettingsEndpoints {
             if (c.param("uId").isEmpty() || c.param("accToken").isEmpty()) {
                 throw fail(0, "微信授权失败");
             }
-            AppServer.Account other = WECHAT.get(c.param("uId"));
+            AppServer.Account other = AppServer.accountByWeChat(c.param("uId"));
             if (other != null && other != c.user) {
                 throw fail(0, "该微信已绑定其他账号");
             }
-            WECHAT.put(c.param("uId"), c.user);
             c.user.wxLoginId = c.param("uId");
             return "绑定成功";
         });

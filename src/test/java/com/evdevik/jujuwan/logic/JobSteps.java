@@ -59,6 +59,16 @@ public final class JobSteps {
         return phone;
     }
 
+    /** The device's WeChat user (the sign-in stand-in's own) bound to no account, as the server first meets it (one
+     *  store serves all the tests of a run). */
+    public static void newWeChatUser() {
+        for (AppServer.Account a : AppServer.accounts()) {
+            if (a.wxLoginId.equals("standin_weixin_0001")) {
+                a.wxLoginId = "";
+            }
+        }
+    }
+
     public static void logOut() {
         Map<String, String> blank = new HashMap<>();
         blank.put("Spm", "");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;
@@ -221,6 +222,7 @@ public class AccountJobsTest {
     /** Job 5: WeChat log-in; the answer comes back through WXEntryActivity; an account without a phone binds one. */
     @Test
     public void weChatLogInBindsAPhoneWhenTheAccountHasNone() throws Exception {
+        JobSteps.newWeChatUser();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         tap(login.get(), R.id.wx_login_layout);
         Intent wechat = shadowOf(login.get()).getNextStartedActivityForResult().intent;
@@ -241,6 +243,7 @@ public class AccountJobsTest {
         assertTrue(login.get().isFinishing());
         assertEquals(phone, user().getSubScriber().getPhone());
         assertEquals(phone, AppServer.account(phone).phone);
+        assertEquals("standin_weixin_0001", AppServer.account(phone).wxLoginId); // its 微信 row: 已绑定
     }
 
     @Test

@@ -293,6 +293,7 @@ public class SettingsJobsTest {
 
     @Test
     public void bindWeChatThroughTheSignInStandIn() throws Exception {
+        JobSteps.newWeChatUser();
         BindWeChatActivity bind = Robolectric.buildActivity(BindWeChatActivity.class).setup().get();
         tap(bind, R.id.code_tv);
         until(() -> AppServer.smsCode(phone) != null);
@@ -308,6 +309,13 @@ public class SettingsJobsTest {
         until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
+        // a WeChat log-in now opens this account
+        tearDown();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.wx_login_layout);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup();
+        until(login::isFinishing);
+        assertEquals(AppServer.account(phone).id, UserUtil.getInstance(login).getUserEntity().getId());
     }
 
     @Test
