@@ -154,6 +154,7 @@ final class AdEndpoints {
                 throw fail(0, "彩贝余额不足");
             }
             c.user.shells -= ad.pledge;
+            c.user.book(AppServer.SHELLS, -ad.pledge, "广告任务保证金");
             ad.joinCount++;
             mine(c).put(ad.id, new Joined());
             return reply("已冻结保证金" + ad.pledge + "彩贝，请在" + ad.days + "天内完成观看");
@@ -180,11 +181,14 @@ final class AdEndpoints {
             }
             j.claimed = true;
             c.user.shells += ad.pledge;
+            c.user.book(AppServer.SHELLS, ad.pledge, "退还广告保证金");
             if ("2".equals(c.param("type"))) {
                 c.user.beans += ad.beans;
+                c.user.book(AppServer.BEANS, ad.beans, "广告任务奖励");
                 return reply("领取成功，获得" + ad.beans + "聚豆");
             }
             c.user.coins += ad.coins;
+            c.user.book(AppServer.COINS, ad.coins, "广告任务奖励");
             return reply("领取成功，获得" + ad.coins + "聚币");
         });
         // type 1 in progress, 2 ended

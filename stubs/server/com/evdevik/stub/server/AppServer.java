@@ -28,9 +28,11 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -91,14 +93,29 @@ public final class AppServer {
         String token = "";
         String spm = "";
         String appcred = "";
+        /** The ledger, newest first: each balance change as it happened (kind COINS, BEANS or SHELLS). */
+        final List<Map<String, Object>> ledger = new ArrayList<>();
 
         Account(int id, String phone, String pwd) {
             this.id = id;
             this.phone = phone;
             this.pwd = pwd;
             this.username = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+            book(BEANS, beans, "开户余额");
+        }
+
+        /** Books a change of a balance on the ledger, with its reason, where an endpoint makes it (none for 0). */
+        public synchronized void book(int kind, long amount, String info) {
+            if (amount == 0) {
+                return;
+            }
+            ledger.add(0, map("id", ledger.size() + 1, "kind", kind, "amount", amount, "info", info,
+                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         }
     }
+
+    /** The balances' kinds on the ledger. */
+    public static final int COINS = 0, BEANS = 1, SHELLS = 2;
 
     /** An error reply. */
     public static final class Fail extends RuntimeException {

@@ -146,6 +146,7 @@ public final class BetEndpoints {
                 int idx = n[0] + n[1] + n[2] - g.low;
                 b.won = (long) Math.floor(b.stakes[idx] * odds[idx]);
                 a.beans += b.won;
+                a.book(AppServer.BEANS, b.won, "竞猜中奖");
             }
         }
     }
@@ -279,6 +280,7 @@ public final class BetEndpoints {
                         bets.put(round, bet);
                     }
                     c.user.beans -= bet.total;
+                    c.user.book(AppServer.BEANS, -bet.total, "竞猜投注");
                 }
                 return "投注成功";
             });

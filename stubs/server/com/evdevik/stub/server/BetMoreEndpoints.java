@@ -92,6 +92,7 @@ public final class BetMoreEndpoints {
                 bets.put(au.next, bet);
             }
             a.beans -= bet.total;
+            a.book(AppServer.BEANS, -bet.total, "自动投注");
             au.next++;
             au.left--;
             BetEndpoints.pay(a, g, bets);
@@ -286,6 +287,7 @@ public final class BetMoreEndpoints {
                 }
                 RELIEF.put(c.user.id, today);
                 c.user.beans += RELIEF_BEANS;
+                c.user.book(AppServer.BEANS, RELIEF_BEANS, "竞猜救济金");
                 return "领取成功，获得" + RELIEF_BEANS + "聚豆";
             }
         });

@@ -91,6 +91,7 @@ public final class CardEndpoints {
             if (REWARDED.add(f.id)) {
                 int coins = reward(i + 1) / 100;
                 a.coins += coins;
+                a.book(AppServer.COINS, coins, "邀请好友奖励");
                 Map<String, Object> award = map("id", nextId++, "userid", a.id, "username", f.username,
                         "invitecount", i + 1, "rewardmoney", String.valueOf(coins), "grantime", now());
                 AWARDS.computeIfAbsent(a.id, k -> new ArrayList<>()).add(0, award);

@@ -100,6 +100,7 @@ public final class ChatEndpoints {
                 throw fail(0, "聚豆不足");
             }
             c.user.beans -= amount;
+            c.user.book(AppServer.BEANS, -amount, "发红包");
             Packet p = new Packet("rp" + nextId++, c.user.id, amount, num);
             PACKETS.put(p.id, p);
             return p.id;
@@ -124,6 +125,7 @@ public final class ChatEndpoints {
             } else if (mine == null) {
                 long share = p.shares.remove(0);
                 c.user.beans += share;
+                c.user.book(AppServer.BEANS, share, "抢红包");
                 mine = map("username", c.user.username, "createdate", now(), "money", share);
                 p.taken.put(c.user.id, mine);
                 type = 0;

@@ -192,6 +192,7 @@ public final class GameEndpoints {
                     }
                     claimed(c).add(rewardId);
                     c.user.coins += (Long) s.get("coins");
+                    c.user.book(AppServer.COINS, (Long) s.get("coins"), "试玩游戏奖励");
                     return map("list", steps(c, gameId));
                 }
             }
@@ -211,6 +212,7 @@ public final class GameEndpoints {
                 throw fail(0, "红包已领取");
             }
             c.user.coins += RED_BAG_COINS;
+            c.user.book(AppServer.COINS, RED_BAG_COINS, "游戏红包");
             return map("flag", "1", "msg", "恭喜获得" + RED_BAG_COINS + "金币");
         });
         on("cooper/public/app/game/rank", c -> map("list", levelRanks()));

@@ -127,6 +127,7 @@ public final class GoodsEndpoints {
             return null;
         }
         c.user.beans -= cost;
+        c.user.book(AppServer.BEANS, -cost, "兑换商品");
         int goodtype = (Integer) g.get("goodtype");
         boolean real = goodtype < 2000;
         Map<String, Object> o = map("id", nextOrder++, "userid", c.user.id, "goodid", g.get("id"),
@@ -255,6 +256,7 @@ public final class GoodsEndpoints {
                 throw fail(0, "订单已处理，不能取消");
             }
             c.user.beans += (Long) o.get("prize");
+            c.user.book(AppServer.BEANS, (Long) o.get("prize"), "取消订单退还");
             o.put("state", 202);
             o.put("statedesc", "已取消");
             return "订单取消成功";
@@ -311,6 +313,7 @@ public final class GoodsEndpoints {
                         "goodname", card.get("goodname"), "applyid", c.user.id, "useid", to.id));
             }
             to.beans += beans;
+            to.book(AppServer.BEANS, beans, "福利卡充值");
             return map("code", 1, "msg", "兑换成功，" + to.id + "获得" + beans + "聚豆", "line", 0);
         });
         // starttime/endtime: the month shown (days in any date format); one page holds the month.

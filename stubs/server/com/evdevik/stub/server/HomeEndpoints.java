@@ -83,6 +83,7 @@ public final class HomeEndpoints {
                 }
                 GRABBED.put(c.user.id, -1);
                 c.user.coins += coins;
+                c.user.book(AppServer.COINS, coins, "红包雨");
                 return "领取成功";
             }
         });

@@ -122,8 +122,10 @@ public final class MoneyEndpoints {
         }
         if (type == 0) {
             c.user.coins -= amount;
+            c.user.book(AppServer.COINS, -amount, "提现");
         } else {
             c.user.shells -= amount;
+            c.user.book(AppServer.SHELLS, -amount, "提现");
         }
         boolean alipay = "1".equals(c.param("payType"));
         WITHDRAWALS.computeIfAbsent(c.user.id, k -> new ArrayList<>()).add(0, map("id", nextId++,
@@ -229,6 +231,7 @@ public final class MoneyEndpoints {
             p.isreceive = 1;
             p.receivetime = now("yyyy-MM-dd HH:mm:ss");
             c.user.coins += total(p);
+            c.user.book(AppServer.COINS, total(p), "存钱罐工资");
             RECEIVED.add(0, pigMonth(c.user, p));
             return "领取成功";
         });
@@ -268,6 +271,7 @@ public final class MoneyEndpoints {
             }
             int signCoins = SIGN_COINS[n.nowDay - 1] + (n.nowDay == 7 && missDay == 0 ? SIGN_BONUS : 0);
             c.user.coins += signCoins;
+            c.user.book(AppServer.COINS, signCoins, "新人签到");
             return map("status", 0, "signCoins", signCoins, "coins", coins + signCoins - SIGN_COINS[n.nowDay - 1],
                     "missDay", missDay, "allSignReward", SIGN_BONUS);
         });
@@ -289,6 +293,7 @@ public final class MoneyEndpoints {
             }
             n.taken[type] = true;
             c.user.coins += FIRST_LOGIN_COINS;
+            c.user.book(AppServer.COINS, FIRST_LOGIN_COINS, "新人首次登录奖励");
             return map("flag", 2, "reward", FIRST_LOGIN_COINS);
         });
     }

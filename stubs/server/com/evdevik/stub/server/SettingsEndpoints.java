@@ -12,17 +12,13 @@ import static com.evdevik.stub.server.AppServer.fail;
 import static com.evdevik.stub.server.AppServer.map;
 import static com.evdevik.stub.server.AppServer.onUser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public final class SettingsEndpoints {
-    /** Ledger entries per "accountId:kind" (kind 0 coins, 1 beans, 2 shells), newest first. */
-    private static final Map<String, List<Map<String, Object>>> LEDGER = new HashMap<>();
     /** Face checks started, by account id: the certify id, and whether the Alipay side reported it passed. */
     private static final Map<Integer, String> FACE_STARTED = new HashMap<>();
     private static final Map<Integer, Boolean> FACE_PASSED = new HashMap<>();
@@ -46,20 +42,13 @@ public final class SettingsEndpoints {
         return kind == 0 ? a.coins : kind == 1 ? a.beans : a.shells;
     }
 
-    /**
-     * The account's entries of one kind. A balance the entries don't add up to (changed by the other paths of the
-     * stand-in) is booked as an entry now: the first as the opening balance.
-     */
+    /** The account's ledger entries of one kind (0 coins, 1 beans, 2 shells), newest first, as they were booked. */
     private static List<Map<String, Object>> ledger(AppServer.Account a, int kind) {
-        List<Map<String, Object>> entries = LEDGER.computeIfAbsent(a.id + ":" + kind, k -> new ArrayList<>());
-        long sum = 0;
-        for (Map<String, Object> e : entries) {
-            sum += (Long) e.get("amount");
-        }
-        if (sum != balance(a, kind)) {
-            entries.add(0, map("id", entries.size() + 1, "amount", balance(a, kind) - sum,
-                    "info", entries.isEmpty() ? "开户余额" : "余额变动",
-                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        List<Map<String, Object>> entries = new ArrayList<>();
+        for (Map<String, Object> e : a.ledger) {
+            if (e.get("kind").equals(kind)) {
+                entries.add(e);
+            }
         }
         return entries;
     }

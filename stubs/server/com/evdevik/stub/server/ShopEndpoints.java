@@ -75,7 +75,9 @@ final class ShopEndpoints {
                 throw fail(0, "金币不足");
             }
             c.user.coins -= money;
+            c.user.book(AppServer.COINS, -money, "金币兑换聚豆");
             c.user.beans += money;
+            c.user.book(AppServer.BEANS, money, "金币兑换聚豆");
             return map("code", 1, "extrabeans", 0, "msg", "兑换成功");
         });
 
@@ -87,6 +89,7 @@ final class ShopEndpoints {
                 throw fail(0, "聚豆不足");
             }
             c.user.beans -= money;
+            c.user.book(AppServer.BEANS, -money, "存入聚金库");
             VAULT.merge(c.user.id, money, Long::sum);
             flow(c, money, "存入");
             return "存入成功";
@@ -99,6 +102,7 @@ final class ShopEndpoints {
             }
             VAULT.merge(c.user.id, -beans, Long::sum);
             c.user.beans += beans;
+            c.user.book(AppServer.BEANS, beans, "聚金库取出");
             flow(c, -beans, "取出");
             return "取出成功";
         });

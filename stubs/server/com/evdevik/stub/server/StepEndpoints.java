@@ -91,6 +91,7 @@ final class StepEndpoints {
             d.ballPicked[i] = true;
             d.ballCoins += BALLS[i];
             c.user.coins += BALLS[i];
+            c.user.book(AppServer.COINS, BALLS[i], "步数能量球");
             return String.valueOf(BALLS[i]);
         });
         AppServer.onUser("user/app/runner/walk/pick", c -> {
@@ -104,6 +105,7 @@ final class StepEndpoints {
             d.walkPicked = true;
             d.walkReward = walkReward(d.steps);
             c.user.coins += d.walkReward;
+            c.user.book(AppServer.COINS, d.walkReward, "步数奖励");
             return d.walkReward;
         });
         AppServer.onUser("user/app/runner/walk/rank", c -> {
@@ -182,6 +184,7 @@ final class StepEndpoints {
                     }
                     d.taskPicked.put((Integer) t[0], true);
                     c.user.coins += (Integer) t[3];
+                    c.user.book(AppServer.COINS, (Integer) t[3], "任务奖励：" + t[1]);
                     return "领取成功，获得" + t[3] + "聚币";
                 }
             }
@@ -199,6 +202,7 @@ final class StepEndpoints {
             }
             d.taskCounts.put(2, reads + 1);
             c.user.coins += NEWS_REWARD;
+            c.user.book(AppServer.COINS, NEWS_REWARD, "阅读资讯奖励");
             return "阅读奖励+" + NEWS_REWARD + "聚币";
         });
     }

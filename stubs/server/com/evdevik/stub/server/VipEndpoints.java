@@ -133,6 +133,7 @@ final class VipEndpoints {
         long[] t = held(a).computeIfAbsent(vipid, k -> new long[]{now, now});
         t[1] = Math.max(t[1], now) + (Integer) l.get("serverday") * DAY * num;
         a.beans += (long) (Integer) l.get("buyfirstreward") * num;
+        a.book(AppServer.BEANS, (long) (Integer) l.get("buyfirstreward") * num, "开通会员奖励");
         RECORDS.computeIfAbsent(a.id, k -> new ArrayList<>()).add(0, map("appname", l.get("appname"),
                 "begintime", time(t[0]), "buytime", time(now), "endtime", time(t[1]), "fromsource", fromsource,
                 "num", num, "prizecoin", l.get("prizecoin"), "vipid", vipid, "viplogo", l.get("viplogo"),
@@ -180,7 +181,9 @@ final class VipEndpoints {
             }
             long[] w = wages(c.user);
             c.user.beans += w[0];
+            c.user.book(AppServer.BEANS, w[0], "会员工资");
             c.user.coins += w[1];
+            c.user.book(AppServer.COINS, w[1], "会员工资");
             WAGE_DAY.put(c.user.id, today());
             long[] taken = WAGES_TAKEN.computeIfAbsent(c.user.id, k -> new long[2]);
             taken[0] += w[0];
@@ -198,6 +201,7 @@ final class VipEndpoints {
             RELIEF_COUNT.put(c.user.id, today().equals(RELIEF_DAY.get(c.user.id)) ? RELIEF_COUNT.get(c.user.id) + 1 : 1);
             RELIEF_DAY.put(c.user.id, today());
             c.user.beans += help;
+            c.user.book(AppServer.BEANS, help, "会员救济金");
             return map("state", 1, "success", "成功领取" + help + "聚豆救济金");
         });
         // fromsource: 6 Alipay in the app, 8 Alipay H5, 2 a VIP card, 5 beans, 4 coins, 0 WeChat.
@@ -236,8 +240,10 @@ final class VipEndpoints {
                     }
                     if ("5".equals(c.param("fromsource"))) {
                         c.user.beans -= price;
+                        c.user.book(AppServer.BEANS, -price, "开通会员");
                     } else {
                         c.user.coins -= price;
+                        c.user.book(AppServer.COINS, -price, "开通会员");
                     }
                     open(c.user, vipid, num, Integer.parseInt(c.param("fromsource")));
                     return map("code_url", "", "orderNum", order);

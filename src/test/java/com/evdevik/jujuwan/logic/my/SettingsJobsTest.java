@@ -242,15 +242,21 @@ public class SettingsJobsTest {
 
     @Test
     public void readTheBeanLedgerThenPickAnotherMonth() throws Exception {
+        post("base/vault/api/savemoney", "money", "300");
+        post("base/vault/api/savemoney", "money", "200");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class).putExtra("id", 1);
         AccountDetailActivity ledger = Robolectric.buildActivity(AccountDetailActivity.class, open).setup().get();
         View beans = page(ledger, AccountFragment.class, 1).getView();
         TextView sum = beans.findViewById(R.id.sum_tv);
         until(() -> sum.getText().toString().endsWith("聚豆"));
-        assertTrue(sum.getText().toString(), sum.getText().toString().startsWith("当前余额：10,000"));
+        assertTrue(sum.getText().toString(), sum.getText().toString().startsWith("当前余额：9,500"));
         List<AccountDetail.Account> entries = rows(beans.findViewById(R.id.recycler));
-        assertEquals(1, entries.size());
-        assertEquals("开户余额", entries.get(0).getInfo());
+        // each move its own row, with its kind, newest first
+        assertEquals(3, entries.size());
+        assertEquals("存入聚金库", entries.get(0).getInfo());
+        assertEquals(-200, entries.get(0).getMoney(), 0);
+        assertEquals(-300, entries.get(1).getMoney(), 0);
+        assertEquals("开户余额", entries.get(2).getInfo());
 
         beans.findViewById(R.id.time_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
