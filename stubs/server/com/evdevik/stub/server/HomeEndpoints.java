@@ -30,13 +30,12 @@ public final class HomeEndpoints {
     }
 
     static void register() {
-        // recent withdrawals shown in the home marquee (amounts in fen)
+        // the withdrawals made, newest first, shown in the home marquee (amounts in fen)
         AppServer.on("user/public/api/homepage/cashrecord", c -> {
             List<Object> rows = new ArrayList<>();
-            String[] names = {"用户1234", "用户5678", "用户9012"};
-            for (int i = 0; i < names.length; i++) {
-                rows.add(map("username", names[i], "applymoney", 1000 * (i + 1), "payplat", 1,
-                        "applytime", "2026-12-14 10:0" + i + ":00"));
+            for (Map<String, Object> w : MoneyEndpoints.withdrawals()) {
+                rows.add(map("username", w.get("username"), "applymoney", w.get("applymoney"),
+                        "payplat", w.get("payplat"), "applytime", w.get("applytime")));
             }
             return map("payPaymentLists", rows);
         });

@@ -144,6 +144,14 @@ public final class MoneyEndpoints {
         return s;
     }
 
+    /** Every account's withdrawals, newest first. */
+    static List<Map<String, Object>> withdrawals() {
+        List<Map<String, Object>> all = new ArrayList<>();
+        WITHDRAWALS.values().forEach(all::addAll);
+        all.sort((x, y) -> (Integer) y.get("id") - (Integer) x.get("id"));
+        return all;
+    }
+
     /** The newcomer page: the seven sign-in days (and the bonus as an eighth entry), the three tasks. */
     private static Map<String, Object> coupleData(AppServer.Account a) {
         Newcomer n = a == null ? new Newcomer() : newcomer(a);

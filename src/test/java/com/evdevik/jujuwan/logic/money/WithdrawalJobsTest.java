@@ -1,9 +1,11 @@
 package com.evdevik.jujuwan.logic.money;
 
+import static com.evdevik.jujuwan.logic.JobSteps.findText;
 import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.refreshUser;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
 import com.evdevik.jujuwan.logic.my.WithdrawalAlipayFragment;
@@ -179,6 +182,11 @@ public class WithdrawalJobsTest {
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
         // the row itself is laid out on the page: the amount and the Alipay state
         assertTrue(texts(page), shows(page, "20.00元") && shows(page, "审核中"));
+
+        // the home marquee lists it first
+        ViewGroup marquee = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.marqueeView);
+        until(() -> marquee.getChildCount() > 0 && findText(marquee.getChildAt(0), "提现20.00元") != null);
+        assertNotNull(findText(marquee.getChildAt(0), account.username));
     }
 
     @Test
