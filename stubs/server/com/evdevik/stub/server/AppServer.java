@@ -28,9 +28,11 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -93,14 +95,29 @@ public final class AppServer {
         final String secretKey = UUID.randomUUID().toString().replace("-", "");
         String spm = "";
         String appcred = "";
+        /** The ledger, newest first: each balance change as it happened (kind COINS, BEANS or SHELLS). */
+        final List<Map<String, Object>> ledger = new ArrayList<>();
 
         Account(int id, String phone, String pwd) {
             this.id = id;
             this.phone = phone;
             this.pwd = pwd;
             this.username = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+            book(BEANS, beans, "开户余额");
+        }
+
+        /** Books a change of a balance on the ledger, with its reason, where an endpoint makes it (none for 0). */
+        public synchronized void book(int kind, long amount, String info) {
+            if (amount == 0) {
+                return;
+            }
+            ledger.add(0, map("id", ledger.size() + 1, "kind", kind, "amount", amount, "info", info,
+                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         }
     }
+
+    /** The balances' kinds on the ledger. */
+    public static final int COINS = 0, BEANS = 1, SHELLS = 2;
 
     /** An error reply. */
     public static final class Fail extends RuntimeException {
@@ -333,17 +350,36 @@ public final class AppServer {
         SMS_CODES.remove(c.param("phone"));
     }
 
-    /** The account as the app's UserEntity reads it, with the tokens it sends as headers. */
+    /** The account bound to that WeChat user id (by Settings' binding or a WeChat log-in), or null. */
+    static synchronized Account accountByWeChat(String wxLoginId) {
+        for (Account a : ACCOUNTS.values()) {
+            if (a.wxLoginId.equals(wxLoginId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The account as the app's UserEntity reads it, with the tokens it sends as headers; its VIP grade is the
+     * dearest VIP it holds. The WeChat side's nickname can't be had (the app sends only the WeChat id and token): a
+     * bound WeChat is named as a WeChat log-in names a new account.
+     */
     public static Map<String, Object> userEntity(Account a) {
+        Map<String, Object> vip = VipEndpoints.top(a);
+        int grade = vip == null ? 0 : (Integer) vip.get("viplevel");
         return map("success", "true", "id", a.id, "spm", a.spm, "username", a.username,
-                "token", a.token, "appcred", a.appcred, "secretKey", a.secretKey, "appGrade", 0, "owner", 0,
+                "token", a.token, "appcred", a.appcred, "secretKey", a.secretKey, "appGrade", grade, "owner", 0,
                 "hxid", "u" + a.id, "password", "hx" + a.id, "faceVerify", a.faceVerify, "wxLoginId", a.wxLoginId,
                 "registerPlat", "android",
                 "subScriber", map("userId", a.id, "beans", a.beans, "coins", a.coins,
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
-                        "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
+                        "gradepower", 0, "isPassWord", !a.pwd.isEmpty(), "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName,
+                        "realName", a.idCardName, "weChatName", a.wxLoginId.isEmpty() ? "" : "微信用户" + a.id,
+                        "vipName", vip == null ? "" : vip.get("appname"), "viplevel", String.valueOf(grade),
+                        "viplogo", vip == null ? "" : vip.get("viplogo"), "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----
@@ -380,7 +416,7 @@ public final class AppServer {
         });
         on("auth/public/app/login", c -> {
             Account a = ACCOUNTS.get(c.param("name"));
-            if (a == null || !a.pwd.equals(c.param("pwd"))) {
+            if (a == null || a.pwd.isEmpty() || !a.pwd.equals(c.param("pwd"))) {
                 throw fail(0, "账号或密码错误");
             }
             a.token = "Bearer " + UUID.randomUUID();

@@ -246,15 +246,21 @@ public class SettingsJobsTest {
 
     @Test
     public void readTheBeanLedgerThenPickAnotherMonth() throws Exception {
+        post("base/vault/api/savemoney", "money", "300");
+        post("base/vault/api/savemoney", "money", "200");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class).putExtra("id", 1);
         AccountDetailActivity ledger = Robolectric.buildActivity(AccountDetailActivity.class, open).setup().get();
         View beans = page(ledger, AccountFragment.class, 1).getView();
         TextView sum = beans.findViewById(R.id.sum_tv);
         until(() -> sum.getText().toString().endsWith("聚豆"));
-        assertTrue(sum.getText().toString(), sum.getText().toString().startsWith("当前余额：10,000"));
+        assertTrue(sum.getText().toString(), sum.getText().toString().startsWith("当前余额：9,500"));
         List<AccountDetail.Account> entries = rows(beans.findViewById(R.id.recycler));
-        assertEquals(1, entries.size());
-        assertEquals("开户余额", entries.get(0).getInfo());
+        // each move its own row, with its kind, newest first
+        assertEquals(3, entries.size());
+        assertEquals("存入聚金库", entries.get(0).getInfo());
+        assertEquals(-200, entries.get(0).getMoney(), 0);
+        assertEquals(-300, entries.get(1).getMoney(), 0);
+        assertEquals("开户余额", entries.get(2).getInfo());
 
         beans.findViewById(R.id.time_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -297,6 +303,7 @@ public class SettingsJobsTest {
 
     @Test
     public void bindWeChatThroughTheSignInStandIn() throws Exception {
+        JobSteps.newWeChatUser();
         BindWeChatActivity bind = Robolectric.buildActivity(BindWeChatActivity.class).setup().get();
         tap(bind, R.id.code_tv);
         until(() -> AppServer.smsCode(phone) != null);
@@ -312,6 +319,13 @@ public class SettingsJobsTest {
         until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
+        // a WeChat log-in now opens this account
+        tearDown();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.wx_login_layout);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup();
+        until(login::isFinishing);
+        assertEquals(AppServer.account(phone).id, UserUtil.getInstance(login).getUserEntity().getId());
     }
 
     @Test
