@@ -240,6 +240,7 @@ final class StepEndpoints {
                 d.walkPicked = true;
                 d.walkReward = 2 * walkReward(d.steps);
                 a.coins += d.walkReward;
+                a.book(AppServer.COINS, d.walkReward, "步数奖励(视频翻倍)");
             }
             taskDone(a, 1);
             return AppServer.raw(map("is_verify", true));
