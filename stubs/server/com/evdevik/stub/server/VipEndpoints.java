@@ -4,8 +4,8 @@
  * older flow VipNewActivity, VipOpenActivity, VipOpenHistoryActivity2), answering in the shapes VipConfig, VIP,
  * UserVip, VipReceive, VipGoldBack, AliPayInfo, AliPayNativeInfo, VipRecord and VipActive read. An Alipay or H5
  * order is only signed here: nothing is paid (the payment stand-in answers cancelled), so it opens nothing. A VIP
- * card from the shop, beans or coins open one: the days are added, the opening reward paid, a record kept. The
- * daily wage can be taken once a day by a VIP; the gold VIP (14) gets relief beans a few times a day.
+ * card from the shop (of the level asked), beans or coins open one: the days are added, the opening reward paid, a
+ * record kept. The daily wage can be taken once a day by a VIP; the gold VIP (14) gets relief beans a few times a day.
  */
 package com.evdevik.stub.server;
 
@@ -214,8 +214,11 @@ final class VipEndpoints {
                     if ((Boolean) card.get("used")) {
                         throw fail(0, "该会员卡已被使用");
                     }
+                    if ((Integer) card.get("vipid") != vipid) {
+                        throw fail(0, "该会员卡不能开通" + l.get("appname"));
+                    }
                     card.put("used", true);
-                    open(c.user, (Integer) card.get("vipid"), 1, 2);
+                    open(c.user, vipid, 1, 2);
                     return map("code_url", "", "orderNum", order);
                 }
                 case "5":

@@ -100,8 +100,8 @@ public class VipJobsTest {
         assertTrue(texts(decor(history)).contains("蓝钻会员"));
     }
 
-    /** Job 56 with a blue-diamond VIP card bought in the shop: its codes (money password) open the VIP once; the
-     *  same card again gets the server's message. */
+    /** Job 56 with a blue-diamond VIP card bought in the shop: its codes (money password) open no other level (the
+     *  red diamond's tab gets the server's message), open the blue VIP once; the same card again gets the message. */
     @Test
     public void aVipCardFromTheShopOpensTheVipOnce() throws Exception {
         account.moneyPwd = "abc123";
@@ -119,23 +119,27 @@ public class VipJobsTest {
 
         home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
         levels(home);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             tap(home.findViewById(R.id.open_vip_layout));
             Activity buy = Robolectric.buildActivity(VipOpenActivity.class,
                     shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
             blueTab(buy);
-            View blue = buy.findViewById(R.id.buy_blue_view);
-            tap(blue.findViewById(R.id.payka));
-            type(blue.findViewById(R.id.edit_account), card[0]);
-            type(blue.findViewById(R.id.edit_pwd), card[1]);
-            tap(buy.findViewById(R.id.buy_btn));
             if (i == 0) {
+                com.evdevik.jujuwan.logic.JobSteps.tap(com.evdevik.jujuwan.logic.JobSteps.findText(decor(buy), "红钻会员"));
+            }
+            View form = buy.findViewById(i == 0 ? R.id.buy_red_view : R.id.buy_blue_view);
+            tap(form.findViewById(R.id.payka));
+            type(form.findViewById(R.id.edit_account), card[0]);
+            type(form.findViewById(R.id.edit_pwd), card[1]);
+            tap(buy.findViewById(R.id.buy_btn));
+            if (i == 1) {
                 until(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
                 assertEquals(VipOpenSuccessActivity.class.getName(),
                         shadowOf(buy).getNextStartedActivityForResult().intent.getComponent().getClassName());
             } else {
-                until(() -> "该会员卡已被使用".equals(toast()));
-                assertEquals("该会员卡已被使用", toast());
+                String refused = i == 0 ? "该会员卡不能开通红钻会员" : "该会员卡已被使用";
+                until(() -> refused.equals(toast()));
+                assertEquals(refused, toast());
             }
         }
         assertEquals(397000 + 30000, account.beans);
