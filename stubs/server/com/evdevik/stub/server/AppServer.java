@@ -88,6 +88,8 @@ public final class AppServer {
         public long shells = 0;
         /** The id of the account whose promotion link the account registered through ("" none). */
         public String extendId = "";
+        /** When the account registered (ms; a test may move it back). */
+        public long registered = System.currentTimeMillis();
         String token = "";
         String spm = "";
         String appcred = "";

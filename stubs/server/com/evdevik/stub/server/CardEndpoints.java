@@ -48,7 +48,31 @@ public final class CardEndpoints {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    private static String time(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+    }
+
+    /** The friends registered today (a prefix of "yyyy-MM-dd") or this month (of "yyyy-MM"). */
+    private static int since(List<AppServer.Account> friends, int prefix) {
+        int n = 0;
+        for (AppServer.Account f : friends) {
+            n += time(f.registered).regionMatches(0, now(), 0, prefix) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The registration rewards a friend (id 0: every friend) earned the user, in coins. */
+    private static int awarded(AppServer.Account a, int friendId) {
+        int coins = 0;
+        for (Map<String, Object> aw : AWARDS.getOrDefault(a.id, new ArrayList<>())) {
+            if (friendId == 0 || aw.get("friendid").equals(friendId)) {
+                coins += Integer.parseInt((String) aw.get("rewardmoney"));
+            }
+        }
+        return coins;
     }
 
     private static List<AppServer.Account> friends(AppServer.Account a) {
@@ -91,8 +115,8 @@ public final class CardEndpoints {
             if (REWARDED.add(f.id)) {
                 int coins = reward(i + 1) / 100;
                 a.coins += coins;
-                Map<String, Object> award = map("id", nextId++, "userid", a.id, "username", f.username,
-                        "invitecount", i + 1, "rewardmoney", String.valueOf(coins), "grantime", now());
+                Map<String, Object> award = map("id", nextId++, "userid", a.id, "friendid", f.id,
+                        "username", f.username, "invitecount", i + 1, "rewardmoney", String.valueOf(coins), "grantime", now());
                 AWARDS.computeIfAbsent(a.id, k -> new ArrayList<>()).add(0, award);
                 TRENDS.add(0, map("username", a.username, "coins", coins));
                 cards(a).add(card(a, i % 7 + 1, a));
@@ -134,8 +158,8 @@ public final class CardEndpoints {
                 coins += Long.parseLong((String) aw.get("rewardmoney"));
             }
             List<Map<String, Object>> applies = APPLIES.getOrDefault(c.user.id, new ArrayList<>());
-            return map("monthIsValid", n, "extendCount", n, "totalCoins", coins, "totalBeans", "0", "totalCount", n,
-                    "applySate", applies.isEmpty() ? 0 : 1,
+            return map("monthIsValid", since(friends(c.user), 7), "extendCount", n, "totalCoins", coins,
+                    "totalBeans", "0", "totalCount", n, "applySate", applies.isEmpty() ? 0 : 1,
                     "entendUrl", "http://m.game-portal.example/#/android/register?extendId=" + c.user.id);
         });
         on("user/public/api/extension/friendregistrationreward", c -> {
@@ -188,13 +212,12 @@ public final class CardEndpoints {
         onUser("user/api/extension/userapplyrecord", c -> map("applyList", APPLIES.getOrDefault(c.user.id, new ArrayList<>())));
         onUser("user/api/promotioncard/invitationprofit", c -> {
             settle(c.user);
-            int n = friends(c.user).size();
-            int coins = 0;
-            for (Map<String, Object> aw : AWARDS.getOrDefault(c.user.id, new ArrayList<>())) {
-                coins += Integer.parseInt((String) aw.get("rewardmoney"));
-            }
-            return map("composeCoins", 0, "inviteCount", n, "isValidCount", n, "rewardBeans", 0, "rewardCoins", 0,
-                    "registerCoins", coins, "subsidyCoins", 0, "todayAddUser", n, "thisMothAddUser", n);
+            List<AppServer.Account> friends = friends(c.user);
+            int n = friends.size();
+            int coins = awarded(c.user, 0);
+            return map("composeCoins", 0, "inviteCount", n, "isValidCount", n, "rewardBeans", 0, "rewardCoins", coins,
+                    "registerCoins", coins, "subsidyCoins", 0, "todayAddUser", since(friends, 10),
+                    "thisMothAddUser", since(friends, 7));
         });
         onUser("user/api/promotioncard/registrationaward", c -> {
             settle(c.user);
@@ -206,17 +229,18 @@ public final class CardEndpoints {
             List<AppServer.Account> friends = friends(c.user);
             if ("1".equals(c.param("pagenum")) || c.param("pagenum").isEmpty()) {
                 for (int i = 0; i < friends.size(); i++) {
-                    l.add(map("userid", friends.get(i).id, "username", friends.get(i).username, "regtime", now(),
-                            "iscash", 0, "cardtype", i % 7 + 1, "validtime", now()));
+                    l.add(map("userid", friends.get(i).id, "username", friends.get(i).username,
+                            "regtime", time(friends.get(i).registered), "iscash", 0, "cardtype", i % 7 + 1, "validtime", now()));
                 }
             }
             return map("validCount", friends.size(), "friendList", l);
         });
-        // The commission each friend's play has earned the user (none is played here).
+        // What each friend has earned the user: the coins of its registration reward.
         onUser("user/api/promotioncard/incomepromotion", c -> {
+            settle(c.user);
             List<Object> l = new ArrayList<>();
             for (AppServer.Account f : friends(c.user)) {
-                l.add(map("username", f.username, "coins", 0, "beans", 0));
+                l.add(map("username", f.username, "coins", awarded(c.user, f.id), "beans", 0));
             }
             return map("returnList", l);
         });
@@ -229,7 +253,7 @@ public final class CardEndpoints {
             }
             return map("composeCount", n, "endTime", drawTime(), "redStartTime", "15:00", "redEndTime", "15:10",
                     "entendUrl", "http://m.game-portal.example/#/android/register?extendId=" + (c.user == null ? "" : c.user.id),
-                    "isExist", false);
+                    "isExist", HomeEndpoints.raining);
         });
         onUser("user/api/promotioncard/querycard", c -> {
             settle(c.user);

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class HomeEndpoints {
-    private static boolean raining = Boolean.getBoolean("stub.cardrain");
+    static volatile boolean raining = Boolean.getBoolean("stub.cardrain");
     /** Per account id: the coins grabbed in this rain (not yet opened), or -1 once its packet was opened. */
     private static final Map<Integer, Integer> GRABBED = new HashMap<>();
 

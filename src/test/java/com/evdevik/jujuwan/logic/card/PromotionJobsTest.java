@@ -93,6 +93,8 @@ public class PromotionJobsTest {
     @Test
     public void friendsShowOnTheInviteTabAndEarnCoins() throws Exception {
         friendRegisters();
+        // the first friend registered 40 days ago (another month)
+        AppServer.accounts().get(AppServer.accounts().size() - 1).registered -= 40L * 24 * 3600 * 1000;
         friendRegisters();
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
                 .putBoolean("first_in_home_view", false).commit();
@@ -125,6 +127,14 @@ public class PromotionJobsTest {
         Activity detail = Robolectric.buildActivity(CardIncomeActivity.class, income).setup().get();
         JobSteps.until(() -> shows(detail.getWindow().getDecorView(), "200"));
         assertTrue(shows(detail.getWindow().getDecorView(), "200"));
+        // all friends, today's, this month's
+        assertEquals("2|1|1", JobSteps.text(detail, R.id.friends_sum_tv) + "|" + JobSteps.text(detail, R.id.today_friends_sum_tv)
+                + "|" + JobSteps.text(detail, R.id.month_friends_sum_tv));
+        // what each friend earned the user
+        detail.findViewById(R.id.extend_layout).performClick();
+        Activity each = Robolectric.buildActivity(CardExtendActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        JobSteps.until(() -> JobSteps.findText(each.getWindow().getDecorView(), "100聚币+0聚豆") != null);
+        assertTrue(JobSteps.findText(each.getWindow().getDecorView(), "100聚币+0聚豆") != null);
     }
 
     @Test
