@@ -192,6 +192,7 @@ public final class GameEndpoints {
                     }
                     claimed(c).add(rewardId);
                     c.user.coins += (Long) s.get("coins");
+                    MoneyEndpoints.earned(c.user, (Integer) find("" + gameId)[2], (String) find("" + gameId)[1], 10);
                     return map("list", steps(c, gameId));
                 }
             }

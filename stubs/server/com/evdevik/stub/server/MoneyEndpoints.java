@@ -4,8 +4,8 @@
  * screens) and the newcomer zone (CoupleActivity), answering in the shapes WithdrawalInfo, SubResult, Withdrawal,
  * Danmu, PigRank, PigUserInfo, PigMonthData, PigTypeReward, PigAllData, CoupleData, CoupleSignData and CoupleType
  * read. Amounts of coins and shells are hundredths of a yuan. A withdrawal takes its amount from the account store
- * and waits for review in the history; receiving the piggy's wage credits it to the account's coins; a newcomer's
- * sign-in and task rewards are credited to the coins too.
+ * and waits for review in the history; the piggy gathers the wages of the user's game steps and bounty tasks, and
+ * receiving them credits the account's coins; a newcomer's sign-in and task rewards are credited to the coins too.
  */
 package com.evdevik.stub.server;
 
@@ -34,6 +34,8 @@ public final class MoneyEndpoints {
     private static final int SIGN_BONUS = 1000;
     private static final int FIRST_LOGIN_COINS = 200;
     private static final int TRY_GAME_COINS = 500;
+    /** The game the try-play task opens (one of GameEndpoints' catalogue). */
+    private static final int TRY_GAME_ID = 101;
     private static final int TASK_COINS = 500;
     private static int nextId = 1;
 
@@ -55,10 +57,11 @@ public final class MoneyEndpoints {
         }
     }
 
-    /** A newcomer's state: the day of the seven (1 the registration day), the days signed, the tasks taken. */
+    /** A newcomer's state: the day of the seven (1 the registration day), the days signed, the tasks done and taken. */
     public static final class Newcomer {
         public int nowDay = 1;
         final boolean[] signed = new boolean[8];
+        final boolean[] done = new boolean[12];
         final boolean[] taken = new boolean[12];
     }
 
@@ -75,16 +78,29 @@ public final class MoneyEndpoints {
         return map("taskname", taskname, "totalcount", count, "rewardcoins", coins);
     }
 
-    /** A new account's piggy holds the wages of its first try-plays and bounty task this month. */
+    /** An account's piggy: empty until the user earns its wages. */
     private static Piggy piggy(AppServer.Account a) {
-        return PIGGIES.computeIfAbsent(a.id, k -> {
-            Piggy p = new Piggy();
-            p.wages.put(1, new ArrayList<>(List.of(wage("斗地主试玩", 2, 600))));
-            p.wages.put(2, new ArrayList<>(List.of(wage("手游试玩", 1, 300))));
-            p.wages.put(3, new ArrayList<>(List.of(wage("悬赏任务", 1, 200))));
-            p.wages.put(4, new ArrayList<>());
-            return p;
-        });
+        return PIGGIES.computeIfAbsent(a.id, k -> new Piggy());
+    }
+
+    /**
+     * What the user earned (kind 1 a chess game's step, 2 a mobile game's step, 3 a submitted bounty task): the
+     * piggy's coins, one wage row per game or task; and the newcomer task it completes (10 try-play, 11 bounty).
+     */
+    static void earned(AppServer.Account a, int kind, String name, int coins) {
+        newcomer(a).done[kind == 3 ? 11 : 10] = true;
+        if (coins <= 0) {
+            return;
+        }
+        List<Map<String, Object>> rows = piggy(a).wages.computeIfAbsent(kind, k -> new ArrayList<>());
+        for (Map<String, Object> w : rows) {
+            if (w.get("taskname").equals(name)) {
+                w.put("totalcount", (Integer) w.get("totalcount") + 1);
+                w.put("rewardcoins", (Integer) w.get("rewardcoins") + coins);
+                return;
+            }
+        }
+        rows.add(wage(name, 1, coins));
     }
 
     private static int total(Piggy p) {
@@ -148,18 +164,25 @@ public final class MoneyEndpoints {
         List<Object> sign = new ArrayList<>();
         int sum = 0;
         boolean all = true;
+        boolean missed = false;
         for (int d = 1; d <= 7; d++) {
             sign.add(map("id", d, "coin", SIGN_COINS[d - 1], "signFlag", n.signed[d] ? 1 : 0));
             sum += n.signed[d] ? SIGN_COINS[d - 1] : 0;
             all &= n.signed[d];
+            missed |= d < n.nowDay && !n.signed[d];
         }
         sign.add(map("id", 8, "coin", SIGN_BONUS, "signFlag", all ? 1 : 0));
         int ifHasSign = n.nowDay > 7 || all ? -2 : n.signed[n.nowDay] ? -1 : 1;
-        return map("config", map("firstLogin", FIRST_LOGIN_COINS, "tryGame", map("id", 1, "coin", TRY_GAME_COINS),
-                        "taskReward", map("id", 1, "coin", TASK_COINS), "sign", sign),
-                "ifAllReward", all ? 1 : 0, "sumSignReward", sum + (all ? SIGN_BONUS : 0), "ifHasSign", ifHasSign,
-                "firstStatus", n.taken[9] ? 0 : 1, "secondStatus", n.taken[10] ? 0 : -1,
-                "thirdStatus", n.taken[11] ? 0 : -1, "nowDay", n.nowDay);
+        return map("config", map("firstLogin", FIRST_LOGIN_COINS,
+                        "tryGame", map("id", TRY_GAME_ID, "coin", TRY_GAME_COINS), "taskReward", map("id", 1, "coin", TASK_COINS), "sign", sign),
+                "ifAllReward", missed ? -1 : 1, "sumSignReward", sum + (all ? SIGN_BONUS : 0), "ifHasSign", ifHasSign,
+                "firstStatus", n.taken[9] ? 0 : 1, "secondStatus", status(n, 10),
+                "thirdStatus", status(n, 11), "nowDay", n.nowDay);
+    }
+
+    /** A task's state as CoupleActivity reads it: 0 taken, 1 done (to take), -1 still to do. */
+    private static int status(Newcomer n, int type) {
+        return n.taken[type] ? 0 : n.done[type] ? 1 : -1;
     }
 
     static void register() {
@@ -271,7 +294,7 @@ public final class MoneyEndpoints {
             return map("status", 0, "signCoins", signCoins, "coins", coins + signCoins - SIGN_COINS[n.nowDay - 1],
                     "missDay", missDay, "allSignReward", SIGN_BONUS);
         });
-        // type 9 the first log-in, 10 a try-played game, 11 a submitted bounty task: flag 2 granted.
+        // type 9 the first log-in, 10 a try-played game's step claimed, 11 a submitted bounty task: flag 2 granted.
         onUser("user/app/newpeople/task", c -> {
             Newcomer n = newcomer(c.user);
             int type = c.param("type").isEmpty() ? 0 : Integer.parseInt(c.param("type"));
@@ -284,12 +307,13 @@ public final class MoneyEndpoints {
             if (n.taken[type]) {
                 return map("flag", 1, "reward", 0);
             }
-            if (type != 9) {
+            if (type != 9 && !n.done[type]) {
                 return map("flag", 0, "reward", 0);
             }
+            int reward = type == 9 ? FIRST_LOGIN_COINS : type == 10 ? TRY_GAME_COINS : TASK_COINS;
             n.taken[type] = true;
-            c.user.coins += FIRST_LOGIN_COINS;
-            return map("flag", 2, "reward", FIRST_LOGIN_COINS);
+            c.user.coins += reward;
+            return map("flag", 2, "reward", reward);
         });
     }
 }

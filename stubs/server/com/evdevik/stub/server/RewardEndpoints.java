@@ -146,6 +146,7 @@ public final class RewardEndpoints {
                 throw fail(0, "任务已提交，请勿重复提交");
             }
             submitted(c).put((Integer) t[0], map("status", 0, "time", GameEndpoints.time(0), "steps", steps.toString()));
+            MoneyEndpoints.earned(c.user, 3, (String) t[1], (Integer) t[4]);
             return "提交成功";
         });
         // my tasks: status 99 all, 0 under review, 1 passed, 2 failed

@@ -1,9 +1,12 @@
 package com.evdevik.jujuwan.logic.money;
 
+import static com.evdevik.jujuwan.logic.JobSteps.findText;
+import static com.evdevik.jujuwan.logic.JobSteps.text;
 import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static com.evdevik.jujuwan.logic.shop.ExchangeBeanActivityTest.logIn;
 import static com.evdevik.jujuwan.logic.money.WithdrawalJobsTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 55: the newcomer zone's daily sign-in and first-log-in reward, and who may take them. */
+/** Job 55: the newcomer zone's daily sign-in, its first-log-in, try-play and bounty rewards, and who may take them. */
 @RunWith(RobolectricTestRunner.class)
 public class CoupleJobsTest {
 
@@ -45,6 +48,8 @@ public class CoupleJobsTest {
     @Test
     public void signingInAndTakingTheFirstLogInRewardCreditTheCoins() throws Exception {
         CoupleActivity zone = open();
+        // the seventh day's card: its coins with the bonus for all seven days (none missed yet)
+        assertNotNull(findText(zone.findViewById(R.id.recyclerView), "1300聚币"));
         CoupleData before = zone.getCoupleData();
         zone.findViewById(R.id.sign_tv).performClick();
         // the sign-in's reply, and the page info it reloads
@@ -60,6 +65,21 @@ public class CoupleJobsTest {
         until(() -> zone.getCoupleData() != signed);
         assertEquals(300, account.coins);
         assertEquals("300", ((TextView) zone.findViewById(R.id.money_tv)).getText().toString());
+    }
+
+    @Test
+    public void aTryPlayStepAndABountySubmissionCompleteTheirTasks() throws Exception {
+        PiggyBankJobsTest.earn();
+        CoupleActivity zone = open();
+        assertEquals("领取|领取", text(zone, R.id.state_tv_game) + "|" + text(zone, R.id.state_tv_reward));
+        CoupleData before = zone.getCoupleData();
+        zone.findViewById(R.id.state_tv_game).performClick();
+        until(() -> zone.getCoupleData() != before);
+        CoupleData tried = zone.getCoupleData();
+        zone.findViewById(R.id.state_tv_reward).performClick();
+        until(() -> zone.getCoupleData() != tried);
+        assertEquals(40000 + 500 + 500, account.coins);
+        assertEquals("已完成|已完成", text(zone, R.id.state_tv_game) + "|" + text(zone, R.id.state_tv_reward));
     }
 
     @Test

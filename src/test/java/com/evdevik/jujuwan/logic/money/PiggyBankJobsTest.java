@@ -17,10 +17,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.makemoney.MakeMoneyActivity;
 import com.evdevik.jujuwan.logic.piggybank.PiggyBankActivity;
 import com.evdevik.jujuwan.logic.piggybank.PiggyRecieveActivity;
 import com.evdevik.stub.server.AppServer;
+import com.http.network.NetWorkManager;
+import com.http.network.callback.ACallback;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 50 and 51: the money hub opens the piggy bank, whose month's wage is received into the coins. */
+/** Jobs 50 and 51: the money hub opens the piggy bank, whose month's wage (what the user earned) is received into
+ *  the coins. */
 @RunWith(RobolectricTestRunner.class)
 public class PiggyBankJobsTest {
 
@@ -42,6 +49,27 @@ public class PiggyBankJobsTest {
     @Before
     public void setUp() throws Exception {
         account = logIn("1350000" + String.format("%04d", nextPhone++));
+        earn();
+    }
+
+    /** What the user earns, as the app asks for it: the first step of the chess game 102 and of the mobile game 101
+     *  (their APKs fetched: their accounts are there), 20000 coins and 10 piggy coins each; bounty task 1 submitted
+     *  (5 piggy coins). */
+    public static void earn() throws Exception {
+        for (String game : new String[]{"102", "101"}) {
+            try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + game + ".apk").openStream()) {
+                while (in.read() >= 0) {
+                }
+            }
+            JobSteps.post("cooper/api/appgame/useronekeycollec", "id", game + "1");
+        }
+        boolean[] done = {false};
+        NetWorkManager.ApiPost("cooper/reward/user/task/submit").setJson("[{\"taskid\":1,\"stepid\":4}]")
+                .request(new ACallback<Object>() {
+                    @Override public void onSuccess(Object data) { done[0] = true; }
+                    @Override public void onFail(int errCode, String errMsg) { throw new AssertionError(errMsg); }
+                });
+        until(() -> done[0]);
     }
 
     /** The piggy bank as the money hub's 存钱罐 icon opens it. */
@@ -63,7 +91,11 @@ public class PiggyBankJobsTest {
         ShadowActivity.IntentForResult asked = shadowOf(piggy.get()).getNextStartedActivityForResult();
         assertEquals(PiggyRecieveActivity.class.getName(), asked.intent.getComponent().getClassName());
         PiggyRecieveActivity receiving = Robolectric.buildActivity(PiggyRecieveActivity.class, asked.intent).setup().get();
-        assertEquals("1,100", ((TextView) receiving.findViewById(R.id.sum_money_tv)).getText().toString());
+        // by kind: chess, mobile games, bounty tasks
+        assertEquals("10|10|5|25", ((TextView) receiving.findViewById(R.id.chess_money_tv)).getText() + "|"
+                + ((TextView) receiving.findViewById(R.id.mobile_money_tv)).getText() + "|"
+                + ((TextView) receiving.findViewById(R.id.reward_money_tv)).getText() + "|"
+                + ((TextView) receiving.findViewById(R.id.sum_money_tv)).getText());
         receiving.findViewById(R.id.sure_tv).performClick();
         until(receiving::isFinishing);
         assertTrue(receiving.isFinishing());
@@ -75,9 +107,9 @@ public class PiggyBankJobsTest {
     @Test
     public void theHubOpensThePiggyWhoseWageIsReceivedIntoTheCoins() throws Exception {
         ActivityController<PiggyBankActivity> piggy = openFromTheHub();
-        assertEquals("1,100", ((TextView) piggy.get().findViewById(R.id.pig_money_tv)).getText().toString());
+        assertEquals("25", ((TextView) piggy.get().findViewById(R.id.pig_money_tv)).getText().toString());
         receive(piggy);
-        assertEquals(1100, account.coins);
+        assertEquals(40025, account.coins);
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
     }
@@ -94,6 +126,6 @@ public class PiggyBankJobsTest {
         settle(300);
         assertNull(shadowOf(piggy.get()).getNextStartedActivityForResult());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1100, account.coins);
+        assertEquals(40025, account.coins);
     }
 }
