@@ -52,11 +52,11 @@ public class PiggyBankJobsTest {
         earn();
     }
 
-    /** What the user earns, as the app asks for it: the first step of the chess game 102 and of the mobile game 101
+    /** What the user earns, as the app asks for it: the first step of the chess game 102 and of the mobile game 103
      *  (their APKs fetched: their accounts are there), 20000 coins and 10 piggy coins each; bounty task 1 submitted
      *  (5 piggy coins). */
     public static void earn() throws Exception {
-        for (String game : new String[]{"102", "101"}) {
+        for (String game : new String[]{"102", "103"}) {
             try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + game + ".apk").openStream()) {
                 while (in.read() >= 0) {
                 }
