@@ -90,6 +90,8 @@ public final class AppServer {
         public long shells = 0;
         /** The id of the account whose promotion link the account registered through ("" none). */
         public String extendId = "";
+        /** When the account registered (ms; a test may move it back). */
+        public long registered = System.currentTimeMillis();
         String token = "";
         /** The user id the app hands the ad and reader SDKs (UserEntity.secretKey), which their servers send back. */
         final String secretKey = UUID.randomUUID().toString().replace("-", "");

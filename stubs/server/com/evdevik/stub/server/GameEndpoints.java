@@ -194,6 +194,7 @@ public final class GameEndpoints {
                     c.user.coins += (Long) s.get("coins");
                     c.user.book(AppServer.COINS, (Long) s.get("coins"), "试玩游戏奖励");
                     StepEndpoints.taskDone(c.user, 4); // the hub's phone-game task (the catalogue holds no PC game)
+                    MoneyEndpoints.earned(c.user, (Integer) find("" + gameId)[2], (String) find("" + gameId)[1], 10);
                     return map("list", steps(c, gameId));
                 }
             }
