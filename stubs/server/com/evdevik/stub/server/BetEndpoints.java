@@ -313,7 +313,7 @@ public final class BetEndpoints {
                     }
                 }
                 return map("total", bets(c.user, g).size(), "todayGain", today, "todayIssueNum", issues,
-                        "monthGain", month, "monthWinRate", drawn == 0 ? 0 : won * 100.0 / drawn);
+                        "monthGain", month, "monthWinRate", drawn == 0 ? 0 : (double) won / drawn);
             });
             onUser("enjoy/" + k + "/record/1/*", c -> {
                 TreeMap<Long, Bet> bets = bets(c.user, g);
@@ -330,6 +330,9 @@ public final class BetEndpoints {
             onUser("enjoy/" + k + "/record/2/*", c -> {
                 Map<String, Map<String, Object>> days = new LinkedHashMap<>();
                 for (Map.Entry<Long, Bet> e : bets(c.user, g).descendingMap().entrySet()) {
+                    if (e.getValue().won < 0) {
+                        continue; // not drawn yet: neither won nor lost
+                    }
                     String day = time(g.drawTime(e.getKey())).substring(0, 10);
                     Map<String, Object> d = days.computeIfAbsent(day, x -> map("betOpenTime", x + " 00:00:00",
                             "betBeans", 0L, "getBeans", 0L, "issueNum", 0));

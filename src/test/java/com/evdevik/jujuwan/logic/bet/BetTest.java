@@ -371,7 +371,14 @@ public class BetTest {
     public void myBetsListTheRoundsBetOn() throws Exception {
         logIn(10000);
         int round = nowRound() + 1;
-        BetNormalActivity a = betPage(round, 12, 13, 14);
+        // the round's sum, read once the server's clock is past its draw; the bet (made back before it) wins
+        BetEndpoints.shift = 60 * 2;
+        Reply<com.evdevik.jujuwan.entity.BetResult> drawn = new Reply<com.evdevik.jujuwan.entity.BetResult>() {};
+        NetWorkManager.ApiGet("enjoy/app/fast/issue").addParam("id", String.valueOf(round)).request(drawn);
+        await(() -> drawn.done);
+        BetEndpoints.shift = 0;
+        int win = drawn.data.getIssueInfo().getBetResult();
+        BetNormalActivity a = win >= 12 && win <= 14 ? betPage(round, 12, 13, 14) : betPage(round, 12, 13, 14, win);
         a.findViewById(R.id.tv_postbet).performClick();
         await(a::isFinishing);
         MyBetActivity my = start(MyBetActivity.class,
@@ -379,6 +386,15 @@ public class BetTest {
         await(() -> my.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter() != null
                 && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
+        // by day: nothing lost before the draw
+        JobSteps.tap(JobSteps.findText(my.getWindow().getDecorView(), text(R.string.bet_profit_day)));
+        BetMyDayFragment day = (BetMyDayFragment) my.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BetMyDayFragment).findFirst().get();
+        await(() -> day.adapter != null && day.adapter.getEmptyView() != null);
+        BetEndpoints.shift = 60 * 2;
+        MyBetActivity drawnMy = start(MyBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
+        await(() -> "100%".equals(shown(drawnMy, R.id.odds_month)));
     }
 
     @Test
