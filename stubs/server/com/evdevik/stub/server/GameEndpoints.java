@@ -244,12 +244,17 @@ public final class GameEndpoints {
             }
             return map("list", map("bean", 0, "coin", 0, "rank", 0, "rewardcoin", 0, "rankDataStructure", list));
         });
-        // trailers: onofftype 1 games going online (start soon), 2 games going offline (end soon)
+        // trailers: onofftype 1 the games on line (started or starting), 2 those gone off line (their end passed)
         on("cooper/public/app/game/trailer", c -> {
+            boolean off = "2".equals(c.param("onofftype"));
             List<Object> list = new ArrayList<>();
             for (Object[] g : GAMES) {
+                Map<String, Object> game = game(g);
+                if (off != ((String) game.get("endTime")).compareTo(time(0)) <= 0) {
+                    continue;
+                }
                 list.add(map("id", g[0], "gameid", g[0], "appname", g[1], "logoimg", BASE + "static/banner.png",
-                        "begintime", time(-1), "endtime", time(1).substring(0, 11) + "08:00:00",
+                        "begintime", game.get("startTime"), "endtime", game.get("endTime"),
                         "tryreward", g[5], "shortdescription", "试玩 " + g[1]));
             }
             return map("list", list);

@@ -157,6 +157,11 @@ public class GameJobsTest {
     public void trailersOpenTheGame() throws Exception {
         ActivityController<GameNoticeActivity> notice = Robolectric.buildActivity(GameNoticeActivity.class).setup();
         until(() -> find(notice, "星际远征") != null);
+        // the 已下线 page lists none of the running games
+        tap(find(notice, notice.get().getString(R.string.game_offline)));
+        GameNoticeFragment off = (GameNoticeFragment) notice.get().getSupportFragmentManager().getFragments().get(1);
+        until(() -> off.listAdapter != null && off.listAdapter.getEmptyView() != null);
+        assertTrue(off.getDatas().isEmpty());
         tap(((View) find(notice, "星际远征").getParent()).findViewById(R.id.cv_card));
         Intent next = shadowOf(notice.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
