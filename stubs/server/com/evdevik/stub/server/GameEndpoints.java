@@ -4,7 +4,8 @@
  * rewards, the red bag), their level/cycle ranks, the chess super rank, the trailers and the try-play records, in
  * the shapes entity.Game, GameInfo, GameStep, GameOtherStep, LevelRank, GameCycle, CycleRank, GameRank, GameNotice,
  * GameOrder, GameRedCheck and GameRedDetail read. A claimed step reward and an opened red bag credit the account's
- * coins. The stand-in can't play a game: a game's account counts as registered (its first step reached) once its
+ * coins; the claimed step rewards make the ranks (a game's players, its cycles).
+ * The stand-in can't play a game: a game's account counts as registered (its first step reached) once its
  * APK has been downloaded.
  */
 package com.evdevik.stub.server;
@@ -14,6 +15,8 @@ import static com.evdevik.stub.server.AppServer.map;
 import static com.evdevik.stub.server.AppServer.on;
 import static com.evdevik.stub.server.AppServer.onUser;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -31,18 +34,73 @@ public final class GameEndpoints {
     private static final long[] STEP_COINS = {20000, 50000, 100000};
     private static final String[] STEP_TEXT = {"注册并登录游戏", "角色达到10级", "角色达到30级"};
     private static final long RED_BAG_COINS = 888;
+    /** Coins of the cycle rank's first places (the race's rank rewards). */
+    private static final long[] CYCLE_PRIZES = {300000, 150000, 100000};
+    private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Games whose APK was downloaded on the device (so the game's account exists). */
     private static final Set<Integer> DOWNLOADED = new HashSet<>();
     /** Per account id: the claimed step rewards (rewardIDs) and the games whose red bag was opened. */
     private static final Map<Integer, Set<Integer>> CLAIMED = new HashMap<>();
     private static final Map<Integer, Set<Integer>> BAGS_OPENED = new HashMap<>();
+    /** Every step reward claimed, in order: the ranks are made from these. */
+    private static final List<Claim> CLAIMS = new ArrayList<>();
+
+    /** A step reward an account claimed, and when. */
+    private static final class Claim {
+        final AppServer.Account user;
+        final int rewardId;
+        final LocalDateTime at = LocalDateTime.now();
+
+        Claim(AppServer.Account user, int rewardId) {
+            this.user = user;
+            this.rewardId = rewardId;
+        }
+    }
+
+    /** A player of a rank: the coins of the steps claimed in the rank's games and time, how many, the last when. */
+    private static final class Player {
+        final AppServer.Account user;
+        long coins;
+        int steps;
+        LocalDateTime last;
+
+        Player(AppServer.Account user) {
+            this.user = user;
+        }
+    }
 
     private GameEndpoints() {
     }
 
     static String time(long days) {
-        return LocalDateTime.now().plusDays(days).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().plusDays(days).format(FORMAT);
+    }
+
+    /** The level of a game account that has reached that many steps (as the level refresh reports it). */
+    private static int level(int reached) {
+        return reached == 1 ? 1 : reached * 10;
+    }
+
+    /** The accounts that claimed step rewards of the games that pass, from `from` to before `to`, the most coins first. */
+    private static List<Player> players(java.util.function.IntPredicate games, LocalDateTime from, LocalDateTime to) {
+        Map<AppServer.Account, Player> by = new java.util.LinkedHashMap<>();
+        for (Claim cl : CLAIMS) {
+            if (games.test(cl.rewardId / 10) && !cl.at.isBefore(from) && cl.at.isBefore(to)) {
+                Player p = by.computeIfAbsent(cl.user, Player::new);
+                p.coins += STEP_COINS[cl.rewardId % 10 - 1];
+                p.steps++;
+                p.last = cl.at;
+            }
+        }
+        List<Player> list = new ArrayList<>(by.values());
+        list.sort((a, b) -> a.coins != b.coins ? Long.compare(b.coins, a.coins) : a.last.compareTo(b.last));
+        return list;
+    }
+
+    /** The cycles of the cycle rank: last week's (1) and this week's (2). */
+    private static LocalDateTime cycleStart(int cycle) {
+        return LocalDate.now().with(DayOfWeek.MONDAY).atStartOfDay().plusWeeks(cycle - 2);
     }
 
     /** The catalogue: id, name, kind (1 chess, 2 mobile), gameSort (category bits), iconflag, reward (in 10 000s). */
@@ -96,7 +154,7 @@ public final class GameEndpoints {
                 "userid", c.user.id, "username", c.user.username, "gameusername", "g" + c.user.phone,
                 "gamenickname", "玩家" + c.user.id, "servername", "一区", "imei", "", "gameuserid", "gu" + c.user.id,
                 "updatetime", time(0), "phone", c.user.phone, "hasreachstep", reached, "totalstep", STEP_COINS.length,
-                "stepid1", 1, "steplevel1", reached == 1 ? 1 : reached * 10);
+                "stepid1", 1, "steplevel1", level(reached));
     }
 
     private static Set<Integer> claimed(AppServer.Call c) {
@@ -122,11 +180,12 @@ public final class GameEndpoints {
         return list;
     }
 
-    private static List<Object> levelRanks() {
+    /** A game's players by their level, with the coins its steps gave them. */
+    private static List<Object> levelRanks(int gameId) {
         List<Object> list = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) {
-            list.add(map("username", "玩家" + (200 + i), "reachTime", time(-i), "rank", i,
-                    "rewardCoins", 100000 / i, "rankData", 60 - i * 5, "stepName", "等级"));
+        for (Player p : players(g -> g == gameId, LocalDateTime.MIN, LocalDateTime.MAX)) {
+            list.add(map("username", p.user.username, "reachTime", p.last.format(FORMAT), "rank", list.size() + 1,
+                    "rewardCoins", p.coins, "rankData", level(p.steps + 1), "stepName", "等级"));
         }
         return list;
     }
@@ -173,10 +232,11 @@ public final class GameEndpoints {
             int id = (Integer) find(c.param("gameId"))[0];
             if ("3".equals(c.param("viewType"))) {
                 List<Object> list = new ArrayList<>();
-                list.add(map("raceID", 1, "stageID", 11, "stageName", "冲级赛", "stepID", 1,
-                        "raceRule", "最先达到30级的前5名获得额外奖励", "gameRanks", levelRanks(), "cycle", 0));
-                list.add(map("raceID", 2, "stageID", 21, "stageName", "周期排行", "stepID", 1,
-                        "raceRule", "每周期按等级排名发放奖励", "gameRanks", levelRanks(), "cycle", 1));
+                // a game's races: raceID gameId * 10 + 1 (level) and + 2 (cycles), each with one stage (raceID * 10 + 1)
+                list.add(map("raceID", id * 10 + 1, "stageID", id * 100 + 11, "stageName", "冲级赛", "stepID", 1,
+                        "raceRule", "最先达到30级的前5名获得额外奖励", "gameRanks", levelRanks(id), "cycle", 0));
+                list.add(map("raceID", id * 10 + 2, "stageID", id * 100 + 21, "stageName", "周期排行", "stepID", 1,
+                        "raceRule", "每周期按等级排名发放奖励", "gameRanks", levelRanks(id), "cycle", 1));
                 return map("list", list);
             }
             return map("list", steps(c, id));
@@ -191,6 +251,7 @@ public final class GameEndpoints {
                         throw fail(0, "该步骤奖励不可领取");
                     }
                     claimed(c).add(rewardId);
+                    CLAIMS.add(new Claim(c.user, rewardId));
                     c.user.coins += (Long) s.get("coins");
                     return map("list", steps(c, gameId));
                 }
@@ -213,26 +274,32 @@ public final class GameEndpoints {
             c.user.coins += RED_BAG_COINS;
             return map("flag", "1", "msg", "恭喜获得" + RED_BAG_COINS + "金币");
         });
-        on("cooper/public/app/game/rank", c -> map("list", levelRanks()));
+        on("cooper/public/app/game/rank", c -> map("list", levelRanks((Integer) find(c.param("gameId"))[0])));
         on("cooper/public/api/app/findraces", c -> {
+            int race = Integer.parseInt(c.param("raceId"));
+            find(String.valueOf(race / 10));
             List<Object> ranks = new ArrayList<>();
-            for (int i = 1; i <= 3; i++) {
-                ranks.add(map("id", i, "rank", i, "coins", 300000 / i, "beans", 0, "reachuser", ""));
+            for (int i = 1; i <= CYCLE_PRIZES.length; i++) {
+                ranks.add(map("id", i, "rank", i, "coins", CYCLE_PRIZES[i - 1], "beans", 0, "reachuser", ""));
             }
             List<Object> cycles = new ArrayList<>();
             for (int i = 1; i <= 2; i++) {
-                cycles.add(map("cycleId", i, "cyclename", "第" + i + "期", "starttime", time(-14 + 7 * i),
-                        "endtime", time(-7 + 7 * i), "dataurl", ""));
+                cycles.add(map("cycleId", i, "cyclename", "第" + i + "期", "starttime", cycleStart(i).format(FORMAT),
+                        "endtime", cycleStart(i + 1).format(FORMAT), "dataurl", ""));
             }
-            return map("gameRace", map("id", 2, "name", "周期排行", "title", "周期排行", "racedesc", "每周期按等级排名发放奖励",
-                    "rankdesc", "", "raceStages", java.util.Collections.singletonList(map("id", 21, "raceid", 2,
+            return map("gameRace", map("id", race, "name", "周期排行", "title", "周期排行", "racedesc", "每周期按等级排名发放奖励",
+                    "rankdesc", "", "raceStages", java.util.Collections.singletonList(map("id", race * 10 + 1, "raceid", race,
                             "name", "周期排行", "stagedesc", "", "cooperGameRaceRanks", ranks)), "cycleDatas", cycles));
         });
+        // a cycle's rank of a race's game: the coins its steps gave in the cycle, the race's rewards by place
         on("cooper/public/api/game/hall/cyclerank", c -> {
+            int gameId = (Integer) find(String.valueOf(Integer.parseInt(c.param("raceId")) / 10))[0];
+            int cycle = Integer.parseInt(c.param("cycleId"));
             List<Object> list = new ArrayList<>();
-            for (int i = 1; i <= 5; i++) {
-                list.add(map("gamerolename", "玩家" + (300 + i), "rank", i, "reachrankid", String.valueOf(i),
-                        "gamecoins", 5000 - i * 100, "rewradmoney", 50000 / i));
+            for (Player p : players(g -> g == gameId, cycleStart(cycle), cycleStart(cycle + 1))) {
+                int rank = list.size() + 1;
+                list.add(map("gamerolename", p.user.username, "rank", rank, "reachrankid", String.valueOf(rank),
+                        "gamecoins", p.coins, "rewradmoney", rank <= CYCLE_PRIZES.length ? CYCLE_PRIZES[rank - 1] : 0));
             }
             return map("cycle_ranks", list);
         });

@@ -68,7 +68,8 @@ public final class JobSteps {
         UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
     }
 
-    private static void post(String path, String... params) throws InterruptedException {
+    /** A request the app makes, answered with success (a failure fails the test). */
+    public static void post(String path, String... params) throws InterruptedException {
         HttpPostRequest request = NetWorkManager.ApiPost(path);
         for (int i = 0; i < params.length; i += 2) {
             request.addParam(params[i], params[i + 1]);

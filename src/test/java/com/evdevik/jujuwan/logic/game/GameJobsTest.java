@@ -132,18 +132,21 @@ public class GameJobsTest {
     }
 
     @Test
-    public void levelAndCycleRanks() throws Exception {
-        Intent level = new Intent().putExtra("gameId", "101").putExtra("raceId", "1").putExtra("stageName", "冲级赛")
-                .putExtra("stageId", "11");
+    public void theRanksListTheUsersClaimedStep() throws Exception {
+        // the user got the chess game 102 and claimed its first step reward (20 000 coins)
+        download("102");
+        JobSteps.post("cooper/api/appgame/useronekeycollec", "id", "1021");
+        String me = AppServer.account(phone).username;
+        Intent level = new Intent().putExtra("gameId", "102").putExtra("raceId", "1021").putExtra("stageName", "冲级赛")
+                .putExtra("stageId", "10211");
         ActivityController<GameLevelRankActivity> rank = Robolectric.buildActivity(GameLevelRankActivity.class, level).setup();
-        until(() -> find(rank, "玩家201") != null);
-        assertNotNull(find(rank, "玩家201"));
+        until(() -> find(rank, me) != null);
+        assertEquals("+20,000", text(rank.get(), R.id.my_money));
 
         ActivityController<GameLevelMonthRankActivity> cycle = Robolectric.buildActivity(GameLevelMonthRankActivity.class,
-                new Intent(level).putExtra("raceId", "2").putExtra("stageId", "21")).setup();
-        until(() -> find(cycle, "玩家301") != null);
+                new Intent(level).putExtra("raceId", "1022").putExtra("stageId", "10221")).setup();
+        until(() -> find(cycle, me) != null);
         assertEquals("每周期按等级排名发放奖励", text(cycle.get(), R.id.game_ruler_tv));
-        assertNotNull(find(cycle, "玩家301"));
     }
 
     @Test
@@ -168,13 +171,17 @@ public class GameJobsTest {
         assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));
     }
 
-    @Test
-    public void tryPlayRecordsListTheGamesPlayed() throws Exception {
-        // the device got game 102 (its APK fetched), so its account is there
-        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game102.apk").openStream()) {
+    /** The device gets the game (its APK fetched), so its account is there. */
+    private static void download(String gameId) throws Exception {
+        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + gameId + ".apk").openStream()) {
             while (in.read() >= 0) {
             }
         }
+    }
+
+    @Test
+    public void tryPlayRecordsListTheGamesPlayed() throws Exception {
+        download("102");
         ActivityController<GameOrderActivity> records = Robolectric.buildActivity(GameOrderActivity.class).setup();
         until(() -> find(records, "天天斗地主") != null);
         assertNotNull(find(records, "天天斗地主"));
