@@ -4,7 +4,7 @@
  * rewards, the red bag), their level/cycle ranks, the chess super rank, the trailers and the try-play records, in
  * the shapes entity.Game, GameInfo, GameStep, GameOtherStep, LevelRank, GameCycle, CycleRank, GameRank, GameNotice,
  * GameOrder, GameRedCheck and GameRedDetail read. A claimed step reward and an opened red bag credit the account's
- * coins; the claimed step rewards make the ranks (a game's players, its cycles).
+ * coins; the claimed step rewards make the ranks (a game's players, its cycles, the super rank of a kind and day).
  * The stand-in can't play a game: a game's account counts as registered (its first step reached) once its
  * APK has been downloaded.
  */
@@ -36,6 +36,8 @@ public final class GameEndpoints {
     private static final long RED_BAG_COINS = 888;
     /** Coins of the cycle rank's first places (the race's rank rewards). */
     private static final long[] CYCLE_PRIZES = {300000, 150000, 100000};
+    /** The super rank's rewards of the first places of a day, in 10 000 coins (as GameDayRankListAdapter reads them). */
+    private static final int[] DAY_PRIZES = {5, 3, 2, 1, 1};
     private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Games whose APK was downloaded on the device (so the game's account exists). */
@@ -303,13 +305,24 @@ public final class GameEndpoints {
             }
             return map("cycle_ranks", list);
         });
+        // the super rank of a day (dateType 1 today, 2 yesterday): the coins the steps of the games of the kind
+        // (gameType 1 chess, 2 mobile; 3 is chess top-ups, which no game here takes) gave each account that day
         on("base/public/rank/api/pagetourchessdays", c -> {
+            int kind = Integer.parseInt(c.param("gameType"));
+            LocalDateTime day = LocalDate.now().minusDays(Integer.parseInt(c.param("dateType")) - 1).atStartOfDay();
             List<Object> list = new ArrayList<>();
-            for (int i = 1; i <= 5; i++) {
-                list.add(map("rank", i, "reRank", i, "userName", "棋手" + (400 + i), "income", String.valueOf(900000 / i),
-                        "reward", 50000.0 / i, "headerurl", "", "statuType", 0, "userType", 0));
+            Map<String, Object> mine = map("bean", 0, "coin", 0, "rank", 0, "rewardcoin", 0);
+            for (Player p : players(g -> (Integer) find(String.valueOf(g))[2] == kind, day, day.plusDays(1))) {
+                int rank = list.size() + 1;
+                int prize = rank <= DAY_PRIZES.length ? DAY_PRIZES[rank - 1] : 0;
+                list.add(map("rank", rank, "reRank", rank, "userName", p.user.username, "income", String.valueOf(p.coins),
+                        "reward", (double) prize, "headerurl", "", "statuType", 0, "userType", 0));
+                if (p.user == c.user) {
+                    mine = map("bean", 0, "coin", p.coins, "rank", rank, "rewardcoin", prize);
+                }
             }
-            return map("list", map("bean", 0, "coin", 0, "rank", 0, "rewardcoin", 0, "rankDataStructure", list));
+            mine.put("rankDataStructure", list);
+            return map("list", mine);
         });
         // trailers: onofftype 1 the games on line (started or starting), 2 those gone off line (their end passed)
         on("cooper/public/app/game/trailer", c -> {

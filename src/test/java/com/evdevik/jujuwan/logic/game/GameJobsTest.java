@@ -147,13 +147,16 @@ public class GameJobsTest {
                 new Intent(level).putExtra("raceId", "1022").putExtra("stageId", "10221")).setup();
         until(() -> find(cycle, me) != null);
         assertEquals("每周期按等级排名发放奖励", text(cycle.get(), R.id.game_ruler_tv));
-    }
 
-    @Test
-    public void chessSuperRank() throws Exception {
-        ActivityController<GameSuperRank> rank = Robolectric.buildActivity(GameSuperRank.class).setup();
-        until(() -> find(rank, "棋手401") != null);
-        assertNotNull(find(rank, "棋手401"));
+        // the super rank: the user has nothing in the mobile games' tab, the step's coins in the chess tab, where
+        // the first place's reward is 50 000 coins
+        ActivityController<GameSuperRank> day = Robolectric.buildActivity(GameSuperRank.class).setup();
+        until(() -> find(day, "收入：0聚币") != null);
+        assertNull(find(day, me));
+        tap(day.get().findViewById(R.id.chess_layout));
+        until(() -> find(day, me) != null);
+        assertNotNull(find(day, "收入：20000聚币"));
+        assertNotNull(find(day, "+50,000"));
     }
 
     @Test
