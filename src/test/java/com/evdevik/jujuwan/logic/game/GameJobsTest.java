@@ -145,13 +145,17 @@ public class GameJobsTest {
 
         ActivityController<GameLevelMonthRankActivity> cycle = Robolectric.buildActivity(GameLevelMonthRankActivity.class,
                 new Intent(level).putExtra("raceId", "1022").putExtra("stageId", "10221")).setup();
-        until(() -> find(cycle, me) != null);
+        until(() -> find(cycle, "第二期") != null);
         assertEquals("每周期按等级排名发放奖励", text(cycle.get(), R.id.game_ruler_tv));
+        tap(find(cycle, "第二期")); // this week's
+        until(() -> find(cycle, me) != null);
+        assertNotNull(find(cycle, me));
 
         // the super rank: the user has nothing in the mobile games' tab, the step's coins in the chess tab, where
         // the first place's reward is 50 000 coins
         ActivityController<GameSuperRank> day = Robolectric.buildActivity(GameSuperRank.class).setup();
         until(() -> find(day, "收入：0聚币") != null);
+        assertNotNull(find(day, "收入：0聚币"));
         assertNull(find(day, me));
         tap(day.get().findViewById(R.id.chess_layout));
         until(() -> find(day, me) != null);
