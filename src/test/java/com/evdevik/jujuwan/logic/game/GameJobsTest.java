@@ -135,44 +135,63 @@ public class GameJobsTest {
     }
 
     @Test
-    public void levelAndCycleRanks() throws Exception {
-        Intent level = new Intent().putExtra("gameId", "101").putExtra("raceId", "1").putExtra("stageName", "冲级赛")
-                .putExtra("stageId", "11");
+    public void theRanksListTheUsersClaimedStep() throws Exception {
+        // the user got the chess game 102 and claimed its first step reward (20 000 coins)
+        download("102");
+        JobSteps.post("cooper/api/appgame/useronekeycollec", "id", "1021");
+        String me = AppServer.account(phone).username;
+        Intent level = new Intent().putExtra("gameId", "102").putExtra("raceId", "1021").putExtra("stageName", "冲级赛")
+                .putExtra("stageId", "10211");
         ActivityController<GameLevelRankActivity> rank = Robolectric.buildActivity(GameLevelRankActivity.class, level).setup();
-        until(() -> find(rank, "玩家201") != null);
-        assertNotNull(find(rank, "玩家201"));
+        until(() -> find(rank, me) != null);
+        assertEquals("+20,000", text(rank.get(), R.id.my_money));
 
         ActivityController<GameLevelMonthRankActivity> cycle = Robolectric.buildActivity(GameLevelMonthRankActivity.class,
-                new Intent(level).putExtra("raceId", "2").putExtra("stageId", "21")).setup();
-        until(() -> find(cycle, "玩家301") != null);
+                new Intent(level).putExtra("raceId", "1022").putExtra("stageId", "10221")).setup();
+        until(() -> find(cycle, "第二期") != null);
         assertEquals("每周期按等级排名发放奖励", text(cycle.get(), R.id.game_ruler_tv));
-        assertNotNull(find(cycle, "玩家301"));
-    }
+        tap(find(cycle, "第二期")); // this week's
+        until(() -> find(cycle, me) != null);
+        assertNotNull(find(cycle, me));
 
-    @Test
-    public void chessSuperRank() throws Exception {
-        ActivityController<GameSuperRank> rank = Robolectric.buildActivity(GameSuperRank.class).setup();
-        until(() -> find(rank, "棋手401") != null);
-        assertNotNull(find(rank, "棋手401"));
+        // the super rank: the user has nothing in the mobile games' tab, the step's coins in the chess tab, where
+        // the first place's reward is 50 000 coins
+        ActivityController<GameSuperRank> day = Robolectric.buildActivity(GameSuperRank.class).setup();
+        until(() -> find(day, "收入：0聚币") != null);
+        assertNotNull(find(day, "收入：0聚币"));
+        assertNull(find(day, me));
+        tap(day.get().findViewById(R.id.chess_layout));
+        until(() -> find(day, me) != null);
+        assertNotNull(find(day, "收入：20000聚币"));
+        assertNotNull(find(day, "+50,000"));
     }
 
     @Test
     public void trailersOpenTheGame() throws Exception {
         ActivityController<GameNoticeActivity> notice = Robolectric.buildActivity(GameNoticeActivity.class).setup();
         until(() -> find(notice, "星际远征") != null);
+        // the 已下线 page lists none of the running games
+        tap(find(notice, notice.get().getString(R.string.game_offline)));
+        GameNoticeFragment off = (GameNoticeFragment) notice.get().getSupportFragmentManager().getFragments().get(1);
+        until(() -> off.listAdapter != null && off.listAdapter.getEmptyView() != null);
+        assertTrue(off.getDatas().isEmpty());
         tap(((View) find(notice, "星际远征").getParent()).findViewById(R.id.cv_card));
         Intent next = shadowOf(notice.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));
     }
 
-    @Test
-    public void tryPlayRecordsListTheGamesPlayed() throws Exception {
-        // the device got game 102 (its APK fetched), so its account is there
-        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game102.apk").openStream()) {
+    /** The device gets the game (its APK fetched), so its account is there. */
+    private static void download(String gameId) throws Exception {
+        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + gameId + ".apk").openStream()) {
             while (in.read() >= 0) {
             }
         }
+    }
+
+    @Test
+    public void tryPlayRecordsListTheGamesPlayed() throws Exception {
+        download("102");
         ActivityController<GameOrderActivity> records = Robolectric.buildActivity(GameOrderActivity.class).setup();
         until(() -> find(records, "天天斗地主") != null);
         assertNotNull(find(records, "天天斗地主"));
