@@ -17,6 +17,7 @@ import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.my.SettingActivity;
 import com.evdevik.stub.server.AppServer;
 import com.fr.jjw.wxapi.WXEntryActivity;
@@ -93,6 +94,11 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the word the user reads (the row around it takes the tap). */
+    private static void tap(Activity a, String word) {
+        JobSteps.tap(JobSteps.findText(a.getWindow().getDecorView(), word));
+    }
+
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -116,7 +122,7 @@ public class AccountJobsTest {
     /** Job 6 as the user does it from LoginActivity: 注册 → RegisterActivity; its result logs in at once. */
     private LoginActivity registerAndLogIn(String password) throws InterruptedException {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        tap(login.get(), R.id.register);
+        tap(login.get(), "注册");
         ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
         assertEquals(RegisterActivity.class.getName(), started.intent.getComponent().getClassName());
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started.intent).setup().get();
@@ -204,7 +210,7 @@ public class AccountJobsTest {
         UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
 
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        tap(login.get(), R.id.forget);
+        tap(login.get(), "忘记密码");
         ShadowActivity.IntentForResult started = shadowOf(login.get()).getNextStartedActivityForResult();
         assertEquals(ForgetActivity.class.getName(), started.intent.getComponent().getClassName());
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, started.intent).setup().get();
