@@ -157,7 +157,7 @@ public class GameJobsTest {
     public void trailersOpenTheGame() throws Exception {
         ActivityController<GameNoticeActivity> notice = Robolectric.buildActivity(GameNoticeActivity.class).setup();
         until(() -> find(notice, "星际远征") != null);
-        tap(((View) find(notice, "星际远征").getParent()).findViewById(R.id.cv_card));
+        tap(find(notice, "星际远征"));
         Intent next = shadowOf(notice.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));

@@ -74,7 +74,7 @@ public class RewardJobsTest {
         RewardActivity hall = Robolectric.buildActivity(RewardActivity.class).setup().get();
         View list = hall.findViewById(R.id.viewPager);
         until(() -> findText(list, name) != null);
-        tap(((View) findText(list, name).getParent()).findViewById(R.id.card));
+        tap(findText(list, name));
         Intent next = shadowOf(hall).getNextStartedActivityForResult().intent;
         assertEquals(RewardTaskDetailActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<RewardTaskDetailActivity> detail = Robolectric.buildActivity(RewardTaskDetailActivity.class, next).setup();
