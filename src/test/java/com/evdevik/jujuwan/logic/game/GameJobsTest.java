@@ -175,7 +175,7 @@ public class GameJobsTest {
         GameNoticeFragment off = (GameNoticeFragment) notice.get().getSupportFragmentManager().getFragments().get(1);
         until(() -> off.listAdapter != null && off.listAdapter.getEmptyView() != null);
         assertTrue(off.getDatas().isEmpty());
-        tap(((View) find(notice, "星际远征").getParent()).findViewById(R.id.cv_card));
+        tap(find(notice, "星际远征"));
         Intent next = shadowOf(notice.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));
