@@ -81,7 +81,7 @@ public final class AppServer {
         public String qq = "";
         public String headerUrl = "";
         public String moneyPwd = "";
-        public String wxLoginId = "", zhiFuBao = "", idCard = "", idCardName = "";
+        public String wxLoginId = "", zhiFuBao = "", realName = "", idCard = "", idCardName = "";
         public int faceVerify = 0;
         public long beans = 10000;
         public long coins = 0;
@@ -341,7 +341,7 @@ public final class AppServer {
                         "shells", a.shells, "guaranteeShells", 0, "coldShells", 0, "betpower", 0,
                         "gradepower", 0, "isPassWord", true, "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
-                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
+                        "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "realName", a.realName, "idCard", a.idCard, "idCardName", a.idCardName, "vipName", "", "viplevel", "0", "viplogo", "", "userExp", 0));
     }
 
     // ---- start-up and log-in endpoints ----

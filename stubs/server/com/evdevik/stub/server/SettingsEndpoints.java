@@ -109,6 +109,7 @@ public final class SettingsEndpoints {
                 throw fail(0, "请填写支付宝账号和收款人");
             }
             c.user.zhiFuBao = c.param("accountNumber");
+            c.user.realName = c.param("name");
             return subResult("支付宝绑定成功");
         });
         onUser("user/api/personalcenter/updateidcard", c -> {
