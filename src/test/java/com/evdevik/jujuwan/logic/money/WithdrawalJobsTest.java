@@ -48,6 +48,7 @@ public class WithdrawalJobsTest {
         account = logIn("1360000" + String.format("%04d", nextPhone++));
         account.coins = 5000;
         account.moneyPwd = "112233";
+        account.zhiFuBao = "alipay" + account.phone;
         refreshUser(account);
     }
 
@@ -142,6 +143,9 @@ public class WithdrawalJobsTest {
     private View withdraw(String yuan) throws Exception {
         screen = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         View form = alipayForm(screen);
+        // the bound account's form shows (the bind button's container is hidden)
+        until(() -> form.findViewById(R.id.edit_money).isShown());
+        assertTrue(texts(form), form.findViewById(R.id.edit_money).isShown() && !form.findViewById(R.id.attention_btn).isShown());
         ((EditText) form.findViewById(R.id.edit_money)).setText(yuan);
         TextView warn = form.findViewById(R.id.edit_warn);
         form.findViewById(R.id.sure_btn).performClick();

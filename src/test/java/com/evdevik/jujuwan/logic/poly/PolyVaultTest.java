@@ -85,7 +85,7 @@ public class PolyVaultTest {
         refreshUser(account);
 
         Activity vault = Robolectric.buildActivity(PolyActivity.class).setup().get();
-        until(() -> !"Poly money".equals(((TextView) vault.findViewById(R.id.poly_money)).getText().toString()));
+        until(() -> ((TextView) vault.findViewById(R.id.poly_money)).length() > 0);
         assertEquals("15,000", ((TextView) vault.findViewById(R.id.poly_money)).getText().toString());
 
         Activity out = takeOut("5000", "246810");

@@ -54,7 +54,7 @@ public class VipJobsTest {
     /** Waits for VipNewActivity's levels, which 开通 passes on: their reply fills in the shown card's price. (The page
      *  shows no 元, the text waited for before, so that wait always ran to its end.) */
     private static void levels(Activity home) throws InterruptedException {
-        until(() -> !"Present price".contentEquals(((android.widget.TextView) home.findViewById(R.id.present_price)).getText()));
+        until(() -> ((android.widget.TextView) home.findViewById(R.id.present_price)).length() > 0);
     }
 
     /** Waits for VipOpenActivity's starting tab (the blue VIP, the card shown on VipNewActivity) to be selected:
