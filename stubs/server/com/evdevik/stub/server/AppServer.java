@@ -83,7 +83,7 @@ public final class AppServer {
         public String qq = "";
         public String headerUrl = "";
         public String moneyPwd = "";
-        public String wxLoginId = "", zhiFuBao = "", idCard = "", idCardName = "";
+        public String wxLoginId = "", zhiFuBao = "", realName = "", idCard = "", idCardName = "";
         public int faceVerify = 0;
         public long beans = 10000;
         public long coins = 0;
@@ -379,7 +379,7 @@ public final class AppServer {
                         "gradepower", 0, "isPassWord", !a.pwd.isEmpty(), "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
                         "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName,
-                        "realName", a.idCardName, "weChatName", a.wxLoginId.isEmpty() ? "" : "微信用户" + a.id,
+                        "realName", a.realName, "weChatName", a.wxLoginId.isEmpty() ? "" : "微信用户" + a.id,
                         "vipName", vip == null ? "" : vip.get("appname"), "viplevel", String.valueOf(grade),
                         "viplogo", vip == null ? "" : vip.get("viplogo"), "userExp", 0));
     }

@@ -95,6 +95,7 @@ public final class SettingsEndpoints {
                 throw fail(0, "请填写支付宝账号和收款人");
             }
             c.user.zhiFuBao = c.param("accountNumber");
+            c.user.realName = c.param("name");
             return subResult("支付宝绑定成功");
         });
         onUser("user/api/personalcenter/updateidcard", c -> {
@@ -103,6 +104,7 @@ public final class SettingsEndpoints {
             }
             c.user.idCard = c.param("idCard").trim();
             c.user.idCardName = c.param("idCardName").trim();
+            c.user.realName = c.user.idCardName;
             return subResult("实名认证成功");
         });
         onUser("user/zfb/face/verify", c -> {
