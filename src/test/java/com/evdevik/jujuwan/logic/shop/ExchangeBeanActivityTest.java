@@ -17,6 +17,7 @@ import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.stub.server.AppServer;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
@@ -120,8 +121,8 @@ public class ExchangeBeanActivityTest {
         Activity a = Robolectric.buildActivity(ExchangeBeanActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.edit_icon)).setText(coins);
         a.findViewById(R.id.sure_btn).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edit_pwd) != null);
-        Dialog psd = ShadowDialog.getLatestDialog();
+        until(() -> JobSteps.dialogWith(R.id.edit_pwd) != null);
+        Dialog psd = JobSteps.dialogWith(R.id.edit_pwd);
         assertNotNull("the money password dialog", psd);
         ((EditText) psd.findViewById(R.id.edit_pwd)).setText(password);
         psd.findViewById(R.id.buy_btn).performClick();
@@ -132,9 +133,14 @@ public class ExchangeBeanActivityTest {
         return a;
     }
 
-    private static String dialogText(Dialog d) {
+    /** The texts of the dialogs showing (a bet round's dialog may show over the exchange's). */
+    private static String dialogText() {
         StringBuilder s = new StringBuilder();
-        collect(d.getWindow().getDecorView(), s);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                collect(d.getWindow().getDecorView(), s);
+            }
+        }
         return s.toString();
     }
 
@@ -159,13 +165,13 @@ public class ExchangeBeanActivityTest {
         assertEquals("10,000", ((TextView) a.findViewById(R.id.my_icon)).getText().toString());
         assertEquals("30,000", ((TextView) a.findViewById(R.id.my_bean)).getText().toString());
         String tip = a.getString(R.string.exchang_success_tip, "20000");
-        assertTrue(dialogText(ShadowDialog.getLatestDialog()), dialogText(ShadowDialog.getLatestDialog()).contains(tip));
+        assertTrue(dialogText(), dialogText().contains(tip));
     }
 
     @Test
     public void moreCoinsThanTheBalanceGetsTheServersMessage() throws Exception {
         exchange("30001", "135790");
-        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("金币不足"));
+        assertTrue(dialogText(), dialogText().contains("金币不足"));
         assertEquals(30000, account.coins);
         assertEquals(10000, account.beans);
     }
@@ -173,7 +179,7 @@ public class ExchangeBeanActivityTest {
     @Test
     public void aWrongMoneyPasswordStopsTheExchange() throws Exception {
         exchange("20000", "000000");
-        Dialog psd = ShadowDialog.getLatestDialog();
+        Dialog psd = JobSteps.dialogWith(R.id.warn_tip);
         assertEquals("资金密码错误，请重新输入", ((TextView) psd.findViewById(R.id.warn_tip)).getText().toString());
         assertEquals(30000, account.coins);
         assertEquals(10000, account.beans);
