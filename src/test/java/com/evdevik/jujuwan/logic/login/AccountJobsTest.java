@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
-import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;

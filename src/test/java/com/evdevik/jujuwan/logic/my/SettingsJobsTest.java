@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import com.fr.jjw.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
