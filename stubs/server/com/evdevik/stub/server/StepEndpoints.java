@@ -12,9 +12,6 @@ package com.evdevik.stub.server;
 import static com.evdevik.stub.server.AppServer.fail;
 import static com.evdevik.stub.server.AppServer.map;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,8 +25,6 @@ final class StepEndpoints {
     private static final int[] BALLS = {10, 20, 30, 50};
     static final int NEWS_REWARD = 10;
     static final int NEWS_MAX = 3;
-    /** The app's security key in the ad network's console, which signs its reward callbacks. */
-    private static final String PANGLE_KEY = "jjw-pangle-security-key";
     // the hub's tasks (StepTaskListAdapter TASK_*): id, title, times a day, reward coins
     private static final Object[][] TASKS = {
             {1, "观看视频", 3, 100}, {2, "阅读资讯", NEWS_MAX, 60}, {3, "看小说", 1, 50}, {4, "玩客户端游戏", 1, 200},
@@ -73,18 +68,6 @@ final class StepEndpoints {
             }
         }
         return null;
-    }
-
-    private static String sha256(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static int walkReward(int steps) {
@@ -225,15 +208,14 @@ final class StepEndpoints {
             }
             throw fail(0, "任务不存在");
         });
-        // the ad network's reward callback for a rewarded video watched through, signed with the app's security key:
-        // user_id is the user's secretKey, extra the tag the app set (ConfigInfo.VIDEO_TAG_*). Each verified video
-        // counts for the video task; the step screen's (video_tag_step_home) takes the walk reward doubled.
+        // the ad network's reward callback for a rewarded video watched through: user_id is the user's secretKey, extra
+        // the tag the app set (ConfigInfo.VIDEO_TAG_*). Each verified video counts for the video task; the step
+        // screen's (video_tag_step_home) takes the walk reward doubled.
         AppServer.on("extend/public/api/pangle/reward", c -> {
             AppServer.Account a = byKey(c.param("user_id"));
             Day d = a == null ? null : today(a);
             boolean home = "video_tag_step_home".equals(c.param("extra"));
-            if (d == null || !c.param("sign").equals(sha256(PANGLE_KEY + ":" + c.param("trans_id")))
-                    || home && (d.walkPicked || d.steps < WALK_MIN)) {
+            if (d == null || home && (d.walkPicked || d.steps < WALK_MIN)) {
                 return AppServer.raw(map("is_verify", false));
             }
             if (home) {
