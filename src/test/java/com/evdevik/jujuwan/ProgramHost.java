@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -55,7 +56,8 @@ import java.util.List;
  * (README, "Start the program"). Not a test: surefire's default includes skip it; run it with -Dtest=ProgramHost.
  *
  * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
- *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment)
+ *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment; a tap
+ *                        reaches only a view shown on the screen with a size, as a finger would)
  *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone;
  *                        a voice code when no SMS code is waiting)
  *   away                 the user leaves the app and comes back to the same screen (e.g. from another app)
@@ -426,6 +428,10 @@ public class ProgramHost {
                 System.out.println("(no visible view with id " + what + ")");
                 return;
             }
+        }
+        if (!v.getGlobalVisibleRect(new Rect())) {
+            System.out.println("(none shows on the screen with a size: " + what + ")");
+            return;
         }
         click(v);
     }
