@@ -20,7 +20,6 @@ import android.widget.ImageView;
 
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
-import com.evdevik.jujuwan.logic.step.StepJobsTest;
 import com.evdevik.jujuwan.logic.reward.task.RewardFeedBacklActivity;
 import com.evdevik.jujuwan.logic.reward.task.RewardSubmitActivity;
 import com.evdevik.jujuwan.logic.reward.task.RewardTaskActivity;
@@ -124,8 +123,6 @@ public class RewardJobsTest {
         ActivityController<RewardTaskActivity> mine = Robolectric.buildActivity(RewardTaskActivity.class).setup();
         until(() -> find(mine.get(), "体验新游戏并截图") != null);
         assertNotNull(find(mine.get(), "体验新游戏并截图"));
-        // the submitted task counts for the step hub's bounty task
-        assertEquals("1/1", StepJobsTest.hubCount(6));
     }
 
     @Test

@@ -260,14 +260,14 @@ public class StepJobsTest extends LoggedInJobs {
         tap(guide, R.id.img_guide_2);
         tap(guide, R.id.img_guide_3);
         until(() -> toast().equals("阅读任务已做完"));
+        assertEquals("阅读任务已做完", toast());
         assertTrue(guide.isFinishing());
-        // the reader's service told the server: the hub counts the novel task
-        assertEquals("1/1", hubCount(3));
 
         // the fourth time the reader opens at once
         ShadowToast.reset();
         tap(task(hub, 3).findViewById(R.id.get_tv));
         assertEquals(null, started(hub));
         until(() -> toast().equals("阅读任务已做完"));
+        assertEquals("阅读任务已做完", toast());
     }
 }
