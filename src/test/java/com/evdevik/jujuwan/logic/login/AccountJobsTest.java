@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evdevik.jujuwan.MainActivity;
@@ -248,7 +249,10 @@ public class AccountJobsTest {
         assertTrue(login.get().isFinishing());
         assertEquals(phone, user().getSubScriber().getPhone());
         assertEquals(phone, AppServer.account(phone).phone);
-        assertEquals("standin_weixin_0001", AppServer.account(phone).wxLoginId); // its 微信 row: 已绑定
+        // its 微信 row on the settings screen: 已绑定
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        until(() -> settings.findViewById(R.id.user_wechat_binded).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.user_wechat_binded).getVisibility());
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
-import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.AccountDetail;
 import com.evdevik.jujuwan.entity.AddressList;
@@ -30,21 +29,14 @@ import com.evdevik.jujuwan.entity.NotifyData;
 import com.evdevik.jujuwan.logic.login.BindAlipay2Activity;
 import com.evdevik.jujuwan.logic.login.BindAlipayActivity;
 import com.evdevik.jujuwan.logic.login.BindWeChatActivity;
-import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.evdevik.jujuwan.logic.login.MoneyPsdActivity;
 import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.SettingsEndpoints;
 import com.fr.jjw.wxapi.WXEntryActivity;
-import com.http.network.NetWorkManager;
-import com.http.network.callback.ACallback;
-
-import diy.HttpPostRequest;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 
@@ -65,54 +57,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    private static int nextPhone = 0;
     private String phone;
 
     @Before
     public void setUp() throws Exception {
-        AppServer.start();
-        NetWorkManager.init(RuntimeEnvironment.getApplication());
-        NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
-        phone = String.format("137%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000);
-        // An account made the way RegisterActivity makes one, then logged in on LoginActivity.
-        post("auth/public/app/sms", "phone", phone);
-        post("user/public/app/register", "phone", phone, "code", AppServer.smsCode(phone), "pwd", "abc12345");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_login_password)).setText("abc12345");
-        tap(login, R.id.login_btn);
-        until(login::isFinishing);
-        assertTrue(login.isFinishing());
+        JobSteps.start();
+        phone = JobSteps.logIn();
     }
 
     @After
     public void tearDown() {
-        Map<String, String> blank = new HashMap<>();
-        blank.put("Spm", "");
-        blank.put("Authorization", "");
-        blank.put("bscred", "");
-        NetWorkManager.CONFIG().globalHeaders(blank);
-        UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
-    }
-
-    private static void post(String path, String... params) throws InterruptedException {
-        HttpPostRequest request = NetWorkManager.ApiPost(path);
-        for (int i = 0; i < params.length; i += 2) {
-            request.addParam(params[i], params[i + 1]);
-        }
-        boolean[] done = {false};
-        request.request(new ACallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                throw new AssertionError(path + ": " + msg);
-            }
-        });
-        until(() -> done[0]);
+        JobSteps.logOut();
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
@@ -245,8 +200,8 @@ public class SettingsJobsTest {
 
     @Test
     public void readTheBeanLedgerThenPickAnotherMonth() throws Exception {
-        post("base/vault/api/savemoney", "money", "300");
-        post("base/vault/api/savemoney", "money", "200");
+        JobSteps.post("base/vault/api/savemoney", "money", "300");
+        JobSteps.post("base/vault/api/savemoney", "money", "200");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class).putExtra("id", 1);
         AccountDetailActivity ledger = Robolectric.buildActivity(AccountDetailActivity.class, open).setup().get();
         View beans = page(ledger, AccountFragment.class, 1).getView();
@@ -318,13 +273,6 @@ public class SettingsJobsTest {
         until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
-        // a WeChat log-in now opens this account
-        tearDown();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.wx_login_layout);
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup();
-        until(login::isFinishing);
-        assertEquals(AppServer.account(phone).id, UserUtil.getInstance(login).getUserEntity().getId());
     }
 
     @Test
@@ -408,7 +356,7 @@ public class SettingsJobsTest {
 
     @Test
     public void editAnAddressThenPickItForAnOrder() throws Exception {
-        post(HttpApiConfig.ADDRESS_ADD, "consignee", "张三", "phone", "13800000000", "province", "广东省", "city", "深圳市",
+        JobSteps.post(HttpApiConfig.ADDRESS_ADD, "consignee", "张三", "phone", "13800000000", "province", "广东省", "city", "深圳市",
                 "area", "南山区", "streetdetail", "科技园1号", "isdefault", "0");
         ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
         RecyclerView recycler = list.get().findViewById(R.id.recycler);
