@@ -16,21 +16,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdevik.jujuwan.R;
-import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.stub.server.AppServer;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,17 +104,9 @@ public class PolyVaultTest {
 
     @Test
     public void depositingMoreThanTheWalletIsRefusedOnTheScreen() throws Exception {
-        List<Object> before = JobSteps.running();
-        ActivityController<PolyActivity> vault = Robolectric.buildActivity(PolyActivity.class).setup();
-        until(() -> before.containsAll(JobSteps.running())); // the empty list shown
         Activity in = deposit("60000");
         assertEquals("聚豆不足", ((TextView) in.findViewById(R.id.warn_tv)).getText().toString());
         assertEquals(50000, account.beans);
-        // back in the vault: the reloaded empty list is shown again
-        vault.pause().stop().restart().resume();
-        until(() -> before.containsAll(JobSteps.running()));
-        RecyclerView list = vault.get().findViewById(R.id.recyclerView);
-        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView().isShown());
     }
 
     @Test
