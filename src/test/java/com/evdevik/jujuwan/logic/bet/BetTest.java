@@ -398,11 +398,8 @@ public class BetTest {
         await(() -> my.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter() != null
                 && ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 1);
-        // by day: nothing lost before the draw
-        JobSteps.tap(JobSteps.findText(my.getWindow().getDecorView(), text(R.string.bet_profit_day)));
-        BetMyDayFragment day = (BetMyDayFragment) my.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BetMyDayFragment).findFirst().get();
-        await(() -> day.adapter != null && day.adapter.getEmptyView() != null);
+        // nothing lost before the draw: 今日盈亏 0
+        await(() -> "0".equals(shown(my, R.id.profit_value)));
         BetEndpoints.shift = 60 * 2;
         MyBetActivity drawnMy = start(MyBetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyBetActivity.class).putExtra("type", 111));
