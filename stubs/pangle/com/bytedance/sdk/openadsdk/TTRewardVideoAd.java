@@ -1,7 +1,7 @@
 // Stand-in for the Pangle (ByteDance) ad SDK, com.bytedance.sdk.openadsdk: no network; an ad loads at once, shows
 // and closes, and a rewarded video reports that it was watched through. The reward is verified as the ad network's
 // server does it: it calls the app's server (the reward callback set for the app in the network's console) with the
-// user id, the media extra and a transaction id, and reports what it answers.
+// user id and the media extra, and reports what it answers.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.UUID;
 
 public class TTRewardVideoAd {
     static final String REWARD_CALLBACK = "http://gate.appsite.example/api/extend/public/api/pangle/reward";
@@ -66,10 +65,8 @@ public class TTRewardVideoAd {
 
     /** The network's server-to-server reward callback: the reward is valid when the app's server answers is_verify. */
     private boolean verify() {
-        String trans = UUID.randomUUID().toString().replace("-", "");
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(REWARD_CALLBACK + "?user_id=" + enc(slot.userID)
-                    + "&trans_id=" + trans + "&reward_amount=" + slot.rewardAmount + "&reward_name=" + enc(slot.rewardName)
                     + "&extra=" + enc(slot.mediaExtra)).openConnection();
             try (BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), "UTF-8"))) {
                 return new JSONObject(in.readLine()).optBoolean("is_verify");
