@@ -66,6 +66,8 @@ import java.util.List;
  *   steps N              the user walks N steps: the device's step counter reports them
  *   touch ID             a finger's tap in the middle of the view (for views that read where they are touched, e.g.
  *                        a banner's pages)
+ *   wechat TEXT          in WeChat, the user follows the app's official account and sends it TEXT (`wechat paste`: what
+ *                        the clipboard holds); prints the account's answer
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -404,6 +406,16 @@ public class ProgramHost {
                 long now = android.os.SystemClock.uptimeMillis();
                 v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
+            case "wechat": {
+                String text = words.length > 1 ? step.substring(7).trim() : "";
+                if (text.equals("paste")) {
+                    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment
+                            .getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+                    text = clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : "";
+                }
+                System.out.println("(WeChat: the official account answers \"" + com.evdevik.stub.wechat.OfficialAccount.reply(text) + "\")");
                 break;
             }
             case "show":

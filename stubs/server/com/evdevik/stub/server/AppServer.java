@@ -84,6 +84,8 @@ public final class AppServer {
         public String headerUrl = "";
         public String moneyPwd = "";
         public String wxLoginId = "", zhiFuBao = "", realName = "", idCard = "", idCardName = "";
+        /** The openid of the WeChat user who follows the official account for this account ("" none; SettingsEndpoints). */
+        public String weChatOppnId = "";
         public int faceVerify = 0;
         public long beans = 10000;
         public long coins = 0;
@@ -365,7 +367,7 @@ public final class AppServer {
     /**
      * The account as the app's UserEntity reads it, with the tokens it sends as headers; its VIP grade is the
      * dearest VIP it holds. The WeChat side's nickname can't be had (the app sends only the WeChat id and token): a
-     * bound WeChat is named as a WeChat log-in names a new account.
+     * bound or following WeChat is named as a WeChat log-in names a new account.
      */
     public static Map<String, Object> userEntity(Account a) {
         Map<String, Object> vip = VipEndpoints.top(a);
@@ -379,7 +381,8 @@ public final class AppServer {
                         "gradepower", 0, "isPassWord", !a.pwd.isEmpty(), "isMoneyPass", !a.moneyPwd.isEmpty(),
                         "loginName", a.phone, "userName", a.username, "phone", a.phone,
                         "headerUrl", a.headerUrl, "qq", a.qq, "zhiFuBao", a.zhiFuBao, "idCard", a.idCard, "idCardName", a.idCardName,
-                        "realName", a.realName, "weChatName", a.wxLoginId.isEmpty() ? "" : "微信用户" + a.id,
+                        "realName", a.realName, "weChatOppnId", a.weChatOppnId,
+                        "weChatName", a.wxLoginId.isEmpty() && a.weChatOppnId.isEmpty() ? "" : "微信用户" + a.id,
                         "vipName", vip == null ? "" : vip.get("appname"), "viplevel", String.valueOf(grade),
                         "viplogo", vip == null ? "" : vip.get("viplogo"), "userExp", 0));
     }

@@ -5,24 +5,46 @@
  * AccountShellDetail read, with their effects kept on the account (the user entity shows them).
  * The face check itself runs in the Alipay app, which can't be had: a started check stays unfinished unless a test
  * calls faceChecked(..) for the account, as the Alipay side would report it.
+ * Also the app's WeChat official account (WechatFocusActivity): the account to follow, its QR code, and a token of the
+ * user's; following and replying the token happen inside WeChat, whose stand-in (stubs/wechat) pushes the reply here as
+ * the official account's message: a token binds the follower's openid to its account (weChatOppnId in member info).
  */
 package com.evdevik.stub.server;
 
 import static com.evdevik.stub.server.AppServer.fail;
 import static com.evdevik.stub.server.AppServer.map;
+import static com.evdevik.stub.server.AppServer.on;
 import static com.evdevik.stub.server.AppServer.onUser;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class SettingsEndpoints {
     /** Face checks started, by account id: the certify id, and whether the Alipay side reported it passed. */
     private static final Map<Integer, String> FACE_STARTED = new HashMap<>();
     private static final Map<Integer, Boolean> FACE_PASSED = new HashMap<>();
     private static final String ID_CARD = "\\d{17}[\\dXx]";
+    /** The app's WeChat official account (its WeChat id), and each account's token to reply to it, by account id. */
+    private static final String OFFICIAL_ACCOUNT = "jujuwan_gzh";
+    private static final Map<Integer, Integer> FOLLOW_TOKENS = new HashMap<>();
+    private static final Random RANDOM = new Random();
 
     private SettingsEndpoints() {
     }
@@ -66,6 +88,41 @@ public final class SettingsEndpoints {
         return in;
     }
 
+    /** The account's token to reply to the official account: six digits, its own. */
+    private static int followToken(AppServer.Account a) {
+        while (!FOLLOW_TOKENS.containsKey(a.id)) {
+            int token = 100000 + RANDOM.nextInt(900000);
+            if (!FOLLOW_TOKENS.containsValue(token)) {
+                FOLLOW_TOKENS.put(a.id, token);
+            }
+        }
+        return FOLLOW_TOKENS.get(a.id);
+    }
+
+    /** The official account's QR code (its WeChat id, as WeChat's scanner reads it), a PNG. */
+    private static byte[] officialQrCode() {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(OFFICIAL_ACCOUNT, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A field of WeChat's XML message (its text, CDATA or not), or "". */
+    private static String xml(String body, String field) {
+        Matcher m = Pattern.compile("<" + field + ">(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</" + field + ">", Pattern.DOTALL).matcher(body);
+        return m.find() ? m.group(1) : "";
+    }
+
     private static int number(AppServer.Call c, String name, int otherwise) {
         return c.param(name).isEmpty() ? otherwise : Integer.parseInt(c.param(name));
     }
@@ -89,6 +146,29 @@ public final class SettingsEndpoints {
             }
             c.user.wxLoginId = c.param("uId");
             return "绑定成功";
+        });
+        onUser("user/api/personalcenter/wxcode", c -> map("weChatPublicNum", OFFICIAL_ACCOUNT,
+                "qrCodeUrl", "http://gate.appsite.example/api/static/officialqr.png", "token", followToken(c.user)));
+        on("static/officialqr.png", c -> new AppServer.Raw("image/png", officialQrCode()));
+        // The official account's messages, as WeChat pushes them to the message URL set in its console (XML): a text
+        // that is an account's token binds the follower (FromUserName, the openid) to that account, any other binds
+        // nothing; the passive reply is the text WeChat shows the follower.
+        on("extend/public/api/wechat/message", c -> {
+            String openid = xml(c.body, "FromUserName");
+            AppServer.Account bound = null;
+            for (Map.Entry<Integer, Integer> e : FOLLOW_TOKENS.entrySet()) {
+                if (!openid.isEmpty() && String.valueOf(e.getValue()).equals(xml(c.body, "Content").trim())) {
+                    bound = AppServer.accountById(String.valueOf(e.getKey()));
+                }
+            }
+            if (bound != null) {
+                bound.weChatOppnId = openid;
+            }
+            String reply = "<xml><ToUserName><![CDATA[" + openid + "]]></ToUserName><FromUserName><![CDATA["
+                    + xml(c.body, "ToUserName") + "]]></FromUserName><CreateTime>" + System.currentTimeMillis() / 1000
+                    + "</CreateTime><MsgType><![CDATA[text]]></MsgType><Content><![CDATA["
+                    + (bound == null ? "口令错误，未绑定账号" : "绑定成功：" + bound.username) + "]]></Content></xml>";
+            return new AppServer.Raw("text/xml; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
         });
         onUser("user/api/personalcenter/modifyzhifubao", c -> {
             if (c.param("accountNumber").isEmpty() || c.param("name").isEmpty()) {
