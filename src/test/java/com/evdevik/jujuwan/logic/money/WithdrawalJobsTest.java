@@ -24,22 +24,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.my.WechatFocusActivity;
 import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
 import com.evdevik.jujuwan.logic.my.WithdrawalAlipayFragment;
 import com.evdevik.jujuwan.logic.my.WithdrawalFragment;
 import com.evdevik.jujuwan.logic.my.WithdrawalHistoryActivity;
+import com.evdevik.jujuwan.logic.my.WithdrawalWechatFragment;
 import com.evdevik.stub.server.AppServer;
+import com.evdevik.stub.wechat.OfficialAccount;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 31: withdrawing coins to Alipay on WithdrawalActivity, the history, and the form's rules. */
+/** Job 31: withdrawing coins to Alipay or (after following the official account) WeChat, the history, the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalJobsTest {
 
@@ -149,6 +153,11 @@ public class WithdrawalJobsTest {
         // the bound account's form shows (the bind button's container is hidden)
         until(() -> form.findViewById(R.id.edit_money).isShown());
         assertTrue(texts(form), form.findViewById(R.id.edit_money).isShown() && !form.findViewById(R.id.attention_btn).isShown());
+        return submit(form, yuan);
+    }
+
+    /** Fills the form's amount and confirms it, with the money password when the form asks for it. */
+    private static View submit(View form, String yuan) throws Exception {
         ((EditText) form.findViewById(R.id.edit_money)).setText(yuan);
         TextView warn = form.findViewById(R.id.edit_warn);
         form.findViewById(R.id.sure_btn).performClick();
@@ -191,6 +200,46 @@ public class WithdrawalJobsTest {
         ViewGroup marquee = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.marqueeView);
         until(() -> marquee.getChildCount() > 0 && findText(marquee.getChildAt(0), "提现20.00元") != null);
         assertNotNull(findText(marquee.getChildAt(0), account.username));
+    }
+
+    @Test
+    public void followingTheOfficialAccountOpensTheWechatFormWhoseWithdrawalTakesTheCoins() throws Exception {
+        ActivityController<WithdrawalActivity> controller = Robolectric.buildActivity(WithdrawalActivity.class).setup();
+        screen = controller.get();
+        // the coin page's first page, WeChat, asks to follow the official account; 关注公众号 opens its screen
+        until(() -> wechatPage() != null && wechatPage().requireView().findViewById(R.id.attention_btn).isShown());
+        wechatPage().requireView().findViewById(R.id.attention_btn).performClick();
+        controller.pause().stop();
+        Activity focus = Robolectric.buildActivity(WechatFocusActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView token = focus.findViewById(R.id.content_tv);
+        until(() -> token.length() > 0);
+        // in WeChat the user follows and replies a wrong token (it binds nothing), then the token shown
+        OfficialAccount.reply(token.getText().toString().substring(1));
+        assertEquals("", account.weChatOppnId);
+        OfficialAccount.reply(token.getText().toString());
+        // back on the WeChat page, member info tells the account follows: the form shows, and its withdrawal goes out
+        // (the user allows the phone state it reads)
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        focus.finish();
+        controller.restart().resume();
+        View form = wechatPage().requireView();
+        until(() -> form.findViewById(R.id.edit_money).isShown());
+        assertTrue(texts(form), form.findViewById(R.id.edit_money).isShown() && !form.findViewById(R.id.attention_btn).isShown());
+        submit(form, "0.3");
+        assertEquals(4970, account.coins);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()), ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提现成功"));
+    }
+
+    private WithdrawalWechatFragment wechatPage() {
+        Fragment coins = screen.getSupportFragmentManager().getFragments().isEmpty() ? null
+                : screen.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : coins == null ? new java.util.ArrayList<Fragment>() : coins.getChildFragmentManager().getFragments()) {
+            if (f instanceof WithdrawalWechatFragment && f.getView() != null) {
+                return (WithdrawalWechatFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
