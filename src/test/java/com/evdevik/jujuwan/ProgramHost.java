@@ -66,6 +66,8 @@ import java.util.List;
  *   steps N              the user walks N steps: the device's step counter reports them
  *   touch ID             a finger's tap in the middle of the view (for views that read where they are touched, e.g.
  *                        a banner's pages)
+ *   browse [URL]         the phone's browser opens the URL (none: the link copied last), which the install service
+ *                        (the OpenInstall stand-in) records for the app's next install data
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -404,6 +406,15 @@ public class ProgramHost {
                 long now = android.os.SystemClock.uptimeMillis();
                 v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                 v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
+            case "browse": {
+                android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                        RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+                String url = words.length > 1 ? words[1]
+                        : clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : "";
+                System.out.println("(the browser opens " + url + ")");
+                com.fm.openinstall.OpenInstall.linkOpened(url);
                 break;
             }
             case "show":
