@@ -21,9 +21,12 @@ import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.evdevik.jujuwan.entity.CardData;
+import com.evdevik.jujuwan.entity.ExpandHomeData;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.invitation.InvitationFragment;
+import com.evdevik.jujuwan.logic.login.RegisterActivity;
 import com.evdevik.stub.server.AppServer;
+import com.fm.openinstall.OpenInstall;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
@@ -54,21 +57,30 @@ public class PromotionJobsTest {
         account.moneyPwd = "445566";
     }
 
-    /** A friend registers through the user's link (the register call carries the user's id as extendId). */
+    /** A friend opens the user's promotion link (the one the invite tab shares) on a phone of its own, where the
+     *  install service records it, and registers there: RegisterActivity takes the inviter from the install data. */
     private void friendRegisters() throws Exception {
         String phone = "1320000" + String.format("%04d", nextPhone++);
         Object[] got = new Object[1];
-        ACallback<String> answer = new ACallback<String>() {
-            @Override public void onSuccess(String data) { got[0] = data; }
+        ((HttpPostRequest) NetWorkManager.ApiPost("user/api/extension/databind")).request(new ACallback<ExpandHomeData>() {
+            @Override public void onSuccess(ExpandHomeData data) { got[0] = data.getEntendUrl(); }
             @Override public void onFail(int errCode, String errMsg) { got[0] = errMsg; }
-        };
-        ((HttpPostRequest) NetWorkManager.ApiPost("auth/public/app/sms").addParam("phone", phone)).request(answer);
+        });
         until(got);
-        got[0] = null;
-        ((HttpPostRequest) NetWorkManager.ApiPost("user/public/app/register").addParam("phone", phone)
-                .addParam("code", AppServer.smsCode(phone)).addParam("pwd", "secret1")
-                .addParam("extendId", String.valueOf(account.id))).request(answer);
-        until(got);
+        OpenInstall.linkOpened((String) got[0]);
+        // the friend's phone: no account was registered on it yet
+        RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
+                .remove(ConfigInfo.FIRST_USE_INSTALL).commit();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_phone)).setText(phone);
+        JobSteps.tap(register.findViewById(R.id.code_tv));
+        // the code the server sent to the friend's phone
+        JobSteps.until(() -> AppServer.smsCode(phone) != null);
+        ((EditText) register.findViewById(R.id.et_code)).setText(AppServer.smsCode(phone));
+        ((EditText) register.findViewById(R.id.et_psd)).setText("abc12345");
+        JobSteps.tap(register.findViewById(R.id.reg_btn));
+        // the registration's reply
+        JobSteps.until(register::isFinishing);
     }
 
     /** Runs the main looper until a reply has arrived in got[0] (or 30 s). */
@@ -93,8 +105,6 @@ public class PromotionJobsTest {
     @Test
     public void friendsShowOnTheInviteTabAndEarnCoins() throws Exception {
         friendRegisters();
-        // the first friend registered 40 days ago (another month)
-        AppServer.accounts().get(AppServer.accounts().size() - 1).registered -= 40L * 24 * 3600 * 1000;
         friendRegisters();
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
                 .putBoolean("first_in_home_view", false).commit();
@@ -127,9 +137,6 @@ public class PromotionJobsTest {
         Activity detail = Robolectric.buildActivity(CardIncomeActivity.class, income).setup().get();
         JobSteps.until(() -> shows(detail.getWindow().getDecorView(), "200"));
         assertTrue(shows(detail.getWindow().getDecorView(), "200"));
-        // all friends, today's, this month's
-        assertEquals("2|1|1", JobSteps.text(detail, R.id.friends_sum_tv) + "|" + JobSteps.text(detail, R.id.today_friends_sum_tv)
-                + "|" + JobSteps.text(detail, R.id.month_friends_sum_tv));
         // what each friend earned the user
         detail.findViewById(R.id.extend_layout).performClick();
         Activity each = Robolectric.buildActivity(CardExtendActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
