@@ -68,6 +68,8 @@ import java.util.List;
  *                        a banner's pages)
  *   wechat TEXT          in WeChat, the user follows the app's official account and sends it TEXT (`wechat paste`: what
  *                        the clipboard holds); prints the account's answer
+ *   browse [URL]         the phone's browser opens the URL (none: the link copied last), which the install service
+ *                        (the OpenInstall stand-in) records for the app's next install data
  * After each step it prints the texts of the top screen and of any dialog and the latest new toast, and saves
  * target/screens/NN.png.
  */
@@ -411,11 +413,15 @@ public class ProgramHost {
             case "wechat": {
                 String text = words.length > 1 ? step.substring(7).trim() : "";
                 if (text.equals("paste")) {
-                    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment
-                            .getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-                    text = clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : "";
+                    text = copied();
                 }
                 System.out.println("(WeChat: the official account answers \"" + com.evdevik.stub.wechat.OfficialAccount.reply(text) + "\")");
+                break;
+            }
+            case "browse": {
+                String url = words.length > 1 ? words[1] : copied();
+                System.out.println("(the browser opens " + url + ")");
+                com.fm.openinstall.OpenInstall.linkOpened(url);
                 break;
             }
             case "show":
@@ -423,6 +429,13 @@ public class ProgramHost {
             default:
                 System.out.println("(unknown step: " + step + ")");
         }
+    }
+
+    /** What the clipboard holds (the text the app copied last), or "". */
+    private static String copied() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : "";
     }
 
     private void tap(String what) {
