@@ -5,8 +5,10 @@
  * the shapes entity.Game, GameInfo, GameStep, GameOtherStep, LevelRank, GameCycle, CycleRank, GameRank, GameNotice,
  * GameOrder, GameRedCheck and GameRedDetail read. A claimed step reward and an opened red bag credit the account's
  * coins; the claimed step rewards make the ranks (a game's players, its cycles, the super rank of a kind and day).
- * The stand-in can't play a game: a game's account counts as registered (its first step reached) once its
- * APK has been downloaded.
+ * A game pays what its steps pay (in the catalogue, trailers and records). The stand-in can't play a game: a game's
+ * account is the user's who got the game, and counts as registered (its first step reached) once the APK was fetched
+ * by the download link the detail gave that user. The PC-linked game's account is registered on the game's own host
+ * (PcGameHost), which reports its level to the level refresh; its claimed steps count for the step hub's PC-game task.
  */
 package com.evdevik.stub.server;
 
@@ -22,9 +24,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.IntPredicate;
+import java.util.stream.LongStream;
 
 public final class GameEndpoints {
     static final String BASE = "http://gate.appsite.example/api/";
@@ -33,6 +38,8 @@ public final class GameEndpoints {
     /** Coins of each step reward (rewardID = gameId * 10 + step). */
     private static final long[] STEP_COINS = {20000, 50000, 100000};
     private static final String[] STEP_TEXT = {"注册并登录游戏", "角色达到10级", "角色达到30级"};
+    /** A game's reward, in 10 000 coins: what its steps pay. */
+    private static final int REWARD = (int) (LongStream.of(STEP_COINS).sum() / 10000);
     private static final long RED_BAG_COINS = 888;
     /** Coins of the cycle rank's first places (the race's rank rewards). */
     private static final long[] CYCLE_PRIZES = {300000, 150000, 100000};
@@ -40,8 +47,8 @@ public final class GameEndpoints {
     private static final int[] DAY_PRIZES = {5, 3, 2, 1, 1};
     private static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** Games whose APK was downloaded on the device (so the game's account exists). */
-    private static final Set<Integer> DOWNLOADED = new HashSet<>();
+    /** Per account id: the games whose APK its download link fetched (so its game account exists). */
+    private static final Map<Integer, Set<Integer>> DOWNLOADED = new HashMap<>();
     /** Per account id: the claimed step rewards (rewardIDs) and the games whose red bag was opened. */
     private static final Map<Integer, Set<Integer>> CLAIMED = new HashMap<>();
     private static final Map<Integer, Set<Integer>> BAGS_OPENED = new HashMap<>();
@@ -80,13 +87,13 @@ public final class GameEndpoints {
     }
 
     /** The level of a game account that has reached that many steps (as the level refresh reports it). */
-    private static int level(int reached) {
+    static int level(int reached) {
         return reached == 1 ? 1 : reached * 10;
     }
 
     /** The accounts that claimed step rewards of the games that pass, from `from` to before `to`, the most coins first. */
-    private static List<Player> players(java.util.function.IntPredicate games, LocalDateTime from, LocalDateTime to) {
-        Map<AppServer.Account, Player> by = new java.util.LinkedHashMap<>();
+    private static List<Player> players(IntPredicate games, LocalDateTime from, LocalDateTime to) {
+        Map<AppServer.Account, Player> by = new LinkedHashMap<>();
         for (Claim cl : CLAIMS) {
             if (games.test(cl.rewardId / 10) && !cl.at.isBefore(from) && cl.at.isBefore(to)) {
                 Player p = by.computeIfAbsent(cl.user, Player::new);
@@ -105,22 +112,32 @@ public final class GameEndpoints {
         return LocalDate.now().with(DayOfWeek.MONDAY).atStartOfDay().plusWeeks(cycle - 2);
     }
 
-    /** The catalogue: id, name, kind (1 chess, 2 mobile), gameSort (category bits), iconflag, reward (in 10 000s). */
+    /** The catalogue: id, name, kind (1 chess, 2 mobile), gameSort (category bits), iconflag, linked to PC. */
     private static final Object[][] GAMES = {
-            {101, "消消乐大作战", 2, "3", "1", 3},
-            {102, "天天斗地主", 1, "3", "0", 2},
-            {103, "星际远征", 2, "1", "2", 5},
+            {101, "消消乐大作战", 2, "3", "1", false},
+            {102, "天天斗地主", 1, "3", "0", false},
+            {103, "星际远征", 2, "1", "2", false},
+            {104, "四海掼蛋电脑版", 1, "1", "0", true},
     };
 
     static Map<String, Object> game(Object[] g) {
         int id = (Integer) g[0];
+        boolean pc = (Boolean) g[5];
+        // the PC-linked game has no APK: it is registered (or an old account activated) on its own host, and played
+        // from its log-in page there
         return map("gameId", id, "gameLogoImg", BASE + "static/banner.png", "gameName", g[1],
-                "gameTaskId", 9000 + id, "packageName", "com.example.game" + id,
-                "shortDescribe", "试玩 " + g[1] + "，冲级赢金币", "gameRewardCoins", g[5],
+                "gameTaskId", 9000 + id, "packageName", pc ? "" : "com.example.game" + id,
+                "shortDescribe", "试玩 " + g[1] + "，冲级赢金币", "gameRewardCoins", REWARD,
                 "startTime", time(-10), "endTime", time(20), "stoptime", time(20), "taskrule", "下载游戏，注册后按步骤领取奖励。",
-                "oldRegurl", "", "gameFlag", FLAGS, "downloadUrl", BASE + "static/game/game" + id + ".apk",
+                "oldRegurl", pc ? PcGameHost.BASE + PcGameHost.REGISTER : "", "gameFlag", FLAGS,
+                "downloadUrl", pc ? "" : BASE + "static/game/game" + id + ".apk", "loginurl", pc ? PcGameHost.BASE + "login.aspx" : "",
                 "gameSort", g[3], "iconflag", g[4], "accountActive", 0, "key", "k" + id, "refreshKey", "r" + id,
                 "limitusercount", 1000);
+    }
+
+    /** Whether the game (by id) is the PC-linked one. */
+    static boolean pc(int gameId) {
+        return (Boolean) find(String.valueOf(gameId))[5];
     }
 
     static List<Object> games(int kind) {
@@ -146,17 +163,28 @@ public final class GameEndpoints {
         return map("pig", 10, "category", "[{\"全部\":0},{\"推荐\":1}]", "list", games(kind));
     }
 
-    /** The game's account of this user (bound once the APK was downloaded), in GameInfo.UserBean's fields. */
+    /** The steps a user's game account reached: the first once registered, the next with each claimed step. */
+    static int reached(int userId, int gameId) {
+        return 1 + (int) CLAIMED.getOrDefault(userId, new HashSet<>()).stream().filter(r -> r / 10 == gameId).count();
+    }
+
+    /** The game's account of this user (bound once its APK was fetched by the user's download link, or for the
+     *  PC-linked game once registered on the game's host), in GameInfo.UserBean's fields. */
     private static Map<String, Object> gameUser(AppServer.Call c, int gameId) {
-        if (c.user == null || !DOWNLOADED.contains(gameId)) {
+        if (c.user == null) {
             return null;
         }
-        int reached = 1 + claimed(c).stream().filter(r -> r / 10 == gameId).mapToInt(r -> 1).sum();
-        return map("id", c.user.id, "linkid", c.user.id, "apptaskid", 9000 + gameId, "taskid", 9000 + gameId,
-                "userid", c.user.id, "username", c.user.username, "gameusername", "g" + c.user.phone,
+        PcGameHost.GameAccount pc = pc(gameId) ? PcGameHost.account(9000 + gameId, c.user.id) : null;
+        if (pc == null && !DOWNLOADED.getOrDefault(c.user.id, new HashSet<>()).contains(gameId)) {
+            return null;
+        }
+        // the PC-linked game's steps reached are those its host reported at the last level refresh
+        int reached = pc == null ? reached(c.user.id, gameId) : pc.reached;
+        return map("id", c.user.id, "linkid", pc == null ? c.user.id : pc.linkId, "apptaskid", 9000 + gameId,
+                "taskid", 9000 + gameId, "userid", c.user.id, "username", c.user.username, "gameusername", "g" + c.user.phone,
                 "gamenickname", "玩家" + c.user.id, "servername", "一区", "imei", "", "gameuserid", "gu" + c.user.id,
-                "updatetime", time(0), "phone", c.user.phone, "hasreachstep", reached, "totalstep", STEP_COINS.length,
-                "stepid1", 1, "steplevel1", level(reached));
+                "updatetime", pc == null ? time(0) : pc.refreshed, "phone", c.user.phone, "hasreachstep", reached,
+                "totalstep", STEP_COINS.length, "stepid1", 1, "steplevel1", level(reached));
     }
 
     private static Set<Integer> claimed(AppServer.Call c) {
@@ -166,7 +194,8 @@ public final class GameEndpoints {
     /** Step rewards of a game: 0 not reached, 1 to claim, 2 claimed (the first is reached once bound). */
     private static List<Object> steps(AppServer.Call c, int gameId) {
         List<Object> list = new ArrayList<>();
-        boolean bound = gameUser(c, gameId) != null;
+        Map<String, Object> user = gameUser(c, gameId);
+        boolean bound = user != null && (Integer) user.get("hasreachstep") > 0;
         int next = 0;
         for (int i = 0; i < STEP_COINS.length; i++) {
             int rewardId = gameId * 10 + i + 1;
@@ -208,16 +237,25 @@ public final class GameEndpoints {
             int id = (Integer) g[0];
             List<Object> step = new ArrayList<>();
             step.add(map("id", 1, "isshowapprank", 1, "stepviewname", "等级奖励", "attachmainid", 0, "name", "等级",
-                    "shortname", "等级", "steptype", 1, "taskid", 9000 + id, "taskappid", id, "queryurl", "",
-                    "isenable", 1, "stepviewtype", 1, "calctype", 0, "submittype", 0));
-            return map("user", gameUser(c, id), "linePC", false, "game", game(g), "pig", 10, "race", true, "step", step);
+                    "shortname", "等级", "steptype", 1, "taskid", 9000 + id, "taskappid", id,
+                    "queryurl", (Boolean) g[5] ? PcGameHost.LEVEL : "", "isenable", 1, "stepviewtype", 1, "calctype", 0,
+                    "submittype", 0));
+            Map<String, Object> game = game(g);
+            if (c.user != null && !(Boolean) g[5]) {
+                // the user's own download link: the game's account is this user's
+                game.put("downloadUrl", game.get("downloadUrl") + "?userid=" + c.user.id);
+            }
+            return map("user", gameUser(c, id), "linePC", g[5], "game", game, "pig", 10, "race", true, "step", step);
         });
-        // the APK the detail's download button fetches; the device then has the game and its account
+        // the APK the detail's download button fetches; the user whose link it was then has the game and its account
         on("static/game/*", c -> {
             int id = Integer.parseInt(c.last().replaceAll("\\D", ""));
             find(String.valueOf(id));
+            AppServer.Account user = AppServer.accountById(c.param("userid"));
             synchronized (DOWNLOADED) {
-                DOWNLOADED.add(id);
+                if (user != null) {
+                    DOWNLOADED.computeIfAbsent(user.id, k -> new HashSet<>()).add(id);
+                }
             }
             return new AppServer.Raw("application/vnd.android.package-archive", new byte[64 * 1024]);
         });
@@ -256,7 +294,7 @@ public final class GameEndpoints {
                     CLAIMS.add(new Claim(c.user, rewardId));
                     c.user.coins += (Long) s.get("coins");
                     c.user.book(AppServer.COINS, (Long) s.get("coins"), "试玩游戏奖励");
-                    StepEndpoints.taskDone(c.user, 4); // the hub's phone-game task (the catalogue holds no PC game)
+                    StepEndpoints.taskDone(c.user, pc(gameId) ? 5 : 4); // the hub's PC-game or phone-game task
                     MoneyEndpoints.earned(c.user, (Integer) find("" + gameId)[2], (String) find("" + gameId)[1], 10);
                     return map("list", steps(c, gameId));
                 }
@@ -283,7 +321,6 @@ public final class GameEndpoints {
         on("cooper/public/app/game/rank", c -> map("list", levelRanks((Integer) find(c.param("gameId"))[0])));
         on("cooper/public/api/app/findraces", c -> {
             int race = Integer.parseInt(c.param("raceId"));
-            find(String.valueOf(race / 10));
             List<Object> ranks = new ArrayList<>();
             for (int i = 1; i <= CYCLE_PRIZES.length; i++) {
                 ranks.add(map("id", i, "rank", i, "coins", CYCLE_PRIZES[i - 1], "beans", 0, "reachuser", ""));
@@ -328,7 +365,8 @@ public final class GameEndpoints {
             mine.put("rankDataStructure", list);
             return map("list", mine);
         });
-        // trailers: onofftype 1 the games on line (started or starting), 2 those gone off line (their end passed)
+        // trailers: onofftype 1 the games on line (started or starting), 2 those gone off line (their end passed); the
+        // PC-linked game's id is 0 (played on the PC, it opens no detail from here)
         on("cooper/public/app/game/trailer", c -> {
             boolean off = "2".equals(c.param("onofftype"));
             List<Object> list = new ArrayList<>();
@@ -337,9 +375,9 @@ public final class GameEndpoints {
                 if (off != ((String) game.get("endTime")).compareTo(time(0)) <= 0) {
                     continue;
                 }
-                list.add(map("id", g[0], "gameid", g[0], "appname", g[1], "logoimg", BASE + "static/banner.png",
+                list.add(map("id", (Boolean) g[5] ? 0 : g[0], "gameid", g[0], "appname", g[1], "logoimg", BASE + "static/banner.png",
                         "begintime", game.get("startTime"), "endtime", game.get("endTime"),
-                        "tryreward", g[5], "shortdescription", "试玩 " + g[1]));
+                        "tryreward", REWARD, "shortdescription", "试玩 " + g[1]));
             }
             return map("list", list);
         });
@@ -353,9 +391,10 @@ public final class GameEndpoints {
                 }
                 long picked = claimed(c).stream().filter(r -> r / 10 == id).mapToLong(r -> STEP_COINS[r % 10 - 1]).sum();
                 list.add(map("gameId", id, "gameName", g[1], "gameLogoImg", BASE + "static/banner.png", "status", "1",
-                        "pickReward", picked, "tryReward", ((Integer) g[5]).doubleValue(), "etime", time(20)));
+                        "pickReward", picked, "tryReward", (double) REWARD, "etime", time(20)));
             }
             return map("list", list);
         });
+        PcGameHost.register();
     }
 }

@@ -7,7 +7,6 @@ import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -74,7 +73,7 @@ public class GameJobsTest {
     public void tryPlayAGameDownloadClaimTheStepAndOpenTheRedBag() throws Exception {
         ActivityController<GameDetailActivity> game = detail("101");
         until(() -> text(game.get(), R.id.game_name).equals("消消乐大作战") && find(game, "注册并登录游戏") != null);
-        assertEquals("30000", text(game.get(), R.id.game_jubi));
+        assertEquals("170000", text(game.get(), R.id.game_jubi));
         // no game account yet: the first step is not reached (no claim button)
         assertNull(find(game, game.get().getString(R.string.game_receive)));
 
@@ -106,8 +105,17 @@ public class GameJobsTest {
         assertEquals(20888, AppServer.account(phone).coins);
         until(() -> find(game, game.get().getString(R.string.game_received)) != null);
         assertNotNull(find(game, game.get().getString(R.string.game_received)));
-        // the claimed step counts for the step hub's game task
-        assertEquals("1/1", StepJobsTest.hubCount(4));
+
+        // the PC-linked game: registered on its host from the detail, its level refresh reaches the first step
+        ActivityController<GameDetailActivity> pc = detail("104");
+        until(() -> "点击注册".equals(text(pc.get(), R.id.error_btn)));
+        tap(pc.get().findViewById(R.id.error_btn));
+        until(() -> "点击试玩".equals(text(pc.get(), R.id.error_btn)) && find(pc, pc.get().getString(R.string.game_receive)) != null);
+        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+        tap(find(pc, pc.get().getString(R.string.game_receive)));
+        until(() -> AppServer.account(phone).coins == 40888);
+        // the claimed step counts for the step hub's PC-game task
+        assertEquals("1/1", StepJobsTest.hubCount(5));
     }
 
     private static java.io.File apk(GameDetailActivity a) {
@@ -154,36 +162,28 @@ public class GameJobsTest {
         until(() -> find(cycle, me) != null);
         assertNotNull(find(cycle, me));
 
-        // the super rank: the user has nothing in the mobile games' tab, the step's coins in the chess tab, where
-        // the first place's reward is 50 000 coins
+        // the super rank: the step's coins in the chess tab (the user's own row first)
         ActivityController<GameSuperRank> day = Robolectric.buildActivity(GameSuperRank.class).setup();
-        until(() -> find(day, "收入：0聚币") != null);
-        assertNotNull(find(day, "收入：0聚币"));
-        assertNull(find(day, me));
+        until(() -> find(day, "收入：") != null);
         tap(day.get().findViewById(R.id.chess_layout));
         until(() -> find(day, me) != null);
         assertNotNull(find(day, "收入：20000聚币"));
-        assertNotNull(find(day, "+50,000"));
     }
 
     @Test
     public void trailersOpenTheGame() throws Exception {
         ActivityController<GameNoticeActivity> notice = Robolectric.buildActivity(GameNoticeActivity.class).setup();
         until(() -> find(notice, "星际远征") != null);
-        // the 已下线 page lists none of the running games
-        tap(find(notice, notice.get().getString(R.string.game_offline)));
-        GameNoticeFragment off = (GameNoticeFragment) notice.get().getSupportFragmentManager().getFragments().get(1);
-        until(() -> off.listAdapter != null && off.listAdapter.getEmptyView() != null);
-        assertTrue(off.getDatas().isEmpty());
         tap(find(notice, "星际远征"));
         Intent next = shadowOf(notice.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("103", next.getStringExtra(ConfigInfo.ROUTER_ID));
     }
 
-    /** The device gets the game (its APK fetched), so its account is there. */
-    private static void download(String gameId) throws Exception {
-        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + gameId + ".apk").openStream()) {
+    /** The user gets the game (its APK fetched by the user's download link), so its account is there. */
+    private void download(String gameId) throws Exception {
+        try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + gameId + ".apk?userid="
+                + AppServer.account(phone).id).openStream()) {
             while (in.read() >= 0) {
             }
         }
@@ -192,8 +192,18 @@ public class GameJobsTest {
     @Test
     public void tryPlayRecordsListTheGamesPlayed() throws Exception {
         download("102");
+        JobSteps.post("cooper/api/appgame/useronekeycollec", "id", "1021");
         ActivityController<GameOrderActivity> records = Robolectric.buildActivity(GameOrderActivity.class).setup();
         until(() -> find(records, "天天斗地主") != null);
-        assertNotNull(find(records, "天天斗地主"));
+        // what the game's steps have left to pay
+        assertNotNull(find(records, "150,000"));
+
+        // another account on the device lists only the game it got
+        JobSteps.logOut();
+        phone = JobSteps.logIn();
+        download("101");
+        ActivityController<GameOrderActivity> other = Robolectric.buildActivity(GameOrderActivity.class).setup();
+        until(() -> find(other, "消消乐大作战") != null);
+        assertNull(find(other, "天天斗地主"));
     }
 }

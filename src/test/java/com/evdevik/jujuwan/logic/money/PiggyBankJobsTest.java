@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.makemoney.MakeMoneyActivity;
 import com.evdevik.jujuwan.logic.piggybank.PiggyBankActivity;
@@ -53,11 +54,12 @@ public class PiggyBankJobsTest {
     }
 
     /** What the user earns, as the app asks for it: the first step of the chess game 102 and of the mobile game 103
-     *  (their APKs fetched: their accounts are there), 20000 coins and 10 piggy coins each; bounty task 1 submitted
-     *  (5 piggy coins). */
+     *  (their APKs fetched by the user's download links: their accounts are there), 20000 coins and 10 piggy coins
+     *  each; bounty task 1 submitted (5 piggy coins). */
     public static void earn() throws Exception {
+        int user = UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserEntity().getId();
         for (String game : new String[]{"102", "103"}) {
-            try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + game + ".apk").openStream()) {
+            try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + game + ".apk?userid=" + user).openStream()) {
                 while (in.read() >= 0) {
                 }
             }
