@@ -128,9 +128,11 @@ public final class GameEndpoints {
         return map("gameId", id, "gameLogoImg", BASE + "static/banner.png", "gameName", g[1],
                 "gameTaskId", 9000 + id, "packageName", pc ? "" : "com.example.game" + id,
                 "shortDescribe", "试玩 " + g[1] + "，冲级赢金币", "gameRewardCoins", REWARD,
-                "startTime", time(-10), "endTime", time(20), "stoptime", time(20), "taskrule", "下载游戏，注册后按步骤领取奖励。",
+                "startTime", time(-10), "endTime", time(20), "stoptime", time(20), "taskrule",
+                pc ? "点击注册游戏账号，在电脑上登录游戏后按步骤领取奖励。" : "下载游戏，注册后按步骤领取奖励。",
                 "oldRegurl", pc ? PcGameHost.BASE + PcGameHost.REGISTER : "", "gameFlag", FLAGS,
-                "downloadUrl", pc ? "" : BASE + "static/game/game" + id + ".apk", "loginurl", pc ? PcGameHost.BASE + "login.aspx" : "",
+                "downloadUrl", pc ? "" : BASE + "static/game/game" + id + ".apk",
+                "loginurl", pc ? PcGameHost.BASE + "login.aspx" : "",
                 "gameSort", g[3], "iconflag", g[4], "accountActive", 0, "key", "k" + id, "refreshKey", "r" + id,
                 "limitusercount", 1000);
     }
@@ -181,7 +183,8 @@ public final class GameEndpoints {
         // the PC-linked game's steps reached are those its host reported at the last level refresh
         int reached = pc == null ? reached(c.user.id, gameId) : pc.reached;
         return map("id", c.user.id, "linkid", pc == null ? c.user.id : pc.linkId, "apptaskid", 9000 + gameId,
-                "taskid", 9000 + gameId, "userid", c.user.id, "username", c.user.username, "gameusername", "g" + c.user.phone,
+                "taskid", 9000 + gameId, "userid", c.user.id, "username", c.user.username,
+                "gameusername", "g" + c.user.phone,
                 "gamenickname", "玩家" + c.user.id, "servername", "一区", "imei", "", "gameuserid", "gu" + c.user.id,
                 "updatetime", pc == null ? time(0) : pc.refreshed, "phone", c.user.phone, "hasreachstep", reached,
                 "totalstep", STEP_COINS.length, "stepid1", 1, "steplevel1", level(reached));
@@ -375,7 +378,8 @@ public final class GameEndpoints {
                 if (off != ((String) game.get("endTime")).compareTo(time(0)) <= 0) {
                     continue;
                 }
-                list.add(map("id", (Boolean) g[5] ? 0 : g[0], "gameid", g[0], "appname", g[1], "logoimg", BASE + "static/banner.png",
+                list.add(map("id", (Boolean) g[5] ? 0 : g[0], "gameid", g[0], "appname", g[1],
+                        "logoimg", BASE + "static/banner.png",
                         "begintime", game.get("startTime"), "endtime", game.get("endTime"),
                         "tryreward", REWARD, "shortdescription", "试玩 " + g[1]));
             }

@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Games (jobs.md rows 9-13): try-play a game on GameDetailActivity (download, the step reward, the red bag), the
- * level and cycle ranks, the chess super rank, the trailers and the try-play records, against the server stand-in.
+ * Games (jobs.md rows 9-13): try-play a game on GameDetailActivity (download, the step reward, the red bag; the
+ * PC-linked game registered on its host), the level and cycle ranks, the chess super rank, the trailers and the
+ * try-play records (each account's own), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp") // room for the placeholder layouts' rows
@@ -110,7 +111,8 @@ public class GameJobsTest {
         ActivityController<GameDetailActivity> pc = detail("104");
         until(() -> "点击注册".equals(text(pc.get(), R.id.error_btn)));
         tap(pc.get().findViewById(R.id.error_btn));
-        until(() -> "点击试玩".equals(text(pc.get(), R.id.error_btn)) && find(pc, pc.get().getString(R.string.game_receive)) != null);
+        until(() -> "点击试玩".equals(text(pc.get(), R.id.error_btn))
+                && find(pc, pc.get().getString(R.string.game_receive)) != null);
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         tap(find(pc, pc.get().getString(R.string.game_receive)));
         until(() -> AppServer.account(phone).coins == 40888);

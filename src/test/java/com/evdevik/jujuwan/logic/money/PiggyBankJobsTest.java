@@ -59,7 +59,8 @@ public class PiggyBankJobsTest {
     public static void earn() throws Exception {
         int user = UserUtil.getInstance(RuntimeEnvironment.getApplication()).getUserEntity().getId();
         for (String game : new String[]{"102", "103"}) {
-            try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + game + ".apk?userid=" + user).openStream()) {
+            try (InputStream in = new URL("http://gate.appsite.example/api/static/game/game" + game + ".apk?userid="
+                    + user).openStream()) {
                 while (in.read() >= 0) {
                 }
             }
