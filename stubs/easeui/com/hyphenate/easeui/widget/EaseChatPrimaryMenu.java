@@ -40,6 +40,9 @@ public class EaseChatPrimaryMenu extends LinearLayout {
         Button button = new Button(getContext());
         button.setText(text);
         button.setId(View.generateViewId());
+        // wrap the symbol, not a Button's minimum width, so the text box takes the bar's free width
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
         addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return button;
     }

@@ -1,12 +1,15 @@
 package com.evdevik.jujuwan.utils;
 
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.R;
 
 /**
  * Sizes the bottom bar's tabs: icon size and gap to the label in dp, label size in px.
@@ -21,13 +24,24 @@ public class BottomBarHelper {
     private static void apply(View view, int space, int imgLen, int textSize) {
         if (view instanceof TextView) {
             ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            // the label starts the gap below the icon (the tab's top padding is above both); the tab's bottom
+            // padding goes, so the label's height stays inside the tab
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            if (lp instanceof FrameLayout.LayoutParams && view.getId() == R.id.fixed_bottom_navigation_title) {
+                ((FrameLayout.LayoutParams) lp).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+                ((FrameLayout.LayoutParams) lp).topMargin = imgLen + space;
+                view.setLayoutParams(lp);
+                View tab = (View) view.getParent();
+                tab.setPadding(tab.getPaddingLeft(), tab.getPaddingTop(), tab.getPaddingRight(), 0);
+            }
         } else if (view instanceof ImageView) {
+            // the icon sits at the top of its frame
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             if (lp != null) {
                 lp.width = imgLen;
                 lp.height = imgLen;
-                if (lp instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) lp).topMargin = space;
+                if (lp instanceof FrameLayout.LayoutParams) {
+                    ((FrameLayout.LayoutParams) lp).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
                 view.setLayoutParams(lp);
             }

@@ -133,9 +133,11 @@ public class AdJobsTest extends LoggedInJobs {
                 Robolectric.buildActivity(AdvertiseRechargeActivity.class, started(hall.get())).setup().get();
         RecyclerView packages = recharge.findViewById(R.id.recyclerView);
         until(() -> packages.getAdapter().getItemCount() == 3);
+        // the second package, by its price
+        tap(row(packages, 1).findViewById(R.id.tv_ad_registration));
         tap(recharge, R.id.submit);
         Dialog pay = dialog();
-        assertEquals("1", text(pay, R.id.tv_money));
+        assertEquals("5", text(pay, R.id.tv_money));
         tap(pay.findViewById(R.id.ll_alipay));
         tap(pay.findViewById(R.id.sure));
         until(() -> "支付已取消".equals(toast()));

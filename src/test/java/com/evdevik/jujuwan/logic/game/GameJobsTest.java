@@ -160,7 +160,7 @@ public class GameJobsTest {
         until(() -> find(day, "收入：0聚币") != null);
         assertNotNull(find(day, "收入：0聚币"));
         assertNull(find(day, me));
-        tap(day.get().findViewById(R.id.chess_layout));
+        tap(find(day, "棋牌"));
         until(() -> find(day, me) != null);
         assertNotNull(find(day, "收入：20000聚币"));
         assertNotNull(find(day, "+50,000"));
