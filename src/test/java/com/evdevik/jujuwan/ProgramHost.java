@@ -534,7 +534,9 @@ public class ProgramHost {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+        // the words the user sees: a copy off the screen (another pager page) is passed over
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())
+                && v.getGlobalVisibleRect(new Rect())) {
             return v;
         }
         if (v instanceof ViewGroup) {
