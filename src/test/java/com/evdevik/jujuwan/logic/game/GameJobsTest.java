@@ -167,7 +167,7 @@ public class GameJobsTest {
         // the super rank: the step's coins in the chess tab (the user's own row first)
         ActivityController<GameSuperRank> day = Robolectric.buildActivity(GameSuperRank.class).setup();
         until(() -> find(day, "收入：") != null);
-        tap(day.get().findViewById(R.id.chess_layout));
+        tap(find(day, "棋牌"));
         until(() -> find(day, me) != null);
         assertNotNull(find(day, "收入：20000聚币"));
     }
