@@ -32,7 +32,8 @@ public final class GoodsEndpoints {
     public static long SHIP_AFTER_MS = 15000;
     static final int REAL = 1001;
     static final int VIRTUAL = 2000;
-    /** goodtype: 2063 phone top-up, 2064 phone card, 2066 welfare card, 2012 VIP card (gold 14, blue diamond 3);
+    /** goodtype: 2063 phone top-up, 2064 phone card, 2066 welfare card, 2012 VIP card (blue diamond 3, red
+     *  diamond 5, purple diamond 6: the levels VipOpenActivity's card payment opens);
      *  1010/1011 real goods. */
     private static final List<Map<String, Object>> GOODS = new ArrayList<>();
     private static final List<Map<String, Object>> ORDERS = new ArrayList<>();
@@ -64,8 +65,9 @@ public final class GoodsEndpoints {
         good(3, 2063, "话费充值10元", 2000, 10);
         good(4, 2064, "话费卡50元", 4000, 50);
         good(5, 2066, "福利卡1000聚豆", 1000, 1000);
-        good(6, 2012, "黄金会员卡", 2000, 30);
+        good(6, 2012, "红钻会员卡", 6800, 30);
         good(7, 2012, "蓝钻会员卡", 3000, 30);
+        good(8, 2012, "紫钻会员卡", 12800, 30);
     }
 
     private static Map<String, Object> goodById(String id) {
@@ -141,7 +143,7 @@ public final class GoodsEndpoints {
                 String no = String.format("%d%08d", goodtype, nextCard++);
                 CARDS.put(no, map("cardPwd", String.format("%06d", (no.hashCode() & 0x7fffffff) % 1000000),
                         "goodtype", goodtype, "goodname", g.get("name"), "value", g.get("value"),
-                        "vipid", "蓝钻会员卡".equals(g.get("name")) ? 3 : 14,
+                        "vipid", "蓝钻会员卡".equals(g.get("name")) ? 3 : "红钻会员卡".equals(g.get("name")) ? 5 : 6,
                         "used", false));
                 codes.add(no);
             }

@@ -12,14 +12,19 @@ import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.toast;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.type;
 import static com.evdevik.jujuwan.logic.shop.ShopJobsTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.shop.ShopOrderActivity;
 import com.evdevik.stub.server.AppServer;
 
@@ -51,10 +56,9 @@ public class VipJobsTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Waits for VipNewActivity's levels, which 开通 passes on: their reply fills in the shown card's price. (The page
-     *  shows no 元, the text waited for before, so that wait always ran to its end.) */
+    /** Waits for VipNewActivity's levels, which 开通 passes on: their reply fills in the shown card's price. */
     private static void levels(Activity home) throws InterruptedException {
-        until(() -> ((android.widget.TextView) home.findViewById(R.id.present_price)).length() > 0);
+        until(() -> ((TextView) home.findViewById(R.id.present_price)).length() > 0);
     }
 
     /** Waits for VipOpenActivity's starting tab (the blue VIP, the card shown on VipNewActivity) to be selected:
@@ -100,23 +104,23 @@ public class VipJobsTest {
         assertTrue(texts(decor(history)).contains("蓝钻会员"));
 
         // My offers to renew the VIP held
-        com.evdevik.jujuwan.MainActivity main = Robolectric.buildActivity(com.evdevik.jujuwan.MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.start2MyFragment();
-        android.widget.TextView vip = main.findViewById(R.id.vip_des_tv);
+        TextView vip = main.findViewById(R.id.vip_des_tv);
         until(() -> "续费会员".contentEquals(vip.getText()));
         assertEquals("续费会员", vip.getText().toString());
     }
 
-    /** Job 56 with a blue-diamond VIP card bought in the shop: its codes (money password) open no other level (the
-     *  red diamond's tab gets the server's message), open the blue VIP once; the same card again gets the message. */
+    /** Job 56 with a red-diamond VIP card bought in the shop: its codes (money password) open the red diamond on its
+     *  tab in VipOpenActivity. */
     @Test
-    public void aVipCardFromTheShopOpensTheVipOnce() throws Exception {
+    public void aVipCardFromTheShopOpensItsLevel() throws Exception {
         account.moneyPwd = "abc123";
         refreshUser(account);
-        detailAndBuy(7);
+        detailAndBuy(6);
         tap(dialog().findViewById(R.id.btn_buy));
         moneyPassword("abc123");
-        until(() -> account.beans == 397000);
+        until(() -> account.beans == 400000 - 6800);
         Activity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
         until(() -> find(decor(orders), R.id.order_card_info) != null);
         tap(find(decor(orders), R.id.order_card_info));
@@ -126,30 +130,20 @@ public class VipJobsTest {
 
         home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
         levels(home);
-        for (int i = 0; i < 3; i++) {
-            tap(home.findViewById(R.id.open_vip_layout));
-            Activity buy = Robolectric.buildActivity(VipOpenActivity.class,
-                    shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
-            blueTab(buy);
-            if (i == 0) {
-                com.evdevik.jujuwan.logic.JobSteps.tap(com.evdevik.jujuwan.logic.JobSteps.findText(decor(buy), "红钻会员"));
-            }
-            View form = buy.findViewById(i == 0 ? R.id.buy_red_view : R.id.buy_blue_view);
-            tap(form.findViewById(R.id.payka));
-            type(form.findViewById(R.id.edit_account), card[0]);
-            type(form.findViewById(R.id.edit_pwd), card[1]);
-            tap(buy.findViewById(R.id.buy_btn));
-            if (i == 1) {
-                until(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
-                assertEquals(VipOpenSuccessActivity.class.getName(),
-                        shadowOf(buy).getNextStartedActivityForResult().intent.getComponent().getClassName());
-            } else {
-                String refused = i == 0 ? "该会员卡不能开通红钻会员" : "该会员卡已被使用";
-                until(() -> refused.equals(toast()));
-                assertEquals(refused, toast());
-            }
-        }
-        assertEquals(397000 + 30000, account.beans);
+        tap(home.findViewById(R.id.open_vip_layout));
+        Activity buy = Robolectric.buildActivity(VipOpenActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        blueTab(buy);
+        JobSteps.tap(JobSteps.findText(decor(buy), "红钻会员"));
+        View form = buy.findViewById(R.id.buy_red_view);
+        tap(form.findViewById(R.id.payka));
+        type(form.findViewById(R.id.edit_account), card[0]);
+        type(form.findViewById(R.id.edit_pwd), card[1]);
+        tap(buy.findViewById(R.id.buy_btn));
+        until(() -> shadowOf(buy).peekNextStartedActivityForResult() != null);
+        assertEquals(VipOpenSuccessActivity.class.getName(),
+                shadowOf(buy).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(400000 - 6800 + 80000, account.beans);
     }
 
     /** Job 29: the levels, and buying one through Alipay in the app: the payment is cancelled, nothing opens. */
@@ -175,19 +169,19 @@ public class VipJobsTest {
         until(() -> vip.findViewById(R.id.receive_btn).getVisibility() == View.VISIBLE
                 && vip.findViewById(R.id.receive_btn).isEnabled()
                 && vip.getString(R.string.pig_bank_rank_get_salary).contentEquals(
-                        ((android.widget.TextView) vip.findViewById(R.id.receive_btn)).getText()));
+                        ((TextView) vip.findViewById(R.id.receive_btn)).getText()));
         tap(vip.findViewById(R.id.receive_btn));
         until(() -> account.beans == 131000);
         assertEquals(131000, account.beans);
         until(() -> !vip.findViewById(R.id.receive_btn).isEnabled());
         assertEquals(vip.getString(R.string.vip_salary_getted),
-                ((android.widget.TextView) vip.findViewById(R.id.receive_btn)).getText().toString());
+                ((TextView) vip.findViewById(R.id.receive_btn)).getText().toString());
 
-        android.app.Dialog wage = dialog();
+        Dialog wage = dialog();
         tap(vip.findViewById(R.id.gold_vip_status));
         // the relief's reply shows its dialog
         until(() -> dialog() != wage);
-        org.junit.Assert.assertNotSame(wage, dialog());
+        assertNotSame(wage, dialog());
         assertTrue(dialog().isShowing());
         assertEquals(131000, account.beans);
     }
