@@ -78,3 +78,9 @@ done
 [ -e "$out/resources.ap_" ]
 # ... and the support packages' R classes name those copies
 python3 build/support-res.py r "$out"
+
+# The server stand-in's https key and certificate, for the hosts the avatar pictures come from (once; README, "The
+# app's server"): pom.xml's argLine names this file as the test JVM's key store and trust store.
+[ -e "$out/stub-https.p12" ] || keytool -genkeypair -keystore "$out/stub-https.p12" -storetype PKCS12 -storepass changeit \
+  -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=www.avatar-host.example \
+  -ext SAN=dns:www.avatar-host.example,dns:www.game-portal.example 2>&1

@@ -10,10 +10,17 @@ import static com.evdevik.stub.server.AppServer.map;
 import static com.evdevik.stub.server.AppServer.on;
 import static com.evdevik.stub.server.AppServer.onUser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class AccountEndpoints {
     /** Delivery addresses per account id, in AddressList.ListBean's fields. */
@@ -30,6 +37,23 @@ public final class AccountEndpoints {
     /** The last voice code sent to a phone and not yet used (what the user hears). */
     public static synchronized String voiceCode(String phone) {
         return VOICE_CODES.get(phone);
+    }
+
+    /** Head N's picture: a square PNG of one plain colour, its hue from N, so that each head is told apart. */
+    private static byte[] headPicture(int id) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                image.setRGB(x, y, Color.HSBtoRGB((id - 1) / 8f, 0.7f, 0.9f));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, Object> subResult(String msg) {
@@ -143,6 +167,14 @@ public final class AccountEndpoints {
                 heads.add(map("id", id, "imageUrl", "/head/" + id + ".png"));
             }
             return map("apHeaderList", heads);
+        });
+        // A head's picture, at the headerUrl on the avatar hosts (https: AvatarActivity, MyFragment).
+        on("head/*", c -> {
+            int id = c.last().matches("[1-8]\\.png") ? c.last().charAt(0) - '0' : 0;
+            if (id == 0) {
+                throw fail(0, "头像不存在");
+            }
+            return new AppServer.Raw("image/png", headPicture(id));
         });
         onUser("user/api/personalcenter/uodateheadurl", c -> {
             int id = Integer.parseInt(c.param("headId"));

@@ -4,7 +4,9 @@
  * it: a small in-memory server answering the paths the app calls, in the reply shape diy.ResultData
  * and the app's entity classes read ({"code":1,"msg":..,"timestamp":..,"data":..}; code 1 is
  * success). An unknown path gets an error reply. Run in-process by the tests and the start command
- * on port 80, with stubs/server/hosts (-Djdk.net.hosts.file) pointing the hosts at 127.0.0.1.
+ * on port 80, with stubs/server/hosts (-Djdk.net.hosts.file) pointing the hosts at 127.0.0.1; the same paths over
+ * https on port 443, with the JVM's default key store (target/stub-https.p12, which build/prepare.sh makes for the
+ * https hosts the code names, and pom.xml's argLine names as the test JVM's key and trust store).
  *
  * Adding an endpoint: in the static block below (or from your own class), register the path the app
  * calls, after its base URL's "/api/" (e.g. "user/api/app/memberinfo"; "x/y/*" matches any last
@@ -19,6 +21,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,6 +32,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -40,6 +45,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
 
 public final class AppServer {
 
@@ -153,6 +160,8 @@ public final class AppServer {
     }
 
     public static final int PORT = 80;
+    /** The https hosts' port (the avatar pictures), with the key and certificate pom.xml's argLine names. */
+    public static final int HTTPS_PORT = 443;
     static final Gson GSON = new Gson();
     private static final Map<String, Route> ROUTES = Collections.synchronizedMap(new HashMap<String, Route>());
     private static final Map<String, Account> ACCOUNTS = new LinkedHashMap<>();
@@ -161,6 +170,7 @@ public final class AppServer {
     private static final byte[] BANNER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAEAAAAAgCAIAAAAt/+nTAAAAN0lEQVR42u3PQQkAAAgEsMtnOjOaxAw+hcEKLNXzWgQEBAQEBAQEBAQEBAQEBAQEBAQEBAQErhYm7eDELqyqegAAAABJRU5ErkJggg==");
     private static HttpServer server;
+    private static HttpsServer httpsServer;
 
     public static void on(String path, Handler handler) {
         ROUTES.put(path, new Route(false, handler));
@@ -188,7 +198,7 @@ public final class AppServer {
     }
 
     /**
-     * Starts listening on port 80 (once). If the port is taken by this server loaded in another
+     * Starts listening on port 80 and, for https, 443 (once). If the port is taken by this server loaded in another
      * class loader (e.g. another Robolectric sandbox), that one keeps answering.
      */
     public static synchronized void start() throws IOException {
@@ -208,13 +218,24 @@ public final class AppServer {
         }));
         server.createContext("/", AppServer::serve);
         server.start();
-        System.out.println("[AppServer] listening on 127.0.0.1:" + PORT);
+        httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", HTTPS_PORT), 0);
+        try {
+            httpsServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        httpsServer.setExecutor(server.getExecutor());
+        httpsServer.createContext("/", AppServer::serve);
+        httpsServer.start();
+        System.out.println("[AppServer] listening on 127.0.0.1:" + PORT + " and " + HTTPS_PORT);
     }
 
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+            httpsServer.stop(0);
+            httpsServer = null;
         }
     }
 
@@ -239,7 +260,8 @@ public final class AppServer {
             e.printStackTrace();
             reply = frame(500, "服务器错误：" + e, "");
         }
-        System.out.println("[AppServer] " + ex.getRequestMethod() + " " + path + " -> " + new String(reply.bytes, StandardCharsets.UTF_8).replaceAll("(.{200}).+", "$1…"));
+        System.out.println("[AppServer] " + ex.getRequestMethod() + " " + path + " -> " + (reply.contentType.startsWith("image/")
+                ? reply.contentType + ", " + reply.bytes.length + " bytes" : new String(reply.bytes, StandardCharsets.UTF_8).replaceAll("(.{200}).+", "$1…")));
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(200, reply.bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -185,7 +188,14 @@ public class SettingsJobsTest {
         until(() -> grid.getAdapter().getItemCount() > 0);
         grid.measure(0, 0);
         grid.layout(0, 0, 800, 800);
+        // the preview shows the first head's picture, then the picked one's (from the avatar host, over https)
+        ImageView preview = avatar.findViewById(R.id.avatar_large);
+        JobSteps.until(() -> preview.getDrawable() instanceof BitmapDrawable);
+        Bitmap first = ((BitmapDrawable) preview.getDrawable()).getBitmap();
         grid.getLayoutManager().findViewByPosition(2).performClick();
+        JobSteps.until(() -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap() != first);
+        assertTrue(preview.getDrawable() instanceof BitmapDrawable);
         ((com.evdevik.common.title.TitleBar) avatar.findViewById(R.id.title)).getRightView().performClick();
         until(avatar::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
