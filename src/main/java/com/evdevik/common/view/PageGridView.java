@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,9 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A grid of choices (four a row); a tapped cell is marked selected and reported by position.
+ * A grid of choices (four a row), each cell its item's icon over its number; a tapped cell is marked selected and
+ * reported by position.
  */
-public class PageGridView<T> extends RecyclerView {
+public class PageGridView<T extends PageGridView.ItemModel> extends RecyclerView {
     private static final int COLUMNS = 4;
     private final List<T> mData = new ArrayList<>();
     private int mSelected = -1;
@@ -49,22 +52,32 @@ public class PageGridView<T> extends RecyclerView {
         void onItemClick(int position);
     }
 
+    /** An item of the grid: it shows its own icon in its cell's ImageView. */
+    public interface ItemModel {
+        void setIcon(ImageView icon);
+    }
+
     private class CellAdapter extends Adapter<ViewHolder> {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView cell = new TextView(parent.getContext());
+            LinearLayout cell = new LinearLayout(parent.getContext());
+            cell.setOrientation(LinearLayout.VERTICAL);
             int size = parent.getWidth() > 0 ? parent.getWidth() / COLUMNS : (int) (64 * getResources().getDisplayMetrics().density);
             cell.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
             cell.setGravity(Gravity.CENTER);
+            cell.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(size / 2, size / 2));
+            cell.addView(new TextView(parent.getContext()), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ViewHolder(cell) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-            TextView cell = (TextView) holder.itemView;
-            cell.setText(String.valueOf(position + 1));
+            LinearLayout cell = (LinearLayout) holder.itemView;
+            mData.get(position).setIcon((ImageView) cell.getChildAt(0));
+            ((TextView) cell.getChildAt(1)).setText(String.valueOf(position + 1));
             cell.setBackgroundColor(position == mSelected ? Color.parseColor("#FFE0B2") : Color.parseColor("#EEEEEE"));
             cell.setOnClickListener(new View.OnClickListener() {
                 @Override
