@@ -1,7 +1,8 @@
 /*
  * Part of the app-server stand-in (see AppServer): the profile, address and notice paths of the account screens
  * (SettingActivity and what it opens, AddressListActivity/AddAddressActivity, NotifyActivity), answering in the
- * shapes SubResult, AddressList, NotifyData and MyNotifaction read, with their effects kept in the account store.
+ * shapes SubResult, AddressList, NotifyData and MyNotifaction read, with their effects kept in the account store;
+ * and the avatars' pictures (/head/N.png, one plain colour each).
  */
 package com.evdevik.stub.server;
 
@@ -42,9 +43,10 @@ public final class AccountEndpoints {
     /** Head N's picture: a square PNG of one plain colour, its hue from N, so that each head is told apart. */
     private static byte[] headPicture(int id) {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB((id - 1) / 8f, 0.7f, 0.9f);
         for (int x = 0; x < 96; x++) {
             for (int y = 0; y < 96; y++) {
-                image.setRGB(x, y, Color.HSBtoRGB((id - 1) / 8f, 0.7f, 0.9f));
+                image.setRGB(x, y, colour);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
