@@ -32,7 +32,7 @@ public final class GoodsEndpoints {
     public static long SHIP_AFTER_MS = 15000;
     static final int REAL = 1001;
     static final int VIRTUAL = 2000;
-    /** goodtype: 2063 phone top-up, 2064 phone card, 2066 welfare card, 2012 VIP card (blue diamond 3, red
+    /** goodtype: 2063 phone top-up, 2064 phone card, 2066 welfare card, 2012 VIP card (its vipid: blue diamond 3, red
      *  diamond 5, purple diamond 6: the levels VipOpenActivity's card payment opens);
      *  1010/1011 real goods. */
     private static final List<Map<String, Object>> GOODS = new ArrayList<>();
@@ -51,23 +51,23 @@ public final class GoodsEndpoints {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static void good(int id, int goodtype, String name, int prize, int value) {
+    private static void good(int id, int goodtype, String name, int prize, int value, int vipid) {
         GOODS.add(map("id", id, "goodtype", goodtype, "name", name, "fullname", name,
                 "logoimg", "http://gate.appsite.example/api/static/banner.png", "applogoimg", "",
                 "gooddescribe", "<p>" + name + "</p>", "prize", prize, "realprize", prize, "clickcount", 0,
                 "count", 100, "nowapplycount", 0, "ontime", "2026-01-01 00:00:00", "offtime", "2099-12-31 23:59:59",
-                "linksource", "", "isvirtual", goodtype < 2000 ? 0 : 1, "ishot", 1, "value", value));
+                "linksource", "", "isvirtual", goodtype < 2000 ? 0 : 1, "ishot", 1, "value", value, "vipid", vipid));
     }
 
     static {
-        good(1, 1010, "蓝牙耳机", 50000, 0);
-        good(2, 1011, "保温杯", 3000, 0);
-        good(3, 2063, "话费充值10元", 2000, 10);
-        good(4, 2064, "话费卡50元", 4000, 50);
-        good(5, 2066, "福利卡1000聚豆", 1000, 1000);
-        good(6, 2012, "红钻会员卡", 6800, 30);
-        good(7, 2012, "蓝钻会员卡", 3000, 30);
-        good(8, 2012, "紫钻会员卡", 12800, 30);
+        good(1, 1010, "蓝牙耳机", 50000, 0, 0);
+        good(2, 1011, "保温杯", 3000, 0, 0);
+        good(3, 2063, "话费充值10元", 2000, 10, 0);
+        good(4, 2064, "话费卡50元", 4000, 50, 0);
+        good(5, 2066, "福利卡1000聚豆", 1000, 1000, 0);
+        good(6, 2012, "红钻会员卡", 6800, 30, 5);
+        good(7, 2012, "蓝钻会员卡", 3000, 30, 3);
+        good(8, 2012, "紫钻会员卡", 12800, 30, 6);
     }
 
     private static Map<String, Object> goodById(String id) {
@@ -143,7 +143,7 @@ public final class GoodsEndpoints {
                 String no = String.format("%d%08d", goodtype, nextCard++);
                 CARDS.put(no, map("cardPwd", String.format("%06d", (no.hashCode() & 0x7fffffff) % 1000000),
                         "goodtype", goodtype, "goodname", g.get("name"), "value", g.get("value"),
-                        "vipid", "蓝钻会员卡".equals(g.get("name")) ? 3 : "红钻会员卡".equals(g.get("name")) ? 5 : 6,
+                        "vipid", g.get("vipid"),
                         "used", false));
                 codes.add(no);
             }
