@@ -252,8 +252,7 @@ public final class GameEndpoints {
         });
         // the APK the detail's download button fetches; the user whose link it was then has the game and its account
         on("static/game/*", c -> {
-            int id = Integer.parseInt(c.last().replaceAll("\\D", ""));
-            find(String.valueOf(id));
+            int id = (Integer) find(c.last().replaceAll("\\D", ""))[0];
             AppServer.Account user = AppServer.accountById(c.param("userid"));
             synchronized (DOWNLOADED) {
                 if (user != null) {
