@@ -41,6 +41,11 @@ public class OpenInstall {
         installData = data.toString();
     }
 
+    /** A new device: no promotion link was opened on it yet. */
+    public static void reset() {
+        installData = "";
+    }
+
     /** Answers with the install parameters: those of the promotion link opened, or empty (no channel either). */
     public static void getInstall(final AppInstallAdapter adapter) {
         final String data = installData;

@@ -14,6 +14,7 @@ import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.evdevik.stub.server.AppServer;
+import com.fm.openinstall.OpenInstall;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
@@ -36,6 +37,7 @@ public final class JobSteps {
 
     public static void start() throws Exception {
         AppServer.start();
+        OpenInstall.reset(); // the install service of this test's device: no promotion link opened on it yet
         NetWorkManager.init(RuntimeEnvironment.getApplication());
         NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
         // okdownload's context provider (the manifest's; Robolectric leaves it out). FileProvider is left to

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
-import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.entity.UserEntity;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.my.SettingActivity;
@@ -49,9 +48,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppServer.start();
-        NetWorkManager.init(RuntimeEnvironment.getApplication());
-        NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);
+        JobSteps.start();
         UserUtil.getInstance(RuntimeEnvironment.getApplication()).setUserEntity(null);
         // Each test its own number: the store lives as long as the server.
         phone = String.format("139%08d", (System.nanoTime() / 1000 + nextPhone++) % 100000000);
