@@ -1,7 +1,10 @@
 package com.evdevik.jujuwan.logic.my;
 
+import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -40,7 +44,6 @@ import com.fr.jjw.wxapi.WXEntryActivity;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 
 import org.junit.After;
@@ -73,15 +76,6 @@ public class SettingsJobsTest {
         JobSteps.logOut();
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +103,11 @@ public class SettingsJobsTest {
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<T, ?> adapter = (BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter();
         return adapter.getData();
+    }
+
+    /** The picture an image view shows, or null. */
+    private static Bitmap picture(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -143,14 +142,15 @@ public class SettingsJobsTest {
         until(() -> grid.getAdapter().getItemCount() > 0);
         grid.measure(0, 0);
         grid.layout(0, 0, 800, 800);
-        // the preview shows the first head's picture, then the picked one's (from the avatar host, over https)
+        // the preview shows the first head's picture, then the picked cell's (the image loader keeps each head's
+        // picture it loaded from the avatar host, over https: one picture a head)
         ImageView preview = avatar.findViewById(R.id.avatar_large);
-        JobSteps.until(() -> preview.getDrawable() instanceof BitmapDrawable);
-        Bitmap first = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        ImageView picked = (ImageView) ((ViewGroup) grid.getLayoutManager().findViewByPosition(2)).getChildAt(0);
+        until(() -> picture(preview) != null && picture(picked) != null);
+        assertNotSame(picture(picked), picture(preview));
         grid.getLayoutManager().findViewByPosition(2).performClick();
-        JobSteps.until(() -> preview.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) preview.getDrawable()).getBitmap() != first);
-        assertTrue(preview.getDrawable() instanceof BitmapDrawable);
+        until(() -> picture(preview) == picture(picked));
+        assertSame(picture(picked), picture(preview));
         ((com.evdevik.common.title.TitleBar) avatar.findViewById(R.id.title)).getRightView().performClick();
         until(avatar::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
