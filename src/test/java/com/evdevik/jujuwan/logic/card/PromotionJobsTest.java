@@ -137,6 +137,9 @@ public class PromotionJobsTest {
         Activity detail = Robolectric.buildActivity(CardIncomeActivity.class, income).setup().get();
         JobSteps.until(() -> shows(detail.getWindow().getDecorView(), "200"));
         assertTrue(shows(detail.getWindow().getDecorView(), "200"));
+        // all friends, today's, this month's
+        assertEquals("2|2|2", JobSteps.text(detail, R.id.friends_sum_tv) + "|" + JobSteps.text(detail, R.id.today_friends_sum_tv)
+                + "|" + JobSteps.text(detail, R.id.month_friends_sum_tv));
         // what each friend earned the user
         detail.findViewById(R.id.extend_layout).performClick();
         Activity each = Robolectric.buildActivity(CardExtendActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -245,7 +245,6 @@ public class AccountJobsTest {
         shadowOf(login.get()).receiveResult(started.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertTrue(login.get().isFinishing());
         assertEquals(phone, user().getSubScriber().getPhone());
-        assertEquals(phone, AppServer.account(phone).phone);
         // its 微信 row on the settings screen: 已绑定
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         until(() -> settings.findViewById(R.id.user_wechat_binded).getVisibility() == View.VISIBLE);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.my.WechatFocusActivity;
 import com.evdevik.jujuwan.logic.my.WithdrawalActivity;
 import com.evdevik.jujuwan.logic.my.WithdrawalAlipayFragment;
@@ -215,7 +216,11 @@ public class WithdrawalJobsTest {
         until(() -> token.length() > 0);
         // in WeChat the user follows and replies a wrong token (it binds nothing), then the token shown
         OfficialAccount.reply(token.getText().toString().substring(1));
-        assertEquals("", account.weChatOppnId);
+        java.util.List<Object> before = JobSteps.running();
+        controller.restart().resume();
+        until(() -> before.containsAll(JobSteps.running())); // member info's reply: the page still asks to follow
+        assertTrue(wechatPage().requireView().findViewById(R.id.attention_btn).isShown());
+        controller.pause().stop();
         OfficialAccount.reply(token.getText().toString());
         // back on the WeChat page, member info tells the account follows: the form shows, and its withdrawal goes out
         // (the user allows the phone state it reads)

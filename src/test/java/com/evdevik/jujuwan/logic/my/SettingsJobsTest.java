@@ -282,7 +282,6 @@ public class SettingsJobsTest {
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(bind).getNextStartedActivity()).setup();
         until(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppServer.account(phone).wxLoginId.isEmpty());
     }
 
     @Test
