@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Job 31: withdrawing coins to Alipay or (after following the official account) WeChat, the history, the form's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,7 +217,7 @@ public class WithdrawalJobsTest {
         until(() -> token.length() > 0);
         // in WeChat the user follows and replies a wrong token (it binds nothing), then the token shown
         OfficialAccount.reply(token.getText().toString().substring(1));
-        java.util.List<Object> before = JobSteps.running();
+        List<Object> before = JobSteps.running();
         controller.restart().resume();
         until(() -> before.containsAll(JobSteps.running())); // member info's reply: the page still asks to follow
         assertTrue(wechatPage().requireView().findViewById(R.id.attention_btn).isShown());
