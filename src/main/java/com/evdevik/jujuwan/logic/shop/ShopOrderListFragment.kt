@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * One order list filtered by viewType, which is sent to the server as orderstate.
  */
-class ShopOrderListFragment : BaseFragment<ShopActivity>() {
+class ShopOrderListFragment : BaseFragment<ShopOrderActivity>() {
 
     /**
      * These values go to the server unchanged as orderstate; 0 means no filter.

@@ -220,6 +220,18 @@ public class ShopJobsTest {
         until(() -> texts(orders.getWindow().getDecorView()).contains("已取消"));
     }
 
+    /** Job 26 with no orders: an order tab shows its word, and a tap on it opens the shop in place of the orders. */
+    @Test
+    public void anEmptyOrderTabLeadsToTheShop() throws Exception {
+        Activity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
+        until(() -> texts(orders.getWindow().getDecorView()).contains("暂无订单"));
+        View word = JobSteps.findText(orders.getWindow().getDecorView(), "暂无订单，点击去商城逛逛");
+        assertTrue(word.getHeight() > 0);
+        JobSteps.tap(word);
+        assertEquals(ShopActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(orders.isFinishing());
+    }
+
     /** Job 26: a welfare card's codes, copied on to ExchangeActivity; job 28: the card redeemed there adds its
      *  beans once, and shows in the history; job 26: a shipped order's logistics. */
     @Test
