@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evdevik.common.title.TitleBar;
 import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
 
@@ -57,7 +58,8 @@ import java.util.List;
  *
  * Steps, one a line in the file -Dhost.script names, or ';'-separated in -Dhost.steps:
  *   tap ID | tap "TEXT" | type ID TEXT | back | wait MS | show      (ID is a view id name; # starts a comment; a tap
- *                        reaches only a view shown on the screen with a size, as a finger would)
+ *                        reaches only a view shown on the screen with a size, as a finger would; a screen's title
+ *                        only when its word shows nowhere else)
  *   type ID sms:PHONE    types the last code the server stand-in sent to PHONE (as the user reads it off the phone;
  *                        a voice code when no SMS code is waiting)
  *   away                 the user leaves the app and comes back to the same screen (e.g. from another app)
@@ -547,7 +549,11 @@ public class ProgramHost {
 
     private View findText(String text) {
         for (View root : roots()) {
-            View v = findText(root, text);
+            // a screen's title only when its word shows nowhere else (注册 over the register button: the button)
+            View v = findText(root, text, true);
+            if (v == null) {
+                v = findText(root, text, false);
+            }
             if (v != null) {
                 return v;
             }
@@ -555,8 +561,9 @@ public class ProgramHost {
         return null;
     }
 
-    private static View findText(View v, String text) {
-        if (!v.isShown()) {
+    private static View findText(View v, String text, boolean passTitle) {
+        if (!v.isShown() || passTitle && v.getParent() instanceof TitleBar
+                && v == ((TitleBar) v.getParent()).getTitleView()) {
             return null;
         }
         // the words the user sees: a copy off the screen (another pager page) is passed over
@@ -567,7 +574,7 @@ public class ProgramHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
+                View found = findText(g.getChildAt(i), text, passTitle);
                 if (found != null) {
                     return found;
                 }
