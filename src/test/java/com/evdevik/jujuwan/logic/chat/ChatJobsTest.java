@@ -237,7 +237,8 @@ public class ChatJobsTest {
         claimed(open);
         long share = AppServer.account(phone).beans - 4000;
         assertTrue(share > 0);
-        assertEquals(String.format(Locale.US, "%,d", share), ((TextView) open.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(String.format(Locale.US, "%,d", share),
+                ((TextView) open.findViewById(R.id.recyclerView).findViewById(R.id.tv_money)).getText().toString());
         assertEquals("1/5", ((TextView) open.findViewById(R.id.num)).getText().toString());
 
         // my red packets: the title's right button
@@ -277,7 +278,8 @@ public class ChatJobsTest {
         ReceiveRedPacketActivity again = start(ReceiveRedPacketActivity.class, intent);
         claimed(again);
         assertEquals(once, AppServer.account(phone).beans);
-        assertEquals(String.format(Locale.US, "%,d", once - 10000), ((TextView) again.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(String.format(Locale.US, "%,d", once - 10000),
+                ((TextView) again.findViewById(R.id.recyclerView).findViewById(R.id.tv_money)).getText().toString());
         assertEquals(5000, AppServer.account(sender).beans);
     }
 }
