@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -26,6 +27,8 @@ import android.widget.TextView;
 
 import com.evdevik.stub.server.AccountEndpoints;
 import com.evdevik.stub.server.AppServer;
+import com.evdevik.stub.wechat.OfficialAccount;
+import com.fm.openinstall.OpenInstall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -398,7 +401,7 @@ public class ProgramHost {
             case "touch": {
                 View v = find(words[1]);
                 if (v == null) {
-                    System.out.println("(no visible view with id " + words[1] + ")");
+                    System.out.println("(none shows on the screen with a size: " + words[1] + ")");
                     break;
                 }
                 int[] at = new int[2];
@@ -415,13 +418,13 @@ public class ProgramHost {
                 if (text.equals("paste")) {
                     text = copied();
                 }
-                System.out.println("(WeChat: the official account answers \"" + com.evdevik.stub.wechat.OfficialAccount.reply(text) + "\")");
+                System.out.println("(WeChat: the official account answers \"" + OfficialAccount.reply(text) + "\")");
                 break;
             }
             case "browse": {
                 String url = words.length > 1 ? words[1] : copied();
                 System.out.println("(the browser opens " + url + ")");
-                com.fm.openinstall.OpenInstall.linkOpened(url);
+                OpenInstall.linkOpened(url);
                 break;
             }
             case "show":
@@ -433,7 +436,7 @@ public class ProgramHost {
 
     /** What the clipboard holds (the text the app copied last), or "". */
     private static String copied() {
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+        ClipboardManager clipboard = (ClipboardManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : "";
     }
@@ -450,13 +453,9 @@ public class ProgramHost {
         } else {
             v = find(what);
             if (v == null) {
-                System.out.println("(no visible view with id " + what + ")");
+                System.out.println("(none shows on the screen with a size: " + what + ")");
                 return;
             }
-        }
-        if (!v.getGlobalVisibleRect(new Rect())) {
-            System.out.println("(none shows on the screen with a size: " + what + ")");
-            return;
         }
         click(v);
     }
@@ -530,7 +529,8 @@ public class ProgramHost {
         if (!v.isShown()) {
             return null;
         }
-        if (v.getId() == id) {
+        // as a finger finds it: a view with the id off the screen (another pager page) is passed over
+        if (v.getId() == id && v.getGlobalVisibleRect(new Rect())) {
             return v;
         }
         if (v instanceof ViewGroup) {
