@@ -119,14 +119,14 @@ public class PromotionJobsTest {
         assertEquals(200, account.coins);
 
         // Sharing the link: the share stand-in answers that the user cancelled.
-        Dialog before = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.tv_invitation).performClick();
-        // the share dialog, its platforms laid out
-        JobSteps.until(() -> ShadowDialog.getLatestDialog() != before && shows(ShadowDialog.getLatestDialog().getWindow()
-                .getDecorView(), main.getString(R.string.dialog_share_platform_wx)));
-        Dialog share = ShadowDialog.getLatestDialog();
+        // the share dialog, its platforms laid out (found among the shown dialogs: a later one may stand above it)
+        String wx = main.getString(R.string.dialog_share_platform_wx);
+        JobSteps.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d.getWindow().getDecorView(), wx)));
+        Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> shows(d.getWindow().getDecorView(), wx))
+                .findFirst().get();
         int toasts = ShadowToast.shownToastCount();
-        assertTrue(tapText(share.getWindow().getDecorView(), main.getString(R.string.dialog_share_platform_wx)));
+        assertTrue(tapText(share.getWindow().getDecorView(), wx));
         // the share stand-in's answer (posted)
         JobSteps.until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
