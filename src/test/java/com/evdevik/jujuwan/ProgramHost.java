@@ -5,18 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -39,14 +49,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -96,7 +107,7 @@ public class ProgramHost {
             installProviders(app);
             // the user allows what the app asks: the manifest's permissions and installing downloaded apps
             shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
             shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
             // the device has a step counter
             shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
@@ -123,16 +134,16 @@ public class ProgramHost {
      * call on its binder) and its onBind binder handed on.
      */
     private static void bindableServices(Application app) throws Exception {
-        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_SERVICES);
-        for (android.content.pm.ServiceInfo s : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
-            android.content.ComponentName name = new android.content.ComponentName(app.getPackageName(), s.name);
-            android.os.IBinder[] binder = {null};
-            android.os.IBinder onFirstCall = (android.os.IBinder) java.lang.reflect.Proxy.newProxyInstance(
-                    android.os.IBinder.class.getClassLoader(), new Class<?>[] {android.os.IBinder.class}, (proxy, m, args) -> {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_SERVICES);
+        for (ServiceInfo s : info.services == null ? new ServiceInfo[0] : info.services) {
+            ComponentName name = new ComponentName(app.getPackageName(), s.name);
+            IBinder[] binder = {null};
+            IBinder onFirstCall = (IBinder) Proxy.newProxyInstance(
+                    IBinder.class.getClassLoader(), new Class<?>[] {IBinder.class}, (proxy, m, args) -> {
                         if (binder[0] == null) {
-                            android.app.Service service = Robolectric.buildService(
-                                    Class.forName(s.name).asSubclass(android.app.Service.class)).create().get();
+                            Service service = Robolectric.buildService(
+                                    Class.forName(s.name).asSubclass(Service.class)).create().get();
                             binder[0] = service.onBind(new Intent().setComponent(name));
                         }
                         return binder[0] == null ? null : m.invoke(binder[0], args);
@@ -143,12 +154,12 @@ public class ProgramHost {
 
     /** Creates the manifest's content providers the host left out (e.g. okdownload's context provider). */
     public static void installProviders(Application app) throws Exception {
-        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PROVIDERS);
-        for (android.content.pm.ProviderInfo p : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS);
+        for (ProviderInfo p : info.providers == null ? new ProviderInfo[0] : info.providers) {
             if (app.getContentResolver().acquireContentProviderClient(p.authority) == null) {
                 try {
-                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+                    Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
                 } catch (RuntimeException | ClassNotFoundException e) {
                     System.out.println("(provider " + p.name + " not set up: " + e + ")");
                 }
@@ -232,8 +243,8 @@ public class ProgramHost {
     private boolean bringForward(Application app, Class<?> cls, Intent intent) throws Exception {
         int mode;
         try {
-            mode = app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, cls), 0).launchMode;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -410,9 +421,9 @@ public class ProgramHost {
                 v.getLocationInWindow(at);
                 float x = at[0] + v.getWidth() / 2f;
                 float y = at[1] + v.getHeight() / 2f;
-                long now = android.os.SystemClock.uptimeMillis();
-                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                long now = SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
             case "wechat": {
