@@ -13,15 +13,10 @@ import static com.evdevik.stub.server.AppServer.onUser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 public final class AccountEndpoints {
     /** Delivery addresses per account id, in AddressList.ListBean's fields. */
@@ -41,7 +36,7 @@ public final class AccountEndpoints {
     }
 
     /** Head N's picture: a square PNG of one plain colour, its hue from N, so that each head is told apart. */
-    private static byte[] headPicture(int id) {
+    private static AppServer.Raw headPicture(int id) {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         int colour = Color.HSBtoRGB((id - 1) / 8f, 0.7f, 0.9f);
         for (int x = 0; x < 96; x++) {
@@ -49,13 +44,7 @@ public final class AccountEndpoints {
                 image.setRGB(x, y, colour);
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
+        return AppServer.png(image);
     }
 
     private static Map<String, Object> subResult(String msg) {
@@ -176,7 +165,7 @@ public final class AccountEndpoints {
             if (id == 0) {
                 throw fail(0, "头像不存在");
             }
-            return new AppServer.Raw("image/png", headPicture(id));
+            return headPicture(id);
         });
         onUser("user/api/personalcenter/uodateheadurl", c -> {
             int id = Integer.parseInt(c.param("headId"));

@@ -24,8 +24,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -46,6 +48,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.SSLContext;
 
 public final class AppServer {
@@ -149,6 +152,17 @@ public final class AppServer {
             this.contentType = contentType;
             this.bytes = bytes;
         }
+    }
+
+    /** A picture the stand-in draws, as a PNG reply. */
+    static Raw png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Raw("image/png", out.toByteArray());
     }
 
     private static final class Route {

@@ -22,8 +22,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +31,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 public final class SettingsEndpoints {
     /** Face checks started, by account id: the certify id, and whether the Alipay side reported it passed. */
@@ -100,7 +96,7 @@ public final class SettingsEndpoints {
     }
 
     /** The official account's QR code (its WeChat id, as WeChat's scanner reads it), a PNG. */
-    private static byte[] officialQrCode() {
+    private static AppServer.Raw officialQrCode() {
         try {
             BitMatrix m = new QRCodeWriter().encode(OFFICIAL_ACCOUNT, BarcodeFormat.QR_CODE, 200, 200);
             BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -109,10 +105,8 @@ public final class SettingsEndpoints {
                     image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
                 }
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (WriterException | IOException e) {
+            return AppServer.png(image);
+        } catch (WriterException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -149,7 +143,7 @@ public final class SettingsEndpoints {
         });
         onUser("user/api/personalcenter/wxcode", c -> map("weChatPublicNum", OFFICIAL_ACCOUNT,
                 "qrCodeUrl", "http://gate.appsite.example/api/static/officialqr.png", "token", followToken(c.user)));
-        on("static/officialqr.png", c -> new AppServer.Raw("image/png", officialQrCode()));
+        on("static/officialqr.png", c -> officialQrCode());
         // The official account's messages, as WeChat pushes them to the message URL set in its console (XML): a text
         // that is an account's token binds the follower (FromUserName, the openid) to that account, any other binds
         // nothing; the passive reply is the text WeChat shows the follower.

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 31: withdrawing coins to Alipay or (after following the official account) WeChat, the history, the form's rules. */
@@ -225,7 +227,7 @@ public class WithdrawalJobsTest {
         OfficialAccount.reply(token.getText().toString());
         // back on the WeChat page, member info tells the account follows: the form shows, and its withdrawal goes out
         // (the user allows the phone state it reads)
-        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         focus.finish();
         controller.restart().resume();
         View form = wechatPage().requireView();
@@ -240,7 +242,7 @@ public class WithdrawalJobsTest {
     private WithdrawalWechatFragment wechatPage() {
         Fragment coins = screen.getSupportFragmentManager().getFragments().isEmpty() ? null
                 : screen.getSupportFragmentManager().getFragments().get(0);
-        for (Fragment f : coins == null ? new java.util.ArrayList<Fragment>() : coins.getChildFragmentManager().getFragments()) {
+        for (Fragment f : coins == null ? new ArrayList<Fragment>() : coins.getChildFragmentManager().getFragments()) {
             if (f instanceof WithdrawalWechatFragment && f.getView() != null) {
                 return (WithdrawalWechatFragment) f;
             }
