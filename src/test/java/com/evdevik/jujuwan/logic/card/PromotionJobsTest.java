@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,7 +65,7 @@ public class PromotionJobsTest {
             @Override public void onSuccess(ExpandHomeData data) { got[0] = data.getEntendUrl(); }
             @Override public void onFail(int errCode, String errMsg) { got[0] = errMsg; }
         });
-        until(got);
+        JobSteps.until(() -> got[0] != null);
         OpenInstall.linkOpened((String) got[0]);
         // the friend's phone: no account was registered on it yet
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigInfo.USER_INFO, 0).edit()
@@ -81,15 +80,6 @@ public class PromotionJobsTest {
         JobSteps.tap(register.findViewById(R.id.reg_btn));
         // the registration's reply
         JobSteps.until(register::isFinishing);
-    }
-
-    /** Runs the main looper until a reply has arrived in got[0] (or 30 s). */
-    private static void until(Object[] got) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (got[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** MainActivity's invite tab, once it is added. */

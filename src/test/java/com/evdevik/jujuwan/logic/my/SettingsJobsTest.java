@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.config.HttpApiConfig;
@@ -151,7 +153,7 @@ public class SettingsJobsTest {
         grid.getLayoutManager().findViewByPosition(2).performClick();
         until(() -> picture(preview) == picture(picked));
         assertSame(picture(picked), picture(preview));
-        ((com.evdevik.common.title.TitleBar) avatar.findViewById(R.id.title)).getRightView().performClick();
+        ((TitleBar) avatar.findViewById(R.id.title)).getRightView().performClick();
         until(avatar::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(avatar).getResultCode());
         assertEquals("/head/3.png", AppServer.account(phone).headerUrl);
@@ -187,15 +189,15 @@ public class SettingsJobsTest {
         type(add, R.id.add_address_city, "深圳市");
         type(add, R.id.add_address_area, "南山区");
         type(add, R.id.add_address_street, "科技园1号");
-        ((android.widget.CheckBox) add.findViewById(R.id.add_address_default)).setChecked(true);
+        ((CheckBox) add.findViewById(R.id.add_address_default)).setChecked(true);
         tap(add, R.id.add_address_save);
         until(add::isFinishing);
         assertTrue(add.isFinishing());
 
         list.pause().stop().restart().resume();
         until(() -> rows.getAdapter().getItemCount() > 0
-                && list.get().findViewById(R.id.address_layout).getVisibility() != android.view.View.VISIBLE);
-        assertEquals(android.view.View.GONE, list.get().findViewById(R.id.address_layout).getVisibility());
+                && list.get().findViewById(R.id.address_layout).getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, list.get().findViewById(R.id.address_layout).getVisibility());
     }
 
     @Test
