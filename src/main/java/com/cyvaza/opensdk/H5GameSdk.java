@@ -25,7 +25,8 @@ public class H5GameSdk {
    * 打开游戏平台界面
    */
   public static void startGamePlatform(Context applicationContext) {
-    applicationContext.startActivity(new Intent(applicationContext, H5GameActivity.class));
+    applicationContext.startActivity(new Intent(applicationContext, H5GameActivity.class)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   /**
@@ -36,6 +37,7 @@ public class H5GameSdk {
    */
   public static void startGameDetail(Context applicationContext, long gid) {
     Intent intent = new Intent(applicationContext, H5GameActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The gid is stored as a long extra under the key "gid".
     intent.putExtra("gid", gid);
     applicationContext.startActivity(intent);
