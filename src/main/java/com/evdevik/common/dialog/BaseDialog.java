@@ -92,6 +92,9 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
 
         public B setContentView(View view) {
             mContentView = view;
+            for (int i = 0; i < mClickArray.size(); i++) {
+                setOnClickListener(mClickArray.keyAt(i), mClickArray.valueAt(i));
+            }
             if (mDialog != null) {
                 mDialog.setContentView(view);
             }
