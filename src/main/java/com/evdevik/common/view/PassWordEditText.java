@@ -31,6 +31,7 @@ public final class PassWordEditText extends EditText implements View.OnTouchList
 
     public PassWordEditText(Context context) {
         super(context, null);
+        initialize(context);
     }
 
     public PassWordEditText(Context context, AttributeSet attrs) {
