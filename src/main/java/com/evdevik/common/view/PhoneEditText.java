@@ -26,8 +26,11 @@ public class PhoneEditText extends ClearEditText {
         setInputType(InputType.TYPE_CLASS_PHONE);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(13)});
         addTextChangedListener(new TextWatcher() {
+            private int mDeletedSpaceAt = -1;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                mDeletedSpaceAt = (!mFormatting && count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
             }
 
             @Override
@@ -37,6 +40,13 @@ public class PhoneEditText extends ClearEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mFormatting) return;
+                int deletedSpaceAt = mDeletedSpaceAt;
+                mDeletedSpaceAt = -1;
+                if (deletedSpaceAt > 0 && deletedSpaceAt <= s.length()) {
+                    mFormatting = true;
+                    s.delete(deletedSpaceAt - 1, deletedSpaceAt);
+                    mFormatting = false;
+                }
                 String formatted = format(s.toString());
                 if (!formatted.equals(s.toString())) {
                     mFormatting = true;
