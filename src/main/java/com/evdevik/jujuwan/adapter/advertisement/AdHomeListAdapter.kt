@@ -67,6 +67,8 @@ class AdHomeListAdapter(private val datas: List<AdHomeData.ListBean>) :
         // 报名加成
         if (item.add > 0) {
             helper.setText(R.id.tv_add, "(加成${item.add}%)")
+        } else {
+            helper.setText(R.id.tv_add, "")
         }
         helper.getView<CardView>(R.id.ll_ad)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
