@@ -51,6 +51,7 @@ class BetMyPhaseAdapter(private val datas: List<MyBetPhase.BetBean>) : BaseQuick
 
         // openState -1 means not yet drawn and 0 means drawing. Any other value is treated as
         // settled and shows the net result.
+        llContent.setOnClickListener(null)
         if (item.openState==-1){
 
             helper.setText(R.id.bet_state,"未开奖")
