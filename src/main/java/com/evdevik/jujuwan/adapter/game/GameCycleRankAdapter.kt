@@ -15,12 +15,16 @@ class GameCycleRankAdapter(private var datas: List<List<GameCycleData>>) : BaseQ
     override fun convert(helper: BaseViewHolder, item: List<GameCycleData>) {
         helper.setText(R.id.left_rank, "第${item[0].title}名")
         helper.setText(R.id.left_coin, "${item[0].value}")
-        // second_ll is only ever made visible here, never hidden, so a recycled row can keep an
-        // old right half showing when the list has one entry.
+        // second_ll is shown when the list has two entries and hidden when it has one; the right
+        // rank and coin are cleared then, so a recycled row keeps no old values.
         if(item.size > 1) {
             helper.setVisible(R.id.second_ll, true)
             helper.setText(R.id.right_rank, "第${item[1].title}名")
             helper.setText(R.id.right_coin, "${item[1].value}")
+        } else {
+            helper.setVisible(R.id.second_ll, false)
+            helper.setText(R.id.right_rank, "")
+            helper.setText(R.id.right_coin, "")
         }
     }
 }
