@@ -38,11 +38,12 @@ class GameListAdapter(private var datas: List<Game.GameList>) : BaseQuickAdapter
             )
         )
         val gameDes = helper.getView<TextView>(R.id.app_des)
-        // The description is hidden when blank, but it is never made visible again in the other
-        // branch. A recycled row that was hidden stays hidden even when it has text.
+        // The description is hidden when blank and shown again in the other branch, so a
+        // recycled row always matches the item it is bound to.
         if (null == item.shortDescribe || item.shortDescribe.isBlank()) {
             gameDes.visibility = View.GONE
         } else {
+            gameDes.visibility = View.VISIBLE
             gameDes.text = item.shortDescribe
         }
         helper.setText(
