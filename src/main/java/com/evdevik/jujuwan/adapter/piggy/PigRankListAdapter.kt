@@ -24,6 +24,8 @@ class PigRankListAdapter(private val datas: List<RankRecord>) : BaseQuickAdapter
                 } else {
                     helper.setText(R.id.rank_tv, item?.rank.toString())
                 }
+                helper.setBackgroundRes(R.id.rank_tv, 0)
+                rewardCoins?.setTextColor(mContext.resources.getColor(R.color.text_color_black))
 
             }
             // Positions 2-4 show medal images instead of a number and highlight the coins in red.
