@@ -45,11 +45,12 @@ class RewardListAdapter(private val datas: MutableList<RewardTask>) : BaseQuickA
         //积分不为0
         val rewardPig = helper?.getView<TextView>(R.id.rewardPig)
         if (item != null) {
-            // Zero or negative piggy hides the icon; the piggy text view itself is not hidden and
-            // keeps its previous text.
+            // Zero or negative piggy hides the icon and clears the piggy text.
             if(item.rewardpiggy>0){
                 rewardPig?.setText("+${item.rewardpiggy}")
+                helper?.getView<ImageView>(R.id.reward_pig_img)?.visibility = View.VISIBLE
             }else{
+                rewardPig?.text = ""
                 val rewardPigImg = helper?.getView<ImageView>(R.id.reward_pig_img)
                 if (rewardPigImg != null) {
                     rewardPigImg.visibility = View.GONE
