@@ -69,6 +69,8 @@ class RewardTaskListAdapter(private val datas: MutableList<RewardUserTask>) : Ba
                 }
 
             })
+        }else{
+            mCard?.setOnClickListener(null)
         }
 
         helper?.setText(R.id.reward_money,item?.rewardmoney.toString())
@@ -77,6 +79,8 @@ class RewardTaskListAdapter(private val datas: MutableList<RewardUserTask>) : Ba
         if (item != null) {
             if(item.rewardpiggy>0){
                 rewardPig?.text="+${item.rewardpiggy}"
+                rewardPig?.visibility=View.VISIBLE
+                rewardPigImg?.visibility=View.VISIBLE
             }else{
                 //不展示聚豆和对应的icon
                 rewardPig?.visibility=View.GONE
