@@ -34,11 +34,13 @@ class RewardTopAdapter(private val datas: List<RewardRecommed>) : BaseQuickAdapt
         tvPiggy?.setText("+" + item?.rewardpiggy.toString())
         val ivPig = helper?.getView<ImageView>(R.id.reward_pig_img)
         item?.let {
-            // Views are recycled and this only hides, never shows again, so a card reused after a
-            // zero-reward item keeps the piggy views hidden.
+            // Views are recycled, so the piggy views are hidden or shown again on every bind.
             if (it.rewardpiggy <= 0) {
                 tvPiggy?.visibility = View.GONE
                 ivPig?.visibility = View.GONE
+            } else {
+                tvPiggy?.visibility = View.VISIBLE
+                ivPig?.visibility = View.VISIBLE
             }
         }
         val cardView = helper?.getView<CardView>(R.id.card_layout)
