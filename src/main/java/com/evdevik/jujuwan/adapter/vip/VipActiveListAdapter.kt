@@ -37,20 +37,23 @@ class VipActiveListAdapter(private val datas: List<VipActive.UserVipInfoListBean
         ImageLoader.loadImage(iconIv, "https://www.app-host.example/img/" + "vip/${item.viplogo}" + "_l.png")
         vipBegin.text = "开通时间：" + AppDateMgr.parseYyyyMmDdHhMm(item.begintime)
         vipEnd.text = "有效期至：" + AppDateMgr.parseYyyyMmDdHhMm(item.endTime)
+        val inflatedRight = helper.itemView.getTag(R.id.viewstub_right) as? View
         if (item.privilegeInfo != null && item.privilegeInfo.size > 0) {
-            // A ViewStub can inflate only once and is then replaced in the hierarchy, so a second
-            // bind of the same holder finds null and skips this block.
-            val rightsViewStub = helper.getView<ViewStub>(R.id.viewstub_right)
-            if (rightsViewStub != null) {
-                // Because inflation happens once per holder, a recycled row keeps the title and
-                // list of the item that first inflated it.
-                val rightRoot = rightsViewStub.inflate()
+            // A ViewStub can inflate only once and is then replaced in the hierarchy, so the
+            // inflated root is kept on the holder and reused on later binds.
+            val rightRoot = inflatedRight ?: helper.getView<ViewStub>(R.id.viewstub_right)?.inflate()
+            if (rightRoot != null) {
+                // Each bind refreshes the title and list for the current item.
+                helper.itemView.setTag(R.id.viewstub_right, rightRoot)
+                rightRoot.visibility = View.VISIBLE
                 val rightTitleTv = rightRoot.findViewById<TextView>(R.id.right_title)
                 val rightRv = rightRoot.findViewById<RecyclerView>(R.id.result_detail_pre_rv)
                 rightTitleTv.text = "${item.name}特权"
                 rightRv.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
                 rightRv.adapter = ResultDetailAdapter(item.privilegeInfo)
             }
+        } else {
+            inflatedRight?.visibility = View.GONE
         }
     }
 
