@@ -269,9 +269,8 @@ public abstract class BaseFragment<A extends BaseActivity> extends UILazyFragmen
                 it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 it.putExtra("flag", 0);
-                // The intent built above is not the one started; its flags and "flag" extra are
-                // not applied.
-                startActivity(MainActivity.class);
+                // Starts the intent built above with its flags and "flag" extra.
+                startActivity(it);
                 // Posted after the user is cleared so listeners see a logged-out state.
                 EventBus.getDefault().post(new LogoutSuccess());
 
