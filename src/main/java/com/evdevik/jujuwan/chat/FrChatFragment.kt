@@ -373,6 +373,8 @@ class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.
                     )
                 ) {
                     return MESSAGE_TYPE_CONFERENCE_INVITE
+                }else if ("invite" == message.getStringAttribute("em_conference_op", "")) {
+                    return MESSAGE_TYPE_LIVE_INVITE
                 }else if (message.getBooleanAttribute("red_packet_message", false)) {
                     // Direction chooses between the two red packet row types, so received and sent
                     // bubbles are recycled apart.
