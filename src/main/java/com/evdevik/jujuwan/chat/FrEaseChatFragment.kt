@@ -282,13 +282,12 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
                 EMClient.getInstance().chatroomManager().addChatRoomChangeListener(chatRoomListener)
                 onChatRoomViewCreation()
             }
-            // Chat rooms are excluded here because onChatRoomViewCreation sets them up after the
-            // join.
-            if (chatType != EaseConstant.CHATTYPE_CHATROOM) {
-                onConversationInit()
-                onMessageListInit()
-            }
-
+        }
+        // Chat rooms are excluded here because onChatRoomViewCreation sets them up after the
+        // join.
+        if (chatType != EaseConstant.CHATTYPE_CHATROOM) {
+            onConversationInit()
+            onMessageListInit()
         }
 
     }
@@ -593,7 +592,7 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
             }
 
             // 如果是当前会话的消息（单聊和群聊的 username 都拿得到）
-            if (username == toChatUsername || message.to == toChatUsername || message.conversationId() == toChatUsername){
+            if (isMessageListInited && (username == toChatUsername || message.to == toChatUsername || message.conversationId() == toChatUsername)){
                 // 设置为已读
                 messageList.refreshSelectLast()
                 conversation.markMessageAsRead(message.msgId)
