@@ -58,9 +58,9 @@ class MyRedPacketActivity : BaseActivity() {
                     tv_money.setText(redPacketRecord.sum.toString())
                     datas.addAll(redPacketRecord.list);
                     adapter.setNewData(datas)
-                    // Ends load-more right after the first page, so scrolling to the bottom will
-                    // not trigger loadMore unless the adapter is re-enabled.
-                    adapter.loadMoreEnd()
+                    // Marks the first page as loaded, so scrolling to the bottom triggers
+                    // loadMore for the next page.
+                    adapter.loadMoreComplete()
                 }
 
                 override fun onFail(errCode: Int, errMsg: String) {
