@@ -173,16 +173,17 @@ public class DownloadListenerImpl extends DownloadListener1 {
     }
 
     /**
-     * Called for every end cause, so the bar is filled (1 of 1) and the text reads as finished
-     * even for errors or cancels; only the ticker carries the actual cause.
+     * Called for every end cause; the bar is filled (1 of 1) and the text reads as finished only
+     * for a completed task, and the ticker carries the actual cause.
      */
     @Override
     public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, Listener1Assist.Listener1Model model) {
         builder.setTicker("下载完成："+cause);
-        builder.setOngoing(true);
-        builder.setAutoCancel(false);
-        builder.setProgress(1, 1, false);
-        mNotificationApiCompat.updateNotification(task.getId(), "下载已完成", task.getFilename());
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        boolean completed = cause == EndCause.COMPLETED;
+        builder.setProgress(completed ? 1 : 0, completed ? 1 : 0, false);
+        mNotificationApiCompat.updateNotification(task.getId(), completed ? "下载已完成" : "下载未完成", task.getFilename());
         //安装
         if (cause == EndCause.COMPLETED) {
             AndroidUtils.installApkByNotify(mContext,task.getFilename());
