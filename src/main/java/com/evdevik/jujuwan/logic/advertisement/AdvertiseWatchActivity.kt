@@ -179,9 +179,8 @@ class AdvertiseWatchActivity : BaseActivity(), View.OnClickListener {
                         tv_money.text = data.advertTask.pledgeshell.toString()
                     }
 
-                    // This reads the cached user entity without a null check, so it assumes a
-                    // logged-in user.
-                    tv_money_enable.text = UserUtil.getInstance(this@AdvertiseWatchActivity).userEntity.subScriber.shells.toString()
+                    // This reads the cached user entity, showing nothing when no user is logged in.
+                    tv_money_enable.text = UserUtil.getInstance(this@AdvertiseWatchActivity).userEntity?.subScriber?.shells?.toString() ?: ""
                     if (data.advertTask.penalshell >= 10000) {
                         tv_break_money.text =
                             DecimalFormat("#.#").format(data.advertTask.penalshell.toDouble() / 10000) + "万"
