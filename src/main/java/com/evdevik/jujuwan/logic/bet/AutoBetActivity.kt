@@ -298,7 +298,7 @@ class AutoBetActivity : BaseActivity(), View.OnClickListener {
             ToastUtil.shortshow(this, getString(R.string.bet_auto_tip_5))
             return false
         }
-        var bean = my_bean_tv.text.toString().toLong()
+        var bean = my_bean_tv.text.toString().replace(",", "").toLongOrNull()
         if (TextUtils.isEmpty(bean_min_edit.text) || TextUtils.isEmpty(bean_max_edit.text)) {
             ToastUtil.shortshow(this, getString(R.string.bet_auto_tip_6))
             return false
