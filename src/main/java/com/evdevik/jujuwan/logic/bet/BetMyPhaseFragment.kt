@@ -70,11 +70,12 @@ class BetMyPhaseFragment : BaseFragment<MyBetActivity>() {
                     override fun onSuccess(data: MyBetPhase) {
                         // The first page replaces whatever was shown before.
                         datas.clear()
-                        datas.addAll(data.list)
+                        if (data.list != null) datas.addAll(data.list)
                         adapter.betType = betType
                         // An empty first page shows emptyView instead of rows.
                         if (datas.size > 0){
-                            adapter.loadMoreEnd()
+                            adapter.notifyDataSetChanged()
+                            adapter.loadMoreComplete()
                         }else{
                             adapter.setEmptyView(emptyView)
                         }
