@@ -484,7 +484,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             // Odds are matched to rows by position, so the response needs at least
                             // as many entries as the adapter has rows. Each value is cut to one
                             // decimal without rounding up, so 9.87 becomes "9.8".
-                            betRoundAdapter.datas[i].odds = (BigDecimal(odds[i]).setScale(1,BigDecimal.ROUND_DOWN).toDouble().toString())
+                            betRoundAdapter.datas[i].odds = (BigDecimal.valueOf(odds[i]).setScale(1,BigDecimal.ROUND_DOWN).toDouble().toString())
                         }
                         betRoundAdapter.notifyDataSetChanged()
                     }
