@@ -113,7 +113,7 @@ class BetResultWinnerFragment : BaseFragment<BetResultActivity>() {
 
     private fun loadMore() {
         // Advance the page before building the request so that pagenum asks for the next page. A
-        // failed request leaves pageIndex advanced.
+        // failed request steps pageIndex back so the same page is asked for again.
         pageIndex++
         var url = "enjoy/app/luck/issue"
         when (betType) {
@@ -159,6 +159,7 @@ class BetResultWinnerFragment : BaseFragment<BetResultActivity>() {
 
                 override fun onFail(errCode: Int, errMsg: String) {
                     checkCode(errCode, errMsg)
+                    pageIndex--
                     // Marks the footer as failed so the user can trigger the load again.
                     adapter.loadMoreFail()
                     ToastUtil.shortshow(bindingActivity, errMsg)
