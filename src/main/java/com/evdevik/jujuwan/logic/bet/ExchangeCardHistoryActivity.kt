@@ -102,7 +102,7 @@ class ExchangeCardHistoryActivity : BaseActivity(), View.OnClickListener {
                         }else{
                             datas.addAll(info.list)
                         }
-                        adapter.notifyDataSetChanged()
+                        adapter.setNewData(datas)
                     }
 
                     override fun onFail(errCode: Int, errMsg: String) {
