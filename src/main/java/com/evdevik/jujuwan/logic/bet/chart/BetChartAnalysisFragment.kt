@@ -55,7 +55,7 @@ class BetChartAnalysisFragment : BaseFragment<BetChartActivity>() {
         }
         errorView = layoutInflater.inflate(R.layout.view_error, recyclerView.parent as ViewGroup, false)
         errorView?.setOnClickListener {
-            initData()
+            refreshLayout.autoRefresh()
         }
         listAdapter = BetAnalysisAdapter(datas)
         // The type must reach the adapter before it is attached to the RecyclerView, which then
