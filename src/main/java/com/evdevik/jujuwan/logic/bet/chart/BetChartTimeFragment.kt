@@ -55,7 +55,7 @@ class BetChartTimeFragment : BaseFragment<BetChartActivity>() {
         }
         errorView = layoutInflater.inflate(R.layout.view_error, recyclerView.parent as ViewGroup, false)
         errorView?.setOnClickListener {
-            initData()
+            getData()
         }
         listAdapter = BetChartTimeAdapter(datas)
         // Sets the bet type before the adapter is attached, so rows render for this type from the
