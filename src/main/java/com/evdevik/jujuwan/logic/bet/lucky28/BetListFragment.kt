@@ -612,9 +612,10 @@ class BetListFragment : BaseFragment<BetActivity>(),
         if (mdDisposable != null && !mdDisposable!!.isDisposed) {
             mdDisposable!!.dispose()
         }
-        // Requests tagged with this fragment are cancelled. The list and top requests use TAG
-        // instead.
+        // Requests tagged with this fragment are cancelled, and so are the list and top requests,
+        // which use TAG.
         NetWorkManager.cancelTag(this)
+        NetWorkManager.cancelTag(TAG)
     }
 
     private fun getListData() {
