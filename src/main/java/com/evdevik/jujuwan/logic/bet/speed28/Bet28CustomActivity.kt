@@ -273,12 +273,12 @@ class Bet28CustomActivity : BaseActivity(), View.OnClickListener, BetRoundAdapte
 
     /**
      * 将选中且上次投注额不大于0的号码的投注额乘以pattern；
-     * position大于0时只处理该位置，否则处理全部号码
+     * position不小于0时只处理该位置，否则处理全部号码
      */
     private fun setRatio(pattern: Float,position: Int) {
-        // Only positions above zero are handled singly, so a call with position 0 falls into the
-        // all-numbers branch rather than touching just number 0.
-        if(position > 0){
+        // Positions zero and above are handled singly; a negative position falls into the
+        // all-numbers branch.
+        if(position >= 0){
             if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked && (betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount <= 0){
                 (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = ((betRoundAdapter.datas[position] as Speed28BetInfo).realAccount * pattern).toInt().toLong()
                 setTotalAccount()
