@@ -866,12 +866,12 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
     }
 
     /**
-     * 选中号码的金额乘以倍数；position 不大于 0 时作用于全部号码
+     * 选中号码的金额乘以倍数；position 小于 0 时作用于全部号码
      */
     private fun setRatio(ratio: Float, position: Int) {
-        // Only positions above 0 touch a single row, so position 0 scales every row, not just the
-        // first.
-        if (position > 0) {
+        // Positions of 0 or above touch a single row, so only a negative position scales every
+        // row.
+        if (position >= 0) {
             // Only checked rows whose lastTimeAccount is 0 or less are scaled.
             if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked && (betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount <= 0L) {
                 (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = ((betRoundAdapter.datas[position] as Speed28BetInfo).realAccount * ratio).toInt().toLong()
