@@ -288,7 +288,7 @@ class CardActivity : BaseActivity(), View.OnClickListener {
 
                 // Signed-out users skip the card query and get seven empty type entries with no
                 // type 0 entry.
-                if (!UserUtil.getInstance(this@CardActivity).userEntity.equals(null)) {
+                if (UserUtil.getInstance(this@CardActivity).userEntity != null) {
                     val accountService = NetWorkManager.ApiGet("user/api/promotioncard/querycard")
                         .tag(this)
                     val request = accountService as HttpGetRequest
@@ -514,14 +514,14 @@ class CardActivity : BaseActivity(), View.OnClickListener {
             R.id.card_invitation -> {
                 // Inviting and sharing both require a signed-in user; otherwise the login screen
                 // opens and nothing else happens.
-                if (UserUtil.getInstance(this@CardActivity).userEntity.equals(null)) {
+                if (UserUtil.getInstance(this@CardActivity).userEntity == null) {
                     startActivity(LoginActivity::class.java)
                     return
                 }
                 startActivity(CardIncomeActivity::class.java)
             }
             R.id.invite_friends_tv -> {
-                if (UserUtil.getInstance(this@CardActivity).userEntity.equals(null)) {
+                if (UserUtil.getInstance(this@CardActivity).userEntity == null) {
                     startActivity(LoginActivity::class.java)
                     return
                 }
@@ -666,6 +666,11 @@ class CardActivity : BaseActivity(), View.OnClickListener {
     override fun onPause() {
         isForeground = false
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
+        super.onDestroy()
     }
 
 
