@@ -122,6 +122,7 @@ class CardInvitionHistoryActivity : BaseActivity() , View.OnClickListener {
                         // Undo the increment made in loadMore, so the next scroll retries the page
                         // that failed instead of skipping it.
                         pageIndex--
+                        adapter.loadMoreFail()
                         ToastUtil.shortshow(activity, errMsg)
                     }
 
