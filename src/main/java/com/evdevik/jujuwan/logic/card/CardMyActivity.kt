@@ -32,14 +32,16 @@ class CardMyActivity : BaseActivity(),View.OnClickListener {
                 if (!timeOrder) {
                     Collections.sort(datas, object : java.util.Comparator<CardDetail.RecordListBean> {
                         override fun compare(o1: CardDetail.RecordListBean, o2: CardDetail.RecordListBean): Int {
-                            // The comparator never returns 0, so two cards with equal times each
-                            // report the other as larger, which breaks the contract
-                            // Collections.sort relies on. This branch puts later validity times
-                            // first.
-                            if ((AppDateMgr.parseYYYYMMDDHHMMSS(o1.validtimeStr) - AppDateMgr.parseYYYYMMDDHHMMSS(o2.validtimeStr)) > 0) {
+                            // Cards with equal times compare as equal. This branch puts later
+                            // validity times first.
+                            val diff = AppDateMgr.parseYYYYMMDDHHMMSS(o1.validtimeStr) - AppDateMgr.parseYYYYMMDDHHMMSS(o2.validtimeStr)
+                            if (diff > 0) {
                                 return -1
                             }
-                            return 1
+                            if (diff < 0) {
+                                return 1
+                            }
+                            return 0
                         }
                     })
                     adapter.notifyDataSetChanged()
@@ -48,11 +50,15 @@ class CardMyActivity : BaseActivity(),View.OnClickListener {
                 } else {
                     Collections.sort(datas, object : java.util.Comparator<CardDetail.RecordListBean> {
                         override fun compare(o1: CardDetail.RecordListBean, o2: CardDetail.RecordListBean): Int {
-                            // Opposite order: earlier or equal validity times come first.
-                            if ((AppDateMgr.parseYYYYMMDDHHMMSS(o1.validtimeStr) - AppDateMgr.parseYYYYMMDDHHMMSS(o2.validtimeStr)) <= 0) {
+                            // Opposite order: earlier validity times come first.
+                            val diff = AppDateMgr.parseYYYYMMDDHHMMSS(o1.validtimeStr) - AppDateMgr.parseYYYYMMDDHHMMSS(o2.validtimeStr)
+                            if (diff < 0) {
                                 return -1
                             }
-                            return 1
+                            if (diff > 0) {
+                                return 1
+                            }
+                            return 0
                         }
                     })
                     adapter.notifyDataSetChanged()
@@ -64,12 +70,14 @@ class CardMyActivity : BaseActivity(),View.OnClickListener {
                 if (!statusOrder) {
                     Collections.sort(datas, object : java.util.Comparator<CardDetail.RecordListBean> {
                         override fun compare(o1: CardDetail.RecordListBean, o2: CardDetail.RecordListBean): Int {
-                            // Only o1 is inspected, so the result is not symmetric; the aim is to
-                            // put records with cardstate 1 ahead of the others.
-                            if (o1.cardstate == 1) {
+                            // Records with cardstate 1 are put ahead of the others.
+                            if (o1.cardstate == 1 && o2.cardstate != 1) {
                                 return -1
                             }
-                            return 1
+                            if (o2.cardstate == 1 && o1.cardstate != 1) {
+                                return 1
+                            }
+                            return 0
                             }
                     })
                     adapter.notifyDataSetChanged()
@@ -80,10 +88,13 @@ class CardMyActivity : BaseActivity(),View.OnClickListener {
                         override fun compare(o1: CardDetail.RecordListBean, o2: CardDetail.RecordListBean): Int {
                             // Mirror of the branch above: records with cardstate 0 are moved to
                             // the front.
-                            if (o1.cardstate == 0) {
+                            if (o1.cardstate == 0 && o2.cardstate != 0) {
                                 return -1
                             }
-                        return 1
+                            if (o2.cardstate == 0 && o1.cardstate != 0) {
+                                return 1
+                            }
+                        return 0
                         }
                     })
                     adapter.notifyDataSetChanged()
