@@ -124,6 +124,7 @@ class CardSendActivity : BaseActivity(), View.OnClickListener, AddDeleteView.OnA
                         cardList.add(BottomCardBean(7, byjJiChuNum, 0))
                     }
                     if (cardList.isEmpty()) {
+                        adapter.notifyDataSetChanged()
                         return
                     }
                     indexCard = cardList[0]
@@ -177,11 +178,11 @@ class CardSendActivity : BaseActivity(), View.OnClickListener, AddDeleteView.OnA
                 .request(object : ACallback<String>() {
                     override fun onSuccess(str: String) {
                         sendSuccess = true
-                        if (indexCard != null && indexCard!!.size == 1) {
+                        if (indexCard != null && indexCard!!.size <= amount) {
                             indexCard = null
                         }
                         if (indexCard != null) {
-                            indexCard!!.size = indexCard!!.size - 1
+                            indexCard!!.size = indexCard!!.size - amount
                             add_delete_view.setAmountMax(indexCard!!.size)
                             add_delete_view.resetNumber()
                             adapter.notifyDataSetChanged()
