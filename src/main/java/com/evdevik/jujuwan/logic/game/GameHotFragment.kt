@@ -142,9 +142,9 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
 
         })
 
-        // This uses the current pageIndex, which is never reset here, so after loadMore has
-        // advanced it a pull-to-refresh asks for the later page and then replaces the whole list
-        // with it.
+        // pageIndex is reset to the first page here, so after loadMore has advanced it a
+        // pull-to-refresh asks for page one and then replaces the whole list with it.
+        pageIndex = 1
         NetWorkManager.ApiGet("cooper/public/app/recommend").addParam("pageNum",pageIndex.toString()).addParam("pageSize",ConfigInfo.PAGE_COUND.toString()).tag(this).request(object:ACallback<Game>(){
             override fun onSuccess(data: Game) {
                 // An empty first page leaves the old rows, the empty view and the load-more state
@@ -167,6 +167,9 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
                     // footer stops asking; for example, 7 rows with a page size of 10 ends paging.
                     if(data.list.size<ConfigInfo.PAGE_COUND){
                         listAdapter.loadMoreEnd()
+                    }
+                    else{
+                        listAdapter.loadMoreComplete()
                     }
 
                 }
@@ -194,8 +197,7 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
 
         NetWorkManager.ApiGet("cooper/public/app/recommend").addParam("pageNum",pageIndex.toString()).addParam("pageSize",ConfigInfo.PAGE_COUND.toString()).tag(this).request(object:ACallback<Game>(){
             override fun onSuccess(data: Game) {
-                // An empty page calls neither loadMoreEnd nor loadMoreComplete, so the footer
-                // keeps its loading state.
+                // An empty page means the server has no more rows, so it ends paging.
                 if(data.list.size>0){
                     datas.addAll(data.list)
 
@@ -211,6 +213,9 @@ class GameHotFragment  : BaseFragment<MainActivity>() {
                         listAdapter.loadMoreComplete()
                     }
 
+                }
+                else{
+                    listAdapter.loadMoreEnd()
                 }
 
             }
