@@ -125,7 +125,7 @@ class GameLevelMonthRankActivity : BaseActivity(), View.OnClickListener {
         var key = 1
         var value = 0L
         // Consecutive ranks that share a coin amount form one group. Example: ranks 1..4 with
-        // coins 100,100,50,50 give "2" with "+100" (closed when coins change), then "3-4" with
+        // coins 100,100,50,50 give "1-2" with "+100" (closed when coins change), then "3-4" with
         // "+50" (the final group).
         datas.forEachIndexed { index, item ->
             val data = GameCycleData()
@@ -141,14 +141,18 @@ class GameLevelMonthRankActivity : BaseActivity(), View.OnClickListener {
                     cycleList.add(data)
                 }
             } else {
-                // When coins change, the group just ended is added under the previous item's rank
-                // and coins, before the new group starts at this rank.
-                data.title = datas[index - 1].rank.toString()
+                // When coins change, the group just ended is added under its rank range and the
+                // previous item's coins, before the new group starts at this rank.
+                val prevRank = datas[index - 1].rank
+                data.title = if (key == prevRank) key.toString() else key.toString() + "-" + prevRank
 
                 data.value = "+" + datas[index - 1].coins
                 cycleList.add(data)
                 value = item.coins
                 key = item.rank
+                if (index == datas.size - 1) {
+                    cycleList.add(GameCycleData().apply { title = item.rank.toString(); this.value = "+" + item.coins })
+                }
 
             }
         }
