@@ -145,9 +145,10 @@ class GameListFragment : BaseFragment<MainActivity>() {
                     listAdapter.notifyDataSetChanged()
                 }
                 else {
-                    // With nothing matching, the existing rows are not redrawn here; the empty
-                    // view is shown instead.
+                    // With nothing matching, the existing rows are cleared and the empty view is
+                    // shown instead.
                     listAdapter.setEmptyView(emptyView)
+                    listAdapter.notifyDataSetChanged()
                 }
             }
 
