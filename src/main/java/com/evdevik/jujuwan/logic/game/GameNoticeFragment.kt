@@ -110,6 +110,7 @@ class GameNoticeFragment : BaseFragment<GameNoticeActivity>() {
                         listAdapter.loadMoreEnd()
                     } else {
                         // An empty response shows the inflated empty view instead of rows.
+                        listAdapter.notifyDataSetChanged()
                         listAdapter.emptyView = emptyView
                     }
                 }
