@@ -87,9 +87,9 @@ class GameOtherStepFragment : BaseFragment<GameDetailActivity>() {
     override fun initData() {
         arguments?.let {
             // Arguments come only from newInstance, which always sets all four keys.
-            gameId = it.getString("gameId")
-            stepId = it.getString("stepId")
-            viewType = it.getString("viewType")
+            gameId = it.getString("gameId") ?: ""
+            stepId = it.getString("stepId") ?: ""
+            viewType = it.getString("viewType") ?: ""
             pig = it.getInt("pig", 0)
         }
         // Fetches right away; onSupportVisible may fetch again when the fragment becomes visible.
