@@ -108,14 +108,16 @@ class GameRankStepFragment : BaseFragment<GameDetailActivity>() {
     }
 
     /**
-     * Registration happens only on the first (lazy) visible pass, yet unregister runs on every
-     * hide; after a hide and show the fragment stays unregistered and refresh events are missed.
+     * Registration happens on every visible pass and unregister runs on every hide, so refresh
+     * events are handled while the page is shown.
      */
     override fun onSupportVisible() {
         super.onSupportVisible()
-        if (isLazyLoad()) {
-            // 注册
+        // 注册
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
+        }
+        if (isLazyLoad()) {
             // initData already loads once, so this second load only runs when arguments have been
             // read by the time the page first becomes visible.
             if (gameId.isNotEmpty()) {
