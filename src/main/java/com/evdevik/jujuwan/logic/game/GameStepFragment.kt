@@ -169,10 +169,12 @@ class GameStepFragment : BaseFragment<GameDetailActivity>() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Registration happens only on lazy-loaded visibility, while onSupportInvisible always
-        // unregisters, so refresh events reach this fragment only while it is shown.
+        // Registration happens each time the fragment becomes visible, while onSupportInvisible
+        // always unregisters, so refresh events reach this fragment only while it is shown.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         if (isLazyLoad) {
-            EventBus.getDefault().register(this);
             if (gameId.isNotEmpty()) {
                 getData()
             }
