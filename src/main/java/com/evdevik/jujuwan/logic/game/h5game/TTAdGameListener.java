@@ -216,7 +216,7 @@ public class TTAdGameListener implements H5GameListener, Serializable {
             mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-
+                    result.onFail("加载出错！(loadFullScreenVideoAdError)");
                 }
 
                 @Override
@@ -286,6 +286,7 @@ public class TTAdGameListener implements H5GameListener, Serializable {
                 @Override
                 public void onError(int code, String message) {
                     ToastUtil.shortshow(context, "load error : " + code + ", " + message);
+                    result.onFail("load error : " + code + ", " + message);
                 }
 
                 @Override
