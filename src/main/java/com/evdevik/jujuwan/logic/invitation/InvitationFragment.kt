@@ -493,7 +493,9 @@ class InvitationFragment : BaseFragment<MainActivity>(), View.OnClickListener,On
     inner class FloatTask: TimerTask() {
         override fun run() {
             HandlerUtil.runOnUiThread {
-                showFloatImage(getView()!!.findViewById<FrameLayout>(R.id.fl_bottom_rank),getView()!!.findViewById<FrameLayout>(R.id.fl_bottom_rank_sum))
+                getView()?.let { root ->
+                    showFloatImage(root.findViewById<FrameLayout>(R.id.fl_bottom_rank),root.findViewById<FrameLayout>(R.id.fl_bottom_rank_sum))
+                }
 
             }
         }
