@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({R.id.close_layout, R.id.login_btn, R.id.register, R.id.forget, R.id.wx_login_layout})
+    @OnClick({R.id.close_layout, R.id.login_btn, R.id.register, R.id.forget, R.id.wx_login_layout, R.id.code_tv})
     void OnClick(View view) {
         switch (view.getId()) {
             case R.id.login_btn:
@@ -302,8 +302,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
                 break;
-            // This case only runs if a click listener is attached to code_tv; the @OnClick id list
-            // does not include it.
+            // Requests the SMS verification code used by the old-account login.
             case R.id.code_tv:
                 if (TextUtils.isEmpty(editPhone.getText().toString().trim())) {
                     ToastUtil.shortshow(LoginActivity.this, getResources().getString(R.string.login_tip_user));

@@ -14,8 +14,8 @@ import com.evdevik.common.view.PassWordEditText;
 import com.evdevik.jujuwan.R;
 
 /**
- * Binds LoginActivity's views and routes five clicks to OnClick. code_tv is bound as a field only,
- * with no click listener.
+ * Binds LoginActivity's views and routes six clicks to OnClick, code_tv's (the SMS code button)
+ * among them.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -32,6 +32,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View view2131231658;
 
   private View view2131232952;
+
+  private View view2131231046;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // With only an activity given, views are looked up in the window's decor view.
@@ -59,7 +61,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.editPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'editPassword'", PassWordEditText.class);
     target.codeLayout = Utils.findRequiredViewAsType(source, R.id.code_layout, "field 'codeLayout'", LinearLayout.class);
     target.codeEdit = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'codeEdit'", ClearEditText.class);
-    target.codeView = Utils.findRequiredViewAsType(source, R.id.code_tv, "field 'codeView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.code_tv, "field 'codeView' and method 'OnClick'");
+    target.codeView = Utils.castView(view, R.id.code_tv, "field 'codeView'", TextView.class);
+    view2131231046 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.register, "field 'registerLayout' and method 'OnClick'");
     target.registerLayout = Utils.castView(view, R.id.register, "field 'registerLayout'", LinearLayout.class);
     view2131232043 = view;
@@ -129,5 +139,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view2131232952 = null;
     view2131231658.setOnClickListener(null);
     view2131231658 = null;
+    view2131231046.setOnClickListener(null);
+    view2131231046 = null;
   }
 }
