@@ -120,7 +120,7 @@ class AccountFragment  : BaseFragment<AccountDetailActivity>(), View.OnClickList
                             // The empty view is shown only when page 1 comes back with no entries.
                             adapter.setEmptyView(emptyView)
                         }
-                        adapter.notifyDataSetChanged()
+                        adapter.setNewData(datas)
                     }
 
                     override fun onFail(errCode: Int, errMsg: String) {
