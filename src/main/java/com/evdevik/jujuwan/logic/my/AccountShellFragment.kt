@@ -125,8 +125,9 @@ class AccountShellFragment : BaseFragment<AccountDetailActivity>(), View.OnClick
 
 
                     } else {
-                        // The list is not notified here, so the cleared rows stay drawn until the
-                        // adapter swaps in the empty view.
+                        // The list is notified of the clear so the previous rows are dropped
+                        // before the adapter swaps in the empty view.
+                        adapter.notifyDataSetChanged()
                         adapter.setEmptyView(emptyView)
                     }
                 }
