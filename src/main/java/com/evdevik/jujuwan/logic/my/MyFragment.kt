@@ -293,10 +293,10 @@ class MyFragment : BaseFragment<MainActivity>(), View.OnClickListener {
                     ToastUtil.shortshow(bindingActivity, "未获取到账户信息")
                     return
                 }
-                // Withdrawal needs a bound phone number. The message depends on isPassWord, which
-                // is unwrapped with !!, so a null value there throws instead of showing a message.
+                // Withdrawal needs a bound phone number. The message depends on isPassWord, and a
+                // null value there is treated as no password set.
                 if (userUtil.getUserEntity()!!.subScriber?.phone.isNullOrBlank()) {
-                    if (userUtil.getUserEntity()!!.subScriber?.isPassWord!!) {
+                    if (userUtil.getUserEntity()!!.subScriber?.isPassWord == true) {
                         ToastUtil.shortshow(bindingActivity, "请先去设置页面绑定手机号码")
                     } else ToastUtil.shortshow(bindingActivity, "请先去设置页面绑定手机号码与密码")
                     return
