@@ -157,7 +157,7 @@ class NotifyFragment : BaseFragment<NotifyActivity>() {
                         // Undoes the increment so the failed page number is not skipped if paging
                         // resumes.
                         pageIndex--
-                        adapter.loadMoreEnd()
+                        adapter.loadMoreFail()
                         ToastUtil.shortshow(bindingActivity, errMsg)
                     }
                 })
