@@ -215,12 +215,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 // Clearing the cached entity makes onClick on any screen that reads it treat the
                 // user as logged out.
                 userUtil.userEntity = null
-                // The flags and extra are set on this intent, but the call below passes only the
-                // class, so they are not what gets started.
+                // The flags and extra are set on this intent, and the call below starts this
+                // intent with them.
                 val intent = Intent(this, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("flag", 0)
-                startActivity(MainActivity::class.java)
+                startActivity(intent)
                 // Posted last, so subscribers see a state where the headers and cached user are
                 // already cleared.
                 EventBus.getDefault().post(LogoutSuccess())
