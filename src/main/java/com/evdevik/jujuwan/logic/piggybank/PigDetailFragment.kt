@@ -25,6 +25,7 @@ import com.http.network.callback.ACallback
 
 import diy.HttpGetRequest
 
+import java.util.Calendar
 import java.util.Date
 
 class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickListener {
@@ -141,6 +142,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
                                     // Rows are appended to the cached list before the adapter is
                                     // built, so the adapter starts with the full set for this
                                     // type.
+                                    chessDatas.clear()
                                     chessDatas.addAll(data.wageList)
                                     requireView().findViewById<MoneyTextView>(R.id.chess_sum_money_tv).text = MoneyTextUtil.addComma(data.totalcoins.toString())
                                     // The layout manager and adapter are set only once the data
@@ -188,6 +190,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
                             .tag(this@PigDetailFragment) as HttpGetRequest)
                             .request(object : ACallback<PigTypeReward>() {
                                 override fun onSuccess(data: PigTypeReward) {
+                                    mobileDatas.clear()
                                     mobileDatas.addAll(data.wageList)
                                     requireView().findViewById<MoneyTextView>(R.id.mobile_sum_money_tv).text = MoneyTextUtil.addComma(data.totalcoins.toString())
                                     requireView().findViewById<RecyclerView>(R.id.mobile_recycler).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -230,6 +233,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
                             .tag(this@PigDetailFragment) as HttpGetRequest)
                             .request(object : ACallback<PigTypeReward>() {
                                 override fun onSuccess(data: PigTypeReward) {
+                                    rewardDatas.clear()
                                     rewardDatas.addAll(data.wageList)
                                     requireView().findViewById<MoneyTextView>(R.id.reward_sum_money_tv).text = MoneyTextUtil.addComma(data.totalcoins.toString())
                                     requireView().findViewById<RecyclerView>(R.id.reward_recycler).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -272,6 +276,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
                             .tag(this@PigDetailFragment) as HttpGetRequest)
                             .request(object : ACallback<PigTypeReward>() {
                                 override fun onSuccess(data: PigTypeReward) {
+                                    vipDatas.clear()
                                     vipDatas.addAll(data.wageList)
                                     requireView().findViewById<MoneyTextView>(R.id.vip_sum_money_tv).text = MoneyTextUtil.addComma(data.totalcoins.toString())
                                     requireView().findViewById<RecyclerView>(R.id.vip_recycler).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -328,7 +333,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
                         val month = AppDateMgr.parseMm(Date())
                         // For the current month the wage is shown with the pending-payout tip in
                         // red, and the receive state is not consulted.
-                        if (month == this@PigDetailFragment.month) {
+                        if (month == this@PigDetailFragment.month && Calendar.getInstance().get(Calendar.YEAR) == year) {
                             requireView().findViewById<LinearLayout>(R.id.data_layout).visibility = View.VISIBLE
                             requireView().findViewById<FrameLayout>(R.id.nodata_layout).visibility = View.GONE
                             // The safe call on gainModel turns a null model into the text
