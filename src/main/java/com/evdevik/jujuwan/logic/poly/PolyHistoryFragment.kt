@@ -149,6 +149,7 @@ class PolyHistoryFragment : BaseFragment<PolyDetailActivity>(), View.OnClickList
                 override fun onFail(errCode: Int, errMsg: String) {
                     // Error code 1 is shown as an empty result with no toast; every other code
                     // shows the retryable error view and a toast.
+                    datas.clear()
                     if (errCode==1)
                     {
                         if (viewType==1){
@@ -167,6 +168,7 @@ class PolyHistoryFragment : BaseFragment<PolyDetailActivity>(), View.OnClickList
 
                         ToastUtil.shortshow(bindingActivity, errMsg)
                     }
+                    if (viewType==1) coinAdapter.notifyDataSetChanged() else beanAdapter.notifyDataSetChanged()
                 }
             });
     }
