@@ -118,7 +118,7 @@ class RewardListFragment : BaseFragment<MainActivity>() {
 
 
     private  fun loadMore(){
-        // The page number is raised before the request is sent. On failure it is not lowered
+        // The page number is raised before the request is sent. On failure it is lowered
         // again.
         pageIndex = pageIndex + 1;
         NetWorkManager.ApiPost("cooper/public/reward/tasklist")
@@ -168,6 +168,7 @@ class RewardListFragment : BaseFragment<MainActivity>() {
                         checkCode(errCode, errMsg)
                         ToastUtil.shortshow(bindingActivity, errMsg)
 
+                        pageIndex = pageIndex - 1;
                         listAdapter!!.loadMoreFail()
 
                     }
@@ -213,6 +214,8 @@ class RewardListFragment : BaseFragment<MainActivity>() {
                                 if (cList.size < ConfigInfo.PAGE_COUND) {
                                     listAdapter!!.loadMoreEnd()
 
+                                } else {
+                                    listAdapter!!.loadMoreComplete()
                                 }
 
                             }
