@@ -133,7 +133,8 @@ class RewardTaskListFragment : BaseFragment<RewardTaskActivity>() {
         // The page number is raised before the request is sent, and onFail lowers it again so the
         // next attempt asks for the same page.
         pageIndex += 1; //index +1
-        val pageSize = ConfigInfo.PAGE_COUND
+        var pageSize = ConfigInfo.PAGE_COUND
+        if(viewType == REWARD_TASK_ALL) pageSize = 45
 
         NetWorkManager.ApiPost("cooper/reward/user/task")
             .addParam("status", viewType.toString())
@@ -180,8 +181,7 @@ class RewardTaskListFragment : BaseFragment<RewardTaskActivity>() {
         // list instead of appending to it.
         pageIndex = 1; //index 从1开始
         var pageSize = ConfigInfo.PAGE_COUND
-        // The "all" list asks for 45 rows on its first page, while loadMore always uses
-        // ConfigInfo.PAGE_COUND.
+        // The "all" list asks for 45 rows per page, and loadMore uses the same page size for it.
         if(viewType == REWARD_TASK_ALL) pageSize = 45
 
         NetWorkManager.ApiPost("cooper/reward/user/task")
