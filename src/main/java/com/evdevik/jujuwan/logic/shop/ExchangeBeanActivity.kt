@@ -95,9 +95,9 @@ class ExchangeBeanActivity : BaseActivity(), View.OnClickListener {
                     ToastUtil.shortshow(this, R.string.exchang_not_200000000_money)
                 } else {
                     // A bound phone is required before any exchange. The message differs by
-                    // whether a login password is set; the !! throws if that flag is null.
+                    // whether a login password is set; a null flag counts as not set.
                     if (userEntity?.subScriber?.phone.isNullOrBlank()) {
-                        if (userEntity?.subScriber?.isPassWord!!) {
+                        if (userEntity?.subScriber?.isPassWord == true) {
                             ToastUtil.shortshow(this, "请先去设置页面绑定手机号码")
                         } else {
                             ToastUtil.shortshow(this, "请先去设置页面绑定手机号码与密码")
@@ -203,18 +203,20 @@ class ExchangeBeanActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Fetches member info, stores it as the cached user and redraws both balances. Unlike
-     * initData, this assumes subScriber is present.
+     * Fetches member info, stores it as the cached user and redraws both balances. Like
+     * initData, balances are redrawn only when subScriber is present.
      */
     fun refreshUserInfo() {
         NetWorkManager.ApiGet("user/api/app/memberinfo").tag(this)
             .request(object : ACallback<UserEntity>() {
                 override fun onSuccess(userEntity: UserEntity) {
                     UserUtil.getInstance(this@ExchangeBeanActivity).setUserEntity(userEntity)
-                    findViewById<MoneyTextView>(R.id.my_icon).text =
-                        MoneyTextUtil.addComma(userEntity.subScriber.coins.toString())
-                    findViewById<MoneyTextView>(R.id.my_bean).text =
-                        MoneyTextUtil.addComma(userEntity.subScriber.beans.toString())
+                    if (userEntity.subScriber != null) {
+                        findViewById<MoneyTextView>(R.id.my_icon).text =
+                            MoneyTextUtil.addComma(userEntity.subScriber.coins.toString())
+                        findViewById<MoneyTextView>(R.id.my_bean).text =
+                            MoneyTextUtil.addComma(userEntity.subScriber.beans.toString())
+                    }
                 }
 
                 // Failures leave the cached user and shown balances as they were.
