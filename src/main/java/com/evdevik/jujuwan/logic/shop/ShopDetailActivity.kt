@@ -152,6 +152,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
                                 if (inflateRealLayout == null) {
                                     inflateRealLayout = layout_shop_real.inflate()
                                 }
+                                inflateRealLayout?.visibility = View.VISIBLE
                                 // initTableView only builds the tabs on the first real item,
                                 // because commonNavigator is set then. A later real item keeps the
                                 // first item's picture-detail fragment.
@@ -163,6 +164,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
                                 if (inflateVirtualLayout == null) {
                                     inflateVirtualLayout = layout_shop_virtual.inflate()
                                 }
+                                inflateVirtualLayout?.visibility = View.VISIBLE
                                 if (inflateRealLayout != null) {
                                     inflateRealLayout?.visibility = View.GONE
                                 }
@@ -214,11 +216,14 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
                             }
                         }
                         // Once the current time is past offtime, the off-shelf banner is shown and
-                        // the buy button stops responding. Nothing here resets them, so after a
-                        // reload for another item they stay as they were.
+                        // the buy button stops responding. Otherwise both are reset, so a reload
+                        // for another item shows that item's own state.
                         if (System.currentTimeMillis() > AppDateMgr.parseYYYYMMDDHHMMSS(data.exchGoods.offtime)) {
                             down_layout.visibility = View.VISIBLE
                             buy_btn.isClickable = false
+                        } else {
+                            down_layout.visibility = View.GONE
+                            buy_btn.isClickable = true
                         }
                         // maxDiscount comes from the launching Intent, not from this response, so
                         // it keeps the value from the first launch even after switching items. For
