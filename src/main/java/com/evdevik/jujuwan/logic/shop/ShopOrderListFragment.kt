@@ -165,6 +165,7 @@ class ShopOrderListFragment : BaseFragment<ShopOrderActivity>() {
                         // A page shorter than PAGE_COUND is taken as the last one; with a size of
                         // 10, receiving 7 ends paging.
                         if (orderList.size < ConfigInfo.PAGE_COUND) listAdapter?.loadMoreEnd()
+                        else listAdapter?.loadMoreComplete()
                     }
                 }
 
@@ -193,6 +194,7 @@ class ShopOrderListFragment : BaseFragment<ShopOrderActivity>() {
                         datas.addAll(orderList)
                         listAdapter?.notifyDataSetChanged()
                         if (orderList.size < ConfigInfo.PAGE_COUND) listAdapter?.loadMoreEnd()
+                        else listAdapter?.loadMoreComplete()
                     }
                 }
 
