@@ -20,7 +20,7 @@ import com.evdevik.jujuwan.ui.viewpager.AutoHeightViewPager
 
 import kotlinx.android.synthetic.main.fragment_shop_real.*
 
-class ShopRealFragment(private val mViewPager: AutoHeightViewPager) :
+class ShopRealFragment(private val mViewPager: AutoHeightViewPager? = null) :
     BaseFragment<ShopActivity>() {
 
     lateinit var adapter: ImageAdapter
