@@ -142,6 +142,7 @@ class StepMyRecordFragment : BaseFragment<StepMyActivity>()
                     // Rolling the page back means the next attempt asks for the same page again
                     // instead of skipping it.
                     pageIndex--
+                    adapter.loadMoreFail()
                     ToastUtil.shortshow(activity, errMsg)
                 }
             })
