@@ -223,20 +223,24 @@ class StepTaskActivity : BaseActivity() {
                         return@OnBannerListener
                     }
                 }
+                // This screen is not MainActivity, so a home tab route opens MainActivity, whose
+                // onNewIntent selects the bar position given as "flag". As in MainActivity's
+                // start2* methods, the positions shift with login state and the bet tab needs a user.
+                val loggedIn = UserUtil.getInstance(this).getUserEntity() != null
                 if (route == ConfigInfo.ROUTER_HOME_TABLE_GAME) {
-                    (this as MainActivity).start2GameFragment()
+                    openHomeTab(1)
                     return@OnBannerListener
                 }
                 if (route == ConfigInfo.ROUTER_HOME_TABLE_BET) {
-                    (this as MainActivity).start2BetFragment()
+                    if (loggedIn) openHomeTab(2)
                     return@OnBannerListener
                 }
                 if (route == ConfigInfo.ROUTER_HOME_TABLE_INVATION) {
-                    (this as MainActivity).start2InvationFragment();
+                    openHomeTab(if (loggedIn) 3 else 2)
                     return@OnBannerListener
                 }
                 if (route == ConfigInfo.ROUTER_HOME_TABLE_MY) {
-                    (this as MainActivity).start2MyFragment()
+                    openHomeTab(if (loggedIn) 4 else 3)
                     return@OnBannerListener
                 }
                 // Any route that is not a home tab is used as an intent action. If no activity
@@ -255,6 +259,12 @@ class StepTaskActivity : BaseActivity() {
         // Banners rotate every 3000 ms.
         banner?.setDelayTime(3000)
         banner?.setIndicatorGravity(6)
+    }
+
+    private fun openHomeTab(position: Int) {
+        val homeIntent = Intent(this, MainActivity::class.java)
+        homeIntent.putExtra("flag", position)
+        startActivity(homeIntent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
