@@ -134,12 +134,12 @@ public class TaskFragment extends BaseFragment<MainActivity> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // 获取第一个可见的view
-                if (rightData.get(first).isHeader) {
-                    View view = rightManager.findViewByPosition(first);
+                // 获取第一个可见view的下一个view
+                if (first + 1 < rightData.size() && rightData.get(first + 1).isHeader) {
+                    View view = rightManager.findViewByPosition(first + 1);
                     if (view != null) {
                         // 获取view距离父布局的顶部位置
-                        if (view.getTop() >= tHeight) {
+                        if (view.getTop() <= tHeight) {
                             headerLayout.setY(view.getTop() - tHeight);
                         } else {
                             headerLayout.setY(0);
