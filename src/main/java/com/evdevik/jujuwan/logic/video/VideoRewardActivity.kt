@@ -51,7 +51,7 @@ class VideoRewardActivity : BaseActivity(), View.OnClickListener {
         // If the extra is missing, the reward amount defaults to 0. This value goes to the AdSlot
         // unchanged.
         val videoReward = intent.getIntExtra(ConfigInfo.VIDEO_REWARD, 0)
-        val videoTag = intent.getStringExtra(ConfigInfo.VIDEO_TAG)
+        val videoTag = intent.getStringExtra(ConfigInfo.VIDEO_TAG) ?: ""
         // The first argument is used as the AdSlot code id. The reward amount and tag come from
         // the launching intent.
         loadAd("944254316", videoReward, videoTag)
