@@ -116,10 +116,13 @@ class VipActiveFragment : BaseFragment<VipOpenHistoryActivity>() {
                     }
                 }
 
-                // On failure the previous rows are kept; only a toast is shown and loading more is
-                // ended.
+                // On failure the previous rows are kept; a toast is shown, an empty list shows
+                // errorView, and loading more is ended.
                 override fun onFail(errCode: Int, errMsg: String?) {
                     ToastUtil.shortshow(activity, errMsg)
+                    if (datas.isEmpty()) {
+                        listAdapter.setEmptyView(errorView)
+                    }
                     listAdapter.loadMoreEnd()
                 }
             })
