@@ -171,10 +171,13 @@ class VipNewActivity : BaseActivity(), View.OnClickListener {
                 vip.vipInfo.size
             )
         )
-        // This always renders the first card, and then setting currentItem fires onPageSelected
-        // only when pageIndex differs from 0, which redraws the chosen card. With pageIndex 0 the
-        // first card is never redrawn, which is fine because it is the one just built.
-        buildVipView(vipDates.get(0))
+        // This renders the first card when there is one, and then setting currentItem fires
+        // onPageSelected only when pageIndex differs from 0, which redraws the chosen card. With
+        // pageIndex 0 the first card is never redrawn, which is fine because it is the one just
+        // built.
+        if (vipDates.size > 0) {
+            buildVipView(vipDates.get(0))
+        }
         findViewById<ViewPager>(R.id.view_pager).currentItem=pageIndex
     }
 
@@ -307,7 +310,7 @@ class VipNewActivity : BaseActivity(), View.OnClickListener {
             R.id.open_vip_layout -> {
                 if (UserUtil.getInstance(this).userEntity == null) {
                     startActivity(LoginActivity::class.java)
-                } else {
+                } else if (::vip.isInitialized) {
                     val intent = Intent(this, VipOpenActivity::class.java)
                     // The whole VIP object and the current page go to the open screen, so it
                     // starts on the card shown here.
