@@ -28,7 +28,7 @@ class VipOpenBuyFragment : BaseFragment<VipOpenActivity>() {
                 // Shifts the content only when the keyboard is at least as tall as bottomHeight;
                 // bottomHeight starts at 0, so any keyboard height qualifies.
                 if (bottomHeight <= keyBoardheight) {
-                    val mContentView: LinearLayout = bindingActivity.findViewById(Window.ID_ANDROID_CONTENT)
+                    val mContentView: View = bindingActivity.findViewById(Window.ID_ANDROID_CONTENT)
                     val mContentHeight = bottomHeight
                     val layoutParams =
                         mContentView.layoutParams as MarginLayoutParams
@@ -44,7 +44,7 @@ class VipOpenBuyFragment : BaseFragment<VipOpenActivity>() {
             }
 
             override fun OnKeyBoardClose(oldKeyBoardheight: Int) {
-                val mContentView: LinearLayout = bindingActivity.findViewById(Window.ID_ANDROID_CONTENT)
+                val mContentView: View = bindingActivity.findViewById(Window.ID_ANDROID_CONTENT)
                 val layoutParams =
                     mContentView.layoutParams as MarginLayoutParams
                 // This only resets when a shift was applied, to avoid a needless relayout.
