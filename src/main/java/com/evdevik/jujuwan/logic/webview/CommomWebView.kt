@@ -47,6 +47,14 @@ class CommomWebView : BaseActivity(), View.OnClickListener {
     private var title = ""
     private var url = ""
     var isContinue = false
+    @Volatile
+    private var pageUrl = ""
+
+    private fun isOwnPage(): Boolean {
+        val start = Uri.parse(url)
+        val current = Uri.parse(pageUrl)
+        return start.host != null && start.host == current.host && start.scheme == current.scheme
+    }
 
 
     override fun initView() {
@@ -60,6 +68,7 @@ class CommomWebView : BaseActivity(), View.OnClickListener {
     override fun initData() {
         mBrowserView.setBrowserViewClient(object : BrowserView.BrowserViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageUrl = url ?: ""
                 progress.visibility = View.VISIBLE
             }
 
@@ -91,6 +100,7 @@ class CommomWebView : BaseActivity(), View.OnClickListener {
                 }
             }
         })
+        pageUrl = url
         mBrowserView.loadUrl(url)
         downScript = JavaScriptDownload(this, mBrowserView)
         mBrowserView.addJavascriptInterface(downScript, "android")
@@ -153,7 +163,7 @@ class CommomWebView : BaseActivity(), View.OnClickListener {
         @JavascriptInterface
         fun isLogin(): String {
             var userInfo = ""
-            if (UserUtil.getInstance(this@CommomWebView).getUserEntity() != null) {
+            if (isOwnPage() && UserUtil.getInstance(this@CommomWebView).getUserEntity() != null) {
                 userInfo = GsonUtil.gson().toJson(UserUtil.getInstance(this@CommomWebView).getUserEntity())
             }
             return userInfo
