@@ -213,7 +213,7 @@ class XiangWanActivity : ThirdWebActivity(), View.OnClickListener {
                     }
                     1 -> {
                         val bundle = msg.data
-                        pkgName = bundle.getString("packageName")
+                        pkgName = bundle.getString("packageName") ?: ""
                     }
                 }
             }
