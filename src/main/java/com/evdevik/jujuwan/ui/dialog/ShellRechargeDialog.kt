@@ -121,7 +121,7 @@ class ShellRechargeDialog {
                                     //跳转到支付页面
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_VIEW
-                                    intent.data = Uri.parse("http://www.shop.example/vip/jumph5?url=${info.code_url}")
+                                    intent.data = Uri.parse("http://www.shop.example/vip/jumph5?url=${Uri.encode(info.code_url)}")
                                     activity.startActivity(Intent.createChooser(intent, "请选择浏览器"))
                                     dismiss()
                                 }
