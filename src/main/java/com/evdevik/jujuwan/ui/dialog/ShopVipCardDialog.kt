@@ -104,8 +104,7 @@ class ShopVipCardDialog {
         }
 
         /**
-         * Dismisses on every click, the close icon included; OnAgree fires only for know_tv, which
-         * gets no click listener in init.
+         * Dismisses on every click, the close icon included; OnAgree fires only for know_tv.
          */
         override fun onClick(v: View?) {
             dismiss()
@@ -124,6 +123,7 @@ class ShopVipCardDialog {
 
             close = findViewById(R.id.close)
             close?.setOnClickListener(this)
+            findViewById<View>(R.id.know_tv)?.setOnClickListener(this)
             order_img = findViewById(R.id.order_img)
             order_name = findViewById(R.id.order_name)
             order_coins = findViewById(R.id.order_coins)
