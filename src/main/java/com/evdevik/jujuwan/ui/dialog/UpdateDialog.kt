@@ -105,7 +105,11 @@ class UpdateDialog {
             if (v === mCloseView) {
                 dismiss()
             } else if (v === mUpdateView) {
-                startDownload()
+                when (mDownloadStatus) {
+                    DownloadManager.STATUS_SUCCESSFUL -> downloadStateChange(mDownloadStatus)
+                    DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED -> {}
+                    else -> startDownload()
+                }
             }
 
         }
