@@ -17,8 +17,11 @@ class DownloadObserver(mHandler: Handler, mDownloadManager: DownloadManager, mQu
     override fun onChange(selfChange: Boolean) {
         // 通过ContentObserver来监听下载的进度
         val cursor: Cursor = mDownloadManager.query(mQuery)
-        // The return value is ignored, so an empty cursor makes the column reads below throw.
-        cursor.moveToFirst()
+        // An empty cursor means the download entry is gone, so there is nothing to report.
+        if (!cursor.moveToFirst()) {
+            cursor.close()
+            return
+        }
         val total = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
         val downloaded = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
         val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
