@@ -1,6 +1,7 @@
 package com.evdevik.jujuwan.ui.popwindow;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -78,7 +79,11 @@ public class QrPopWindow extends BasePopupWindow implements View.OnClickListener
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(result.getText());
                     intent.setData(content_url);
-                    getContext().startActivity(intent);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.shortshow(getContext(),"解析结果：" + result.getText());
+                    }
                 }
                 dismiss();
                 break;
@@ -127,8 +132,10 @@ public class QrPopWindow extends BasePopupWindow implements View.OnClickListener
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         try {
@@ -143,7 +150,7 @@ public class QrPopWindow extends BasePopupWindow implements View.OnClickListener
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         getContext().sendBroadcast(intent);
-        // Runs even when the write above threw, because those exceptions are only printed.
+        // Runs only when the write above succeeded.
         ToastUtil.shortshow(getContext(),"图片保存路径：" + file.getAbsolutePath());
     }
 }
