@@ -254,8 +254,8 @@ class RedPacketView : View
 
     fun pauseRain() {
 
-        // Cancel keeps the packets and positions; prevTime is not reset here, so restartRain's
-        // first frame moves packets by the whole paused time.
+        // Cancel keeps the packets and positions; restartRain resets prevTime so the first
+        // frame does not move packets by the whole paused time.
         animator?.cancel()
 
     }
@@ -267,6 +267,8 @@ class RedPacketView : View
      */
 
     fun restartRain() {
+
+        prevTime = System.currentTimeMillis()
 
         animator?.start()
 
@@ -287,6 +289,16 @@ class RedPacketView : View
         }
 
         redpacketlist.clear()
+
+    }
+
+
+
+    override fun onDetachedFromWindow() {
+
+        animator?.cancel()
+
+        super.onDetachedFromWindow()
 
     }
 

@@ -125,10 +125,10 @@ public class HomeJobsTest {
         RedPacketView view = rain.findViewById(R.id.red_packet_view);
         // Robolectric's ValueAnimator shadow ends the rain animator's endless repeat in the looper step that starts
         // it, after one frame, and each frame moves the packets by the wall-clock time since the last one. Started
-        // again half a second later, the animator's frame moves them into view.
+        // again, the animator's next frame, half a second later, moves them into view.
         until(() -> !packets(view).isEmpty());
-        Thread.sleep(500);
         view.restartRain();
+        Thread.sleep(500);
         until(() -> y(packets(view).get(0)) > 0);
         Object packet = packets(view).get(0);
         assertTrue(y(packet) > 0);
