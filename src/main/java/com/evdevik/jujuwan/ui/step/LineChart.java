@@ -348,7 +348,7 @@ public class LineChart extends View {
     private void drawDataPoints(Canvas canvas) {
         // The label is redrawn on every onDraw: the view is inflated, measured and turned into a
         // new bitmap each time.
-        if (isClick && clickIndex > -1) {
+        if (isClick && clickIndex > -1 && clickIndex < points.size()) {
             canvas.drawCircle(originX + (clickIndex * mSpaceX), originY - points.get(clickIndex) * averageY, DensityUtil.dp2px(3), paintOutCircle);
             canvas.drawCircle(originX + (clickIndex * mSpaceX), originY - points.get(clickIndex) * averageY, DensityUtil.dp2px(1), paintInnerCircle);
 
