@@ -87,6 +87,7 @@ public class CountdownTimerView extends LinearLayout {
     }
 
     public void start(long milliSecond) {
+        onViewDestroy();
         // The first tick fires at once, so the display is filled without waiting a second; each
         // call starts a new subscription and overwrites the stored disposable.
         Observable.interval(0, 1, TimeUnit.SECONDS)
