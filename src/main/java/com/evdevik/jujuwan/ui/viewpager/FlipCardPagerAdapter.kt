@@ -112,6 +112,16 @@ class FlipCardPagerAdapter(mContext: Context, mData: ArrayList<CardData.ComposeL
             }
         })
 
+        // A recreated page that was already flipped jumps straight to its back face.
+        if (stateMap[position] == false) {
+            mRightOutSet?.setTarget(frontFrame)
+            mLeftInSet?.setTarget(mCardFrontLayout)
+            mRightOutSet?.start()
+            mLeftInSet?.start()
+            mRightOutSet?.end()
+            mLeftInSet?.end()
+        }
+
         // The card can be flipped only when the reward is greater than zero. Otherwise a toast
         // tells the user the reward is still pending.
         backFrame.setOnClickListener {
