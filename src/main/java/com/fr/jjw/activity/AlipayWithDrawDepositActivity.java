@@ -142,6 +142,12 @@ public class AlipayWithDrawDepositActivity extends BaseActivity implements Compo
 			ToastUtils.show(context, "金额不能为空");
 			return false;
 		}
+		try {
+			Double.parseDouble(et_money.getText().toString());
+		} catch (NumberFormatException ex) {
+			ToastUtils.show(context, "金额格式不正确");
+			return false;
+		}
 		if (Double.parseDouble(et_money.getText().toString()) < 20) {
 			ToastUtils.show(context, "金额必须≥20");
 			return false;
