@@ -499,6 +499,7 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
                     JSONObject object = JSON.parseObject(body);
                     if (onCodes(object))
                     {
+                        ptrFrame.refreshComplete();
                         return;
                     }
                     //获取服务器时间戳
@@ -919,6 +920,10 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
             case 3:
                 mainlist = autoTaskInfo.getCooperTaskAPP().getMainList();
                 racelist = autoTaskInfo.getCooperTaskAPP().getRaceList();
+                break;
+            case 4:
+                mainlist = handleTaskInfo.getCooperTaskAPP().getMainList();
+                racelist = handleTaskInfo.getCooperTaskAPP().getRaceList();
                 break;
         }
         if (mainlist != null && mainlist.size() > 0)
