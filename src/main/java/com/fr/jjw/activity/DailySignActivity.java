@@ -147,9 +147,8 @@ public class DailySignActivity extends BaseActivity {
         dailySignView.getMiddleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getDailyWages() is not null-checked here. A config without dailyWages throws on
-                // tap.
-                if (daily.getDailyWages().getWages() == null) {
+                // A config without dailyWages or wages shows the no-salary message.
+                if (daily.getDailyWages() == null || daily.getDailyWages().getWages() == null) {
                     Toast.makeText(context, R.string.dail_sign_no_salary, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -282,12 +281,11 @@ public class DailySignActivity extends BaseActivity {
                 }
                 String dailyConfigs = jsonObject.getString("data");
                 RecordConfigDaily daily = parseObject(dailyConfigs, RecordConfigDaily.class);
-                // Called before the null check, so a null config is passed to bindDailyConfig,
-                // where setRecordConfigDaily runs first.
-                bindDailyConfig(daily);
+                // Called after the null check, so only a parsed config reaches bindDailyConfig.
                 if (daily == null) {
                     return;
                 }
+                bindDailyConfig(daily);
                 bindSummary(daily);
 
                 List<RecordConfigDaily.ExpConfigBean> expconfig = daily.getExpConfig();
