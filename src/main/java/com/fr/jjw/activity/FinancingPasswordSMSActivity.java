@@ -107,7 +107,7 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
                 public void onError(Call call, Response response, Exception e) {
 
                     bt_sms.setEnabled(true);
-                    LogUtils.log("enter onError="+e.getMessage()+"="+response.message());
+                    LogUtils.log("enter onError="+e.getMessage()+"="+(response == null ? null : response.message()));
                     ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
