@@ -1,5 +1,6 @@
 package com.fr.jjw.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -112,7 +113,7 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
 
         String phone = getIntent().getExtras().getString("phone", null);
         ((h) b_2.b("http://m.app-server.example/updatePassword/" + phone + "/"
-                + et_password.getText().toString()).a(this)).b(resetCallback);
+                + Uri.encode(et_password.getText().toString())).a(this)).b(resetCallback);
 
         bt_confirm.setEnabled(false);
     }
