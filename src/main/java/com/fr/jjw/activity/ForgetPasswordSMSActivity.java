@@ -178,6 +178,7 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
                         countdownTimer.cancel();
                         countdownTimer = null;
                     }
+                    countdownSeconds = 60;
                     super.onError(call, response, e);
                 }
             };
