@@ -201,19 +201,19 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 params.put("submitimg1", zyyj);
             }
         }
-        TaskDetailInfo info = (TaskDetailInfo) extras.getSerializable("info");
+        TaskDetailInfo.TASK info = (TaskDetailInfo.TASK) extras.getSerializable("info");
 
         Integer stepListId = null;
-        if (info.getTask().getMainList().get(0).getSteps() != null) {
-            for (TaskDetailInfo.STEPLIST step : info.getTask().getMainList().get(0).getSteps()) {
+        if (info.getMainList().get(0).getSteps() != null) {
+            for (TaskDetailInfo.STEPLIST step : info.getMainList().get(0).getSteps()) {
                 if (step.getStatu() == -1) {
                     stepListId = step.getId();
                 }
             }
         }
         com.lzy.a.b_2.b("http://gate.example/api/cooper/api/app/submitinfo" +
-                "?taskId=" + info.getTask().getId() +
-                "&stepMainId=" + info.getTask().getMainList().get(0).getId() +
+                "?taskId=" + info.getId() +
+                "&stepMainId=" + info.getMainList().get(0).getId() +
                 "&stepListId=" + stepListId +
                 "&userId=" + sp.getLong("id", 0) +
                 "&submitData=" + Uri.encode(et_account.getText().toString()))
