@@ -397,6 +397,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void downloadApk() {
         if (!PermissionUtils.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //外置存储未授予读写权限
+            downloadDialog.dismiss();
             retryDialog.setContent((CharSequence) "下载失败,请授予读写权限");
             retryDialog.show();
             return;
@@ -460,6 +461,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     .execute(downloadCallback);
         } else {
             ToastUtils.show(this, "存储器异常");
+            downloadDialog.dismiss();
         }
     }
 
@@ -610,6 +612,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             thirdFragment = new ThirdFragment();
             fourthFragment = new FourthFragment();
             fifthFragment = new FifthFragment();
+        }
+        if (firstFragment == null) {
+            firstFragment = new FirstFragment();
         }
         switchFragment(R.id.content, firstFragment);
         iv_first.setImageResource(R.mipmap.img_main_bottom01_pre);
