@@ -115,7 +115,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void b() {
-                // Load-more moves on one page; the page count is not reset when a request fails.
+                // Load-more moves on one page; the page count is stepped back when a request fails.
                 page++;
                 requestTasks();
             }
@@ -192,6 +192,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
                     xrv.setPullRefreshEnabled(false);
                 }
                 xrv.a(page);
+                if (page > 1) page--;
                 ToastUtils.showToast(context, R.string.net_fail);
                 super.onError(p1, p2, p3);
             }
