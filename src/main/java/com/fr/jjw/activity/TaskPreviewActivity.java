@@ -71,8 +71,7 @@ public class TaskPreviewActivity extends BaseActivity {
     public void initTabs(Bundle savedInstanceState) {
         OnlinePreviewFragment newsOnLineFragment = null;
         OfflinePreviewFragment offlineFragment = null;
-        // After recreation, existing fragments are found by tag; a missing tag leaves a null entry
-        // in the list.
+        // After recreation, existing fragments are found by tag; a missing tag gets a new fragment.
         if (savedInstanceState != null) {
             if (getSupportFragmentManager().findFragmentByTag("OnlinePreviewFragment") != null) {
                 newsOnLineFragment = (OnlinePreviewFragment)
@@ -84,6 +83,12 @@ public class TaskPreviewActivity extends BaseActivity {
             }
         } else {
             newsOnLineFragment = new OnlinePreviewFragment();
+            offlineFragment = new OfflinePreviewFragment();
+        }
+        if (newsOnLineFragment == null) {
+            newsOnLineFragment = new OnlinePreviewFragment();
+        }
+        if (offlineFragment == null) {
             offlineFragment = new OfflinePreviewFragment();
         }
         List<String> titles = new ArrayList<>();
