@@ -44,7 +44,7 @@ public class TaskUnderwayActivity extends BaseActivity {
     public void initTabs(Bundle savedInstanceState) {
         AutoTaskFragment autoTaskFragment = null;
         HandleTaskFragment handleTaskFragment = null;
-        // Fragments are found by tag on recreation; either one can end up null if its tag is not
+        // Fragments are found by tag on recreation; a new one is created if its tag is not
         // found.
         if (savedInstanceState != null) {
             if (getSupportFragmentManager().findFragmentByTag("AutoTaskFragment") != null) {
@@ -57,6 +57,12 @@ public class TaskUnderwayActivity extends BaseActivity {
             }
         } else {
             autoTaskFragment = new AutoTaskFragment();
+            handleTaskFragment = new HandleTaskFragment();
+        }
+        if (autoTaskFragment == null) {
+            autoTaskFragment = new AutoTaskFragment();
+        }
+        if (handleTaskFragment == null) {
             handleTaskFragment = new HandleTaskFragment();
         }
         List<String> titles = new ArrayList<>();
