@@ -185,7 +185,7 @@ public class WeiXinWithDrawDepositActivity extends BaseActivity implements Compo
             password = et_password.getText().toString();
         }
         String requestUrl = "http://gate.service-two.example/api/user/withdraw/weixin?money="
-                + (long)(Double.parseDouble(et_money.getText().toString())*100)
+                + Math.round(Double.parseDouble(et_money.getText().toString())*100)
                 + "&financepwd=" + password
                 + "&flag=1&ip=" + ip;
         PostRequest withdrawBank = OkGo.post(requestUrl).tag(this);
