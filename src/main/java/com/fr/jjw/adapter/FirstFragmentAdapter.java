@@ -57,7 +57,8 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, Recycl
                 .b(R.mipmap.iv_load_failure)
                 .a(holder.iv_app_icon);             //构建icon
 
-        // Statuses other than 1, 2 and 4 leave the recycled status view unchanged.
+        // Statuses other than 1, 2 and 4 hide the status view.
+        holder.tv_status.setVisibility(View.GONE);
         switch (adTask.getAdTaskStatus()) {
             case 1:
                 holder.tv_status.setVisibility(View.GONE);
@@ -66,10 +67,8 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, Recycl
                 holder.tv_status.setText("已完成");
                 holder.tv_status.setVisibility(View.VISIBLE);
                 break;
-            // The view is made visible even when no extra task has status 0 or 1; then it keeps
-            // whatever text the recycled row last had.
+            // The view is made visible only when an extra task has status 0 or 1.
             case 4:// 追加奖励
-                holder.tv_status.setVisibility(View.VISIBLE);
                 ExtraTaskList extraTaskList = adTask.getExtraTaskList();
                 if (extraTaskList != null && extraTaskList.size() > 0) {
                     for (int i = 0; i < extraTaskList.size(); i++) {
@@ -77,6 +76,7 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, Recycl
                         if (extraTask.getStatus() == 0
                                 || extraTask.getStatus() == 1) {
                             holder.tv_status.setText("追加奖励");
+                            holder.tv_status.setVisibility(View.VISIBLE);
                             break;
                         }
                     }
