@@ -57,8 +57,9 @@ public class WithDrawDepositRecodAdapter extends BaseRecyclerViewAdapter<WithDra
         switch (info.getPaytype()){
             case 1:
               holder.tv_type.setText("支付宝");
-                // When the state is null no branch runs, so tv_status keeps the text and colour of
-                // whatever item this recycled row showed before.
+                // Status is reset first, so a null state shows formatted empty text in red.
+                holder.tv_status.setText(TextFormatter.format(null));
+                holder.tv_status.setTextColor(context.getResources().getColor(R.color.text_color_red_1));
                 if (info.getAlipaystate()!=null)
                     switch (info.getAlipaystate()){
                         case 1:
@@ -89,7 +90,9 @@ public class WithDrawDepositRecodAdapter extends BaseRecyclerViewAdapter<WithDra
             case 3:
                 holder.tv_type.setText("微信");
 
-                // Same null case as above: a null state leaves the previous row's status in place.
+                // Same null case as above: a null state shows formatted empty text in red.
+                holder.tv_status.setText(TextFormatter.format(null));
+                holder.tv_status.setTextColor(context.getResources().getColor(R.color.text_color_red_1));
                 if (info.getWxpaystate()!=null)
                     switch (info.getWxpaystate()){
                         case 1:
