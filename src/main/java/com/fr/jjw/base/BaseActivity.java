@@ -216,6 +216,15 @@ public class BaseActivity extends AppCompatActivity {
         editor.remove("vipLogo");
         editor.remove("row_id");
         editor.remove("cookie");
+        editor.remove("loginName");
+        editor.remove("registerTime");
+        editor.remove("financePassword");
+        editor.remove("alipayAccount");
+        editor.remove("alipayName");
+        editor.remove("experiencevalue");
+        editor.remove("betPower");
+        editor.remove("gradePower");
+        editor.remove("easemobAccount");
         editor.commit();
     }
 
