@@ -48,7 +48,8 @@ public class HXGroupAdapter extends BaseRecyclerViewAdapter {
     holder.group_id.setText("群组ID：" + item.getId());
     holder.tv_number.setText("成员数量：" + item.getMemberCount());
     // Only the first four members are shown since the holder has four slots; with fewer members
-    // the remaining slots keep text from a previous bind.
+    // the remaining slots are left empty.
+    for (TextView tv : holder.tv_members) tv.setText("");
     for (int i = 0; i < item.getMemberList().size(); i++) {
       if (i < 4)
         holder.tv_members[i].setText(item.getMemberList().get(i));
