@@ -433,9 +433,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         status = 0;
         elapsedSeconds = 0;
         roundOver = false;
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
