@@ -171,10 +171,13 @@ public class MessageReciveService extends Service {
       // redrawn.
       int time = message.getIntAttribute("time", 0) - 1;
       message.setAttribute("time", time);
-      // The result is thrown away; a body that is not valid JSON makes this throw and ends the
-      // tick.
-      JSON.parseObject(((EMTextMessageBody)
-          message.getBody()).getMessage());
+      // The result is thrown away; a body that is not valid JSON is logged and the tick goes on.
+      try {
+        JSON.parseObject(((EMTextMessageBody)
+            message.getBody()).getMessage());
+      } catch (RuntimeException e) {
+        LogUtils.log("MessageReciveService=body is not valid JSON");
+      }
       if (time <= 0) {
 
         EMConversation conversation = adapter.getConversation();
