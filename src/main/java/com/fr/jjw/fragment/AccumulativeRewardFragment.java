@@ -90,16 +90,16 @@ public class AccumulativeRewardFragment extends BaseFragment implements RadioGro
     }
 
     private void requestCollect() {
-        if (callback == null)
+        final int pos = position;
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String t, Call call, Response response) {
 
                     JSONObject object = JSON.parseObject(t);
                     if (onCodes(object)) return;
-                    adapter.getItem(position).setStatu(1);
-                    adapter.notifyItemChanged(position);
-                    dialog.setCoin(TextFormatter.format("" + adapter.getItem(position).getCoins()));
+                    adapter.getItem(pos).setStatu(1);
+                    adapter.notifyItemChanged(pos);
+                    dialog.setCoin(TextFormatter.format("" + adapter.getItem(pos).getCoins()));
                     dialog.show();
                 }
 
