@@ -289,8 +289,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     editor.remove("userName");
                     editor.remove("vipLogo");
                     editor.remove("row_id");
-                    // The success path also removes cookie, spm and authorization; the error path
-                    // below keeps them.
+                    // The error path below also removes cookie, spm and authorization.
                     editor.remove("cookie");
                     editor.remove("spm");
                     editor.remove("authorization");
@@ -322,6 +321,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                 public void onError(Call call, Response response, Exception e) {
                     LogUtils.log("enter onError="+e.getMessage());
                     ToastUtils.show(context, R.string.net_fail);
+                    ConfigInfo.cookieStr = null;
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putBoolean("isLogin", false);
                     editor.remove("account");
@@ -334,6 +334,9 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     editor.remove("userName");
                     editor.remove("vipLogo");
                     editor.remove("row_id");
+                    editor.remove("cookie");
+                    editor.remove("spm");
+                    editor.remove("authorization");
                     editor.remove("experiencevalue");
                     editor.remove("betPower");
                     editor.remove("gradePower");
@@ -345,8 +348,13 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     beansText.setText("0");
                     userNameText.setText("请登录");
                     logoutButton.setText("登录");
-                    // The error path neither clears the cookie or headers nor notifies listeners;
-                    // it only resets stored user data and the views.
+                    // The error path clears the cookie, stored session data, headers and views,
+                    // but does not notify listeners.
+                    HttpHeaders headers = OkGo.a().k();
+                    if (headers != null){
+                        headers.remove("spm");
+                        headers.remove("Authorization");
+                    }
                     super.onError(call, response, e);
                 }
             };
