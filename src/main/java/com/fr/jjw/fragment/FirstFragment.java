@@ -123,8 +123,10 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             ButterKnife.bind(this, rootView);
         }
-        // Registered again on every onCreateView. It is unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered once, on the first onCreateView. It is unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initTitleAndAdapter();
         initXRecyclerView(recyclerView);
