@@ -51,6 +51,7 @@ public class MeadalFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<RecordConfigDaily.MedalConfigBean> list = (List<RecordConfigDaily.MedalConfigBean>) getArguments().getSerializable("list");
+        medals.clear();
         if (list != null && list.size() > 0) {
             medals.addAll(list);
             adapter.notifyDataSetChanged();
