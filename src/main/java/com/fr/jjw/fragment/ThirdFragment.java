@@ -142,8 +142,8 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so a failed load-more leaves pageIndex advanced
-                // and the next load-more asks for the page after it.
+                // Incremented before the request; a failed load-more steps pageIndex back so the
+                // next load-more asks for the same page again.
                 pageIndex++;
                 //请求数据
                 loadTasks();
@@ -245,6 +245,9 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
                         xrv.setPullRefreshEnabled(false);
                     }
                     xrv.a(pageIndex);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     ToastUtils.show(context,R.string.net_fail);
                     super.onError(call, response, e);
                 }
