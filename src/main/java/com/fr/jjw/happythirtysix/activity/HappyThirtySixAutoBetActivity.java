@@ -159,7 +159,7 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
                     case R.id.tv_set_pattern:
                         if (!isLogin()) {
                             startActivity(LoginActivity.class);
-
+                            return;
                         }
                         startActivity(HappyThirtySixCustomPatternListActivity.class);
                         break;
