@@ -349,7 +349,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
                     }
 
                     betAdapter.notifyDataSetChanged();
-                    bt_confirm.setEnabled(true);
+                    bt_confirm.setEnabled(info.getRestTime() > 0);
                 }
 
                 @Override
