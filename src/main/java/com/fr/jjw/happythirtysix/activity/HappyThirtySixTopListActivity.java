@@ -54,18 +54,24 @@ public class HappyThirtySixTopListActivity extends BaseActivity {
 
     /**
      * On a restore, the fragments are taken from the fragment manager by tag so no duplicates are
-     * added. A tag with no match leaves its field null.
+     * added. A tag with no match gets a new instance.
      */
     private void initFragments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            if(getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListTodayFragment")!=null){
-                todayFragment = (HappyThirtySixTopListTodayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListTodayFragment");
+            if(getSupportFragmentManager().findFragmentByTag("HappyThirtySixTopListTodayFragment")!=null){
+                todayFragment = (HappyThirtySixTopListTodayFragment) getSupportFragmentManager().findFragmentByTag("HappyThirtySixTopListTodayFragment");
             }
-            if(getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment")!=null){
-                yesterdayFragment = (HappyThirtySixTopListYesterdayFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment");
+            if(getSupportFragmentManager().findFragmentByTag("HappyThirtySixTopListYesterdayFragment")!=null){
+                yesterdayFragment = (HappyThirtySixTopListYesterdayFragment) getSupportFragmentManager().findFragmentByTag("HappyThirtySixTopListYesterdayFragment");
             }
         } else {
             todayFragment = new HappyThirtySixTopListTodayFragment();
+            yesterdayFragment = new HappyThirtySixTopListYesterdayFragment();
+        }
+        if (todayFragment == null) {
+            todayFragment = new HappyThirtySixTopListTodayFragment();
+        }
+        if (yesterdayFragment == null) {
             yesterdayFragment = new HappyThirtySixTopListYesterdayFragment();
         }
 
