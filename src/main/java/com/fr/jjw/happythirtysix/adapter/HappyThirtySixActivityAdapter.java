@@ -235,8 +235,9 @@ public class HappyThirtySixActivityAdapter extends BaseRecyclerViewAdapter<Happy
          * {"1","2,3","4"}.
          */
         private String[] splitBetNumbers(String numbers) {
-                // indexOf runs before the isEmpty check, so a null string throws
-                // NullPointerException here; an empty string only reaches the check.
+                // A null string is treated as empty, so it reaches the isEmpty check
+                // and gives three "--" like an empty string.
+                if (numbers == null) numbers = "";
                 int index_0 = numbers.indexOf(',');
                 int index_1 = numbers.lastIndexOf(",");
                 String[] split = new String[3];
