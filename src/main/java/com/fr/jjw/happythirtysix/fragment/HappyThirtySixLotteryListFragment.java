@@ -61,6 +61,7 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
+        pageIndex = 1;
         adapter = new HappyThirtySixLotteryListFragmentAdapter(context);
         xrv.setAdapter(adapter);
 
