@@ -145,7 +145,7 @@ public class LuckySixteenAutoBetActivity extends BaseActivity implements BaseRec
                         startIssueDialog.show();
                         break;
                     case R.id.tv_set_pattern://自定义模式
-                        if (!isLogin()) startActivity(LoginActivity.class);
+                        if (!isLogin()) { startActivity(LoginActivity.class); return; }
                         startActivity(LuckySixteenCustomPatternListActivity.class);
                         break;
                     default:
