@@ -88,21 +88,32 @@ public class LuckySixteenDetailActivity extends BaseActivity {
 	 */
 	private void initFragments(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryDetailFragment") != null) {
-				detailFragment = (LuckySixteenLotteryDetailFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryDetailFragment");
+			if (getSupportFragmentManager().findFragmentByTag("LuckySixteenLotteryDetailFragment") != null) {
+				detailFragment = (LuckySixteenLotteryDetailFragment) getSupportFragmentManager().findFragmentByTag("LuckySixteenLotteryDetailFragment");
 			}
-			if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryListFragment") != null) {
-				listFragment = (LuckySixteenLotteryListFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryListFragment");
+			if (getSupportFragmentManager().findFragmentByTag("LuckySixteenLotteryListFragment") != null) {
+				listFragment = (LuckySixteenLotteryListFragment) getSupportFragmentManager().findFragmentByTag("LuckySixteenLotteryListFragment");
 			}
 		} else {
 			detailFragment = new LuckySixteenLotteryDetailFragment();
 			listFragment = new LuckySixteenLotteryListFragment();
 		}
 
-		// Both fragments get the same bundle on every path, including restored instances, and the
+		if (detailFragment == null) {
+			detailFragment = new LuckySixteenLotteryDetailFragment();
+		}
+		if (listFragment == null) {
+			listFragment = new LuckySixteenLotteryListFragment();
+		}
+
+		// Both fragments get the same bundle unless they already carry restored arguments, and the
 		// detail tab is always shown first.
-		detailFragment.setArguments(arguments);
-		listFragment.setArguments(arguments);
+		if (detailFragment.getArguments() == null) {
+			detailFragment.setArguments(arguments);
+		}
+		if (listFragment.getArguments() == null) {
+			listFragment.setArguments(arguments);
+		}
 		switchFragment(R.id.content, detailFragment);
 	}
 
