@@ -199,10 +199,10 @@ public class LuckySixteenActivityAdapter extends BaseRecyclerViewAdapter {
      * the input cannot be split.
      */
     private String[] splitNumbers(String numbers) {
-        // indexOf runs before the emptiness check, so a null string throws here; an empty string
-        // passes and falls into the "--" branch.
-        int indexFirst = numbers.indexOf(',');
-        int indexLast = numbers.lastIndexOf(",");
+        // indexOf runs before the emptiness check, so a null string is given -1 here; a null or
+        // empty string falls into the "--" branch.
+        int indexFirst = numbers == null ? -1 : numbers.indexOf(',');
+        int indexLast = numbers == null ? -1 : numbers.lastIndexOf(",");
         String[] result = new String[3];
 
         // Needs at least two commas with text between the first and last: "1,,3" gives "--" three
