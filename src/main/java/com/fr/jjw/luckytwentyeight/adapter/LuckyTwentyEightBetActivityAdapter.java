@@ -78,6 +78,7 @@ public class LuckyTwentyEightBetActivityAdapter extends BaseRecyclerViewAdapter<
         } else {
             holder.tv_number.setBackgroundResource(R.drawable.shape_circle_white);
             holder.tv_number.setTextColor(context.getResources().getColor(R.color.text_color_red));
+            holder.et.setEnabled(true);
         }
         if (info.getRealAccount() > 0) {
             // Calling setText here fires afterTextChanged, so the listener also hears about values
