@@ -163,6 +163,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     xrv.a(pageNum);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
