@@ -111,8 +111,8 @@ public class SearchOrderActivityAdapter extends BaseRecyclerViewAdapter<Physical
                 || goodType == 2065L || goodType == 2066L || goodType == 2067L) {
             holder.tv_action.setText("领取");
             if (goodsBean.getGoodType() == 2011L
-                    || goodsBean.getId() == 2063L
-                    || goodsBean.getId() == 2065L) {
+                    || goodsBean.getGoodType() == 2063L
+                    || goodsBean.getGoodType() == 2065L) {
                 // This branch greys the action and sets no click listener.
                 holder.tv_action.setEnabled(false);
                 holder.tv_action.setTextColor(context.getResources().getColor(R.color.text_color_gray));
