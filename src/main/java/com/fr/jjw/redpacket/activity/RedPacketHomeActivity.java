@@ -149,6 +149,11 @@ public class RedPacketHomeActivity extends BaseActivity {
             recordRuleFragment = new RedPacketRecordRuleFragment();
         }
 
+        if (typeFragment == null) typeFragment = new RedPacketTypeFragment();
+        if (recordGetFragment == null) recordGetFragment = new RedPacketRecordGetFragment();
+        if (recordSendFragment == null) recordSendFragment = new RedPacketRecordSendFragment();
+        if (recordRuleFragment == null) recordRuleFragment = new RedPacketRecordRuleFragment();
+
         //显示首页
         switchFragment(R.id.content, typeFragment);
     }
