@@ -36,6 +36,8 @@ public class RedPacketDetailActivityAdapter extends BaseRecyclerViewAdapter<RedP
         RedPacketDetailInfo info = list.get(position);
         if (info.getUserheader() != null && info.getUserheader().length() > 0) {
             v.a(context).a(info.getUserheader()).a((Object) tag).a(holder.iv_head);
+        } else {
+            v.a(context).a((String) null).a(holder.iv_head);
         }
         holder.tv_name.setText(TextFormatter.format(info.getUsername()));
         holder.tv_money.setText(String.valueOf(info.getOpenmoney()));
