@@ -36,6 +36,9 @@ public class RedPacketRecordGetAdapter extends BaseRecyclerViewAdapter<RedPacket
         RedPacketRecordGetInfo info = list.get(position);
         if (info.getPutheader() != null && info.getPutheader().length() > 0) {
             v.a(context).a(info.getPutheader()).a((Object) tag).a(holder.iv_head);
+        } else {
+            v.a(context).a((String) null).a(holder.iv_head);
+            holder.iv_head.setImageDrawable(null);
         }
         holder.tv_name.setText(TextFormatter.format(info.getPutusername()));
         holder.tv_money.setText(String.valueOf(info.getOpenmoney()));
