@@ -56,6 +56,7 @@ public class RedPacketRecordGetFragment extends BaseFragment {
         }
         initXRecyclerView(xrv);
         setupRecyclerView();
+        page = 1;
         loadData();
         return rootView;
     }
