@@ -52,6 +52,7 @@ public class RedPacketRecordSendFragment extends BaseFragment {
         }
         initXRecyclerView(xrv);
         setupRecyclerView();
+        page = 1;
         loadData();
         return rootView;
     }
