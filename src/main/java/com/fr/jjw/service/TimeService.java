@@ -85,7 +85,7 @@ public class TimeService extends BaseService {
       timer.schedule(new TimerTask() {
         @Override
         public void run() {
-          elapsedMillis += 10;
+          elapsedMillis += 10 * 1000;
           // commit() writes synchronously on the timer thread, so the saved total survives the
           // service being killed between ticks.
           prefs.edit().putLong(dateKey, elapsedMillis).commit();
