@@ -144,8 +144,9 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
             @Override
             public void run() {
                 // This runs on the timer thread and changes the same list the adapter holds
-                // without a lock; the main thread only sees the result after the message at the
-                // end.
+                // under the adapter lock; the main thread only sees the result after the message
+                // at the end.
+                synchronized (adapter) {
                 List<SpeedTwentyEightInfo> list = adapter.getList();
                 for (SpeedTwentyEightInfo info : list) {
                     switch (info.getOpenstate()) {
@@ -174,6 +175,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
                             }
                             break;
                     }
+                }
                 }
                 uiHandler.sendEmptyMessage(0);
                 // countdown drops once per tick, so a dialog shown with countdown 2 closes about
@@ -234,6 +236,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
                     maxId = data.getIntValue("maxid");
                     totalNum = data.getIntValue("totalnum");
 
+                    synchronized (adapter) {
                     if (page == 1) {
                         adapter.clear();
                     }
@@ -254,6 +257,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
                     }
 
                     adapter.addDataList(list);
+                    }
                     adapter.notifyDataSetChanged();
                     xrv.a(page);
                 }
