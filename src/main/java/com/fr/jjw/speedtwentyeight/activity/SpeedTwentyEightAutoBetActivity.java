@@ -163,6 +163,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                     case R.id.tv_set_pattern:
                         if (!isLogin()) {
                             startActivity(LoginActivity.class);
+                            break;
                         }
                         startActivity(SpeedTwentyEightCustomPatternListActivity.class);
                         break;
