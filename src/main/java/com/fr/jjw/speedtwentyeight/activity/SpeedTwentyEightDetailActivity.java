@@ -98,6 +98,9 @@ public class SpeedTwentyEightDetailActivity extends BaseActivity {
       detailFragment = newDetailFragment();
       listFragment = newListFragment();
     }
+    if (listFragment == null) {
+      listFragment = newListFragment();
+    }
     detailFragment.setArguments(arguments);
     listFragment.setArguments(arguments);
     switchFragment(R.id.content, detailFragment);
