@@ -71,6 +71,8 @@ public class SpeedTwentyEightTopListActivity extends BaseActivity {
             if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment") != null) {
                 yesterdayFragment = (SpeedTwentyEightTopListYesterdayFragment) getSupportFragmentManager()
                         .findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment");
+            } else {
+                yesterdayFragment = new SpeedTwentyEightTopListYesterdayFragment();
             }
         } else {
             todayFragment = new SpeedTwentyEightTopListTodayFragment();
