@@ -79,10 +79,10 @@ public class SpeedTwentyEightBetActivityAdapter extends BaseRecyclerViewAdapter<
                 holder.et.setEnabled(true);
             }
         } else {
-            // Unchecked rows leave the field's enabled state from whatever row the holder showed
-            // last.
+            // Unchecked rows stay editable: typing an amount checks the row.
             holder.tv_number.setBackgroundResource(R.drawable.shape_circle_white);
             holder.tv_number.setTextColor(context.getResources().getColor(R.color.text_color_red));
+            holder.et.setEnabled(true);
         }
         // Zero or below shows an empty field, not "0".
         if (info.getRealAccount() > 0) {
