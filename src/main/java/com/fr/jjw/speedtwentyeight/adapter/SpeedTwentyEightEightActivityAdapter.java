@@ -196,8 +196,8 @@ public class SpeedTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapte
         // "9". With more commas, everything between the first and last comma stays in the middle,
         // so "1,2,3,4" gives "1", "2,3", "4".
         String[] strs = new String[3];
-        int index = betNumbers.indexOf(',');
-        int index2 = betNumbers.lastIndexOf(",");
+        int index = betNumbers == null ? -1 : betNumbers.indexOf(',');
+        int index2 = betNumbers == null ? -1 : betNumbers.lastIndexOf(",");
         // Rejects strings with no comma, with only one comma (index == index2), and with an empty
         // middle (",," gives index == index2 - 1). Empty first or last parts such as ",5,9" are
         // not rejected, and they come back as empty strings.
