@@ -42,9 +42,8 @@ public class AnimationTextView extends AppCompatTextView {
         numAnimator.setDuration(500);
         numAnimator.setInterpolator(new DecelerateInterpolator());
         numAnimator.start();
-        // The same num is reused as the final translationY in pixels, so a value of 1000 ends the
-        // view 1000 px below its layout position.
-        ObjectAnimator move = ObjectAnimator.ofFloat(this, "translationY", 0.0F, (float) 200, -100, num);
+        // The view moves down and up, then settles back at its layout position.
+        ObjectAnimator move = ObjectAnimator.ofFloat(this, "translationY", 0.0F, (float) 200, -100, 0.0F);
         move.setDuration(2000);
         move.start();
     }
