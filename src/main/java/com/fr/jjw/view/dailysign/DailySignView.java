@@ -89,9 +89,16 @@ public class DailySignView extends RelativeLayout {
      * slot, so the order of these checks must match the slot order.
      */
     public void setRecordConfigDaily(RecordConfigDaily recordConfigDaily) {
-        // Only the list is cleared. Bubbles added by an earlier call stay as children of this
-        // layout, and lastIndex is not reset to -1.
+        // Bubbles added by an earlier call are stopped and detached from this layout, and
+        // lastIndex is reset to -1 before the list is rebuilt.
+        endAllTranslationAnimator();
+        for (View oldView : viewList) {
+            if (oldView != null) {
+                removeView(oldView);
+            }
+        }
         viewList.clear();
+        lastIndex = -1;
         this.recordConfigDaily = recordConfigDaily;
         if (recordConfigDaily != null && recordConfigDaily.getDailyWages() != null && recordConfigDaily.getDailyWages().getWages() != null) {
             RecordConfigDaily.DailyWagesBean.WagesBean wagesBean = recordConfigDaily.getDailyWages().getWages();
@@ -361,23 +368,22 @@ public class DailySignView extends RelativeLayout {
     }
 
     /**
-     * Clears animators after handling the last slot, which only happens when slot 6 has a bubble.
-     * When slot 6 is empty, the old entries stay. A later start would then append after them, and
-     * the indices would no longer match.
+     * Clears animators once every slot has been handled, so a later start appends from index 0 and
+     * the indices match viewList again.
      */
     public void endAllTranslationAnimator() {
         for (int p = 0; p < viewList.size(); p++) {
             if (viewList.get(p) != null) {
                 //取消平移动画
-                animators.get(p).end();
-                animators.get(p).cancel();
-                viewList.get(p).clearAnimation();
-                if (p == viewList.size() - 1) {
-                    animators.clear();
+                if (p < animators.size() && animators.get(p) != null) {
+                    animators.get(p).end();
+                    animators.get(p).cancel();
                 }
+                viewList.get(p).clearAnimation();
             }
 
         }
+        animators.clear();
 
     }
 
