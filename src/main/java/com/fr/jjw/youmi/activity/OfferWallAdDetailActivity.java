@@ -30,7 +30,7 @@ public class OfferWallAdDetailActivity extends YouMiBaseActivity {
         ((TextView) findViewById(R.id.tv_app_name)).setText(TextFormatter.format(adTask.getAppName()));
         ((TextView) findViewById(R.id.tv_app_size)).setText(TextFormatter.format(adTask.getAppSize()));
         double points = adTask.getPoints();
-        ((TextView) findViewById(R.id.tv_money)).setText("" + new BigDecimal(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
+        ((TextView) findViewById(R.id.tv_money)).setText("" + BigDecimal.valueOf(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
         v.a(this).a(adTask.getIconUrl()).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
                 .a((ImageView) findViewById(R.id.iv_app_icon));
         TextView status = (TextView) findViewById(R.id.tv_status);
