@@ -294,16 +294,19 @@ public class YouMiBaseActivity extends AppCompatActivity {
             transaction.hide(currentFragment);
         }
         String newFragmentName = to.getClass().getSimpleName();
-        // A fragment found by tag was added earlier; showing a WaterMeterFragment again fires its
-        // callback, which was stored when it was first added.
-        if (fm.findFragmentByTag(newFragmentName) != null) {
+        // A fragment found by tag was added earlier and is the one shown; showing a
+        // WaterMeterFragment again fires its callback, taken from that found instance.
+        Fragment existing = fm.findFragmentByTag(newFragmentName);
+        if (existing != null) {
+            to = existing;
             transaction.show(to);
             if (newFragmentName.equals("WaterMeterFragment")) {
+                waterMeterCallback = (WaterMeterCallback) to;
                 waterMeterCallback.onFragmentShown();
             }
         } else {
             Log.d(logTag, "add newimg");
-            // The callbacks are captured only when the fragment is added, so the cast needs these
+            // The callbacks are captured when the fragment is added, so the cast needs these
             // fragments to implement the matching interface.
             transaction.add(viewId, to, newFragmentName);
             if (newFragmentName.equals("WaterMeterFragment")) {
