@@ -73,12 +73,12 @@ public class AdditionalPrizeListViewAdapter extends BaseListViewAdapter<l> {
         holder.tv_app_size.setText(TextFormatter.format(adTask.getAppSize()));
         double points = adTask.getPoints();
         // 积分按 1/10000 换算成金额，保留两位小数
-        holder.tv_money.setText("" + new BigDecimal(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
+        holder.tv_money.setText("" + BigDecimal.valueOf(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
         v.a(context).a(adTask.getIconUrl()).a((Object) "AdditionalPrizeListViewAdapter")
                 .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
                 .a(holder.iv_app_icon);
         // Status 4 shows the label and sets the text "追加奖励" only if an extra task has status 0 or
-        // 1; otherwise the text left over from a recycled row stays. Statuses not listed keep the
+        // 1; otherwise the label is hidden. Statuses not listed keep the
         // recycled row's visibility and text.
         switch (adTask.getAdTaskStatus()) {
             case 2:
@@ -86,13 +86,14 @@ public class AdditionalPrizeListViewAdapter extends BaseListViewAdapter<l> {
                 holder.tv_status.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                holder.tv_status.setVisibility(View.VISIBLE);
+                holder.tv_status.setVisibility(View.GONE);
                 j extras = adTask.getExtraTaskList();
                 if (extras != null && extras.size() > 0) {
                     for (int i = 0; i < extras.size(); i++) {
                         ddd.eee.fff.c.a.i extraTask = extras.get(i);
                         if (extraTask.getStatus() == 0 || extraTask.getStatus() == 1) {
                             holder.tv_status.setText("追加奖励");
+                            holder.tv_status.setVisibility(View.VISIBLE);
                             break;
                         }
                     }
