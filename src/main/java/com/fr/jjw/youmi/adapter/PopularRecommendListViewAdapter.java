@@ -71,12 +71,14 @@ public class PopularRecommendListViewAdapter extends BaseListViewAdapter<l> {
         holder.tv_app_size.setText(TextFormatter.format(adTask.getAppSize()));
         double points = adTask.getPoints();
         // 积分按 1/10000 换算成金额，保留两位小数
-        holder.tv_money.setText("" + new BigDecimal(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
+        holder.tv_money.setText("" + BigDecimal.valueOf(points).divide(BigDecimal.valueOf(10000)).setScale(2, BigDecimal.ROUND_UP).doubleValue());
         v.a(context).a(adTask.getIconUrl()).a((Object) "PopularRecommendListViewAdapter")
                 .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
                 .a(holder.iv_app_icon);
-        // Status 4 sets "追加奖励" only when an extra task has status 0 or 1, and keeps the old text
-        // otherwise; statuses not listed here leave the recycled row's state as it was.
+        // Status 4 sets "追加奖励" only when an extra task has status 0 or 1, and shows no text
+        // otherwise; statuses not listed here hide the status view.
+        holder.tv_status.setText("");
+        holder.tv_status.setVisibility(View.GONE);
         switch (adTask.getAdTaskStatus()) {
             case 2:
                 holder.tv_status.setText("已完成");
