@@ -179,6 +179,7 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
             public void a() {
 
                 loading = false;
+                if(page > 1) page--;
                 LogUtils.log("请求失败=onLoadAppSumDataFailed");
                 handler.sendEmptyMessage(1);
             }
@@ -187,6 +188,7 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
             public void a(int errorCode) {
 
                 loading = false;
+                if(page > 1) page--;
                 LogUtils.log(String.format("请求错误，错误代码 ： %d， 请联系客服", errorCode));
                 Bundle bundle = new Bundle();
                 bundle.putString("info",String.format("请求错误，错误代码 ： %d， 请联系客服", errorCode));
