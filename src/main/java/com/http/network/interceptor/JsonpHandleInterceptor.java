@@ -25,7 +25,7 @@ public class JsonpHandleInterceptor implements Interceptor {
         String jsonp = responseBody.string();
         int firstIndex = jsonp.indexOf("(");
         String json = null;
-        if (firstIndex != -1) {
+        if (firstIndex != -1 && jsonp.lastIndexOf('"', firstIndex) == -1) {
             // Takes everything after the first "(" and drops the last character, so "cb({...})"
             // becomes "{...}"; a trailing ";" or whitespace would be cut instead of ")".
             json = jsonp.substring(firstIndex + 1, jsonp.length() - 1);
