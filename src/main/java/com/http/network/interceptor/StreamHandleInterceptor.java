@@ -24,7 +24,8 @@ public class StreamHandleInterceptor implements Interceptor {
         String jsonp = responseBody.string();
         int firstIndex = jsonp.indexOf("(");
         String json = null;
-        if (firstIndex != -1) {
+        if (firstIndex != -1 && jsonp.endsWith(")")
+                && jsonp.substring(0, firstIndex).trim().matches("[\\w$.]+")) {
             // Keeps text between the first "(" and the final character, for example "cb([1])"
             // gives "[1]".
             json = jsonp.substring(firstIndex + 1, jsonp.length() - 1);
