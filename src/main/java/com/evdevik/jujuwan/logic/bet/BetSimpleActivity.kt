@@ -452,7 +452,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
                         for (i in 0 until betRoundAdapter.getDatas().size) {
                             // The server's odds are matched to rows by list position. Each value
                             // is truncated, not rounded, to one decimal, so 1.96 becomes "1.9".
-                            betRoundAdapter.getDatas()[i].odds = BigDecimal(odds[i]).setScale(1, BigDecimal.ROUND_DOWN).toDouble().toString()
+                            betRoundAdapter.getDatas()[i].odds = BigDecimal.valueOf(odds[i]).setScale(1, BigDecimal.ROUND_DOWN).toDouble().toString()
                         }
                         betRoundAdapter.notifyDataSetChanged()
                     }
