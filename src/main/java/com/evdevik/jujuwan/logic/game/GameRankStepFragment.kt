@@ -135,9 +135,9 @@ class GameRankStepFragment : BaseFragment<GameDetailActivity>() {
         // Without arguments the ids stay empty and the request is sent with empty gameId and
         // stepId.
         arguments?.let {
-            gameId = it.getString("gameId")
-            stepId = it.getString("stepId")
-            viewType = it.getString("viewType")
+            gameId = it.getString("gameId") ?: ""
+            stepId = it.getString("stepId") ?: ""
+            viewType = it.getString("viewType") ?: ""
             pig = it.getInt("pig", 0)
         }
         getData()
