@@ -807,12 +807,12 @@ class HomeFragment : BaseFragment<MainActivity>(), View.OnClickListener  ,OnDisp
 
     /**
      * Timer runs its task on a background thread. The task hops to the UI thread because
-     * showFloatImage starts a view animation.
+     * showFloatImage starts a view animation. A view destroyed before the task runs is skipped.
      */
     inner class FloatTask : TimerTask() {
         override fun run() {
             HandlerUtil.runOnUiThread {
-                showFloatImage()
+                if (view != null) showFloatImage()
             }
         }
     }
