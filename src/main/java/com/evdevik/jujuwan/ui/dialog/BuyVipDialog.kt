@@ -182,12 +182,12 @@ class BuyVipDialog {
                         NetWorkManager.ApiPost("user/newvip/openvip").setJson(GsonUtil.gson().toJson(vipOpenRequest)).tag(this).request(object : ACallback<AliPayInfo>() {
                             override fun onSuccess(info: AliPayInfo) {
                                 // The listener gets the order before the browser opens; code_url
-                                // is added to the page address as a query parameter.
+                                // is added to the page address as an encoded query parameter.
                                 mListener?.OnOrderInfo(info)
 
                                 val intent = Intent()
                                 intent.action = "android.intent.action.VIEW"
-                                val content_url = Uri.parse("http://www.mobilegame.example/vip/jumph5?url=${info.code_url}")
+                                val content_url = Uri.parse("http://www.mobilegame.example/vip/jumph5?url=${Uri.encode(info.code_url)}")
 
                                 intent.data = content_url
                                 // A chooser is used so the user picks which browser handles the
