@@ -123,7 +123,7 @@ public class AlipayWithDrawDepositActivity extends BaseActivity implements Compo
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 			imei = PhoneUtils.getIMEI() == null ? "" : PhoneUtils.getIMEI();
 		}
-		String url = "http://gate.example/api/user/withdraw/zhifubao" + "?money=" + (long) (Double.parseDouble(et_money.getText().toString()) * 100) + "&financepwd="
+		String url = "http://gate.example/api/user/withdraw/zhifubao" + "?money=" + Math.round(Double.parseDouble(et_money.getText().toString()) * 100) + "&financepwd="
 				+ et_password.getText().toString() + "&flag=" + 1 + "&ip=" + imei;
 		b_2.b(url).a(this).b(submitCallback);
 		bt_confirm.setEnabled(false);
