@@ -132,6 +132,8 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
                         loadingView.setVisibility(View.VISIBLE);
                     }
                     xrv.a(pageIndex);
+                    // A failed load-more steps pageIndex back, so the next one asks for the same page.
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.showToast(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
