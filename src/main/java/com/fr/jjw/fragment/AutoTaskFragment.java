@@ -125,6 +125,8 @@ public class AutoTaskFragment extends BaseFragment implements BaseRecyclerViewAd
                         loadingView.setVisibility(View.VISIBLE);
                     }
                     xrv.a(pageIndex);
+                    // A failed load-more steps pageIndex back, so the next one asks for the same page.
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
