@@ -152,7 +152,10 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
                         break;
                     //set pattern
                     case R.id.tv_set_pattern:
-                        if (!isLogin()) startActivity(LoginActivity.class);
+                        if (!isLogin()) {
+                            startActivity(LoginActivity.class);
+                            return;
+                        }
                         startActivity(LuckyTwentyEightCustomPatternListActivity.class);
 
                         break;
