@@ -538,7 +538,7 @@ public class SpeedTwentyEightBetActivity extends BaseActivity implements ViewPag
                     }
                     betAdapter.notifyDataSetChanged();
                     // 获取到赔率后投注按钮才生效
-                    bt_confirm.setEnabled(true);
+                    bt_confirm.setEnabled(betInfo.getRestTime() > 0);
                 }
 
                 @Override
