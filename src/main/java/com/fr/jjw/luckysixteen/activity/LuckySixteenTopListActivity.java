@@ -57,14 +57,20 @@ public class LuckySixteenTopListActivity extends BaseActivity {
 	 */
 	private void initFragments(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListTodayFragment") != null) {
-				todayFragment = (LuckySixteenTopListTodayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListTodayFragment");
+			if (getSupportFragmentManager().findFragmentByTag("LuckySixteenTopListTodayFragment") != null) {
+				todayFragment = (LuckySixteenTopListTodayFragment) getSupportFragmentManager().findFragmentByTag("LuckySixteenTopListTodayFragment");
 			}
-			if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment") != null) {
-				yesterdayFragment = (LuckySixteenTopListYesterdayFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment");
+			if (getSupportFragmentManager().findFragmentByTag("LuckySixteenTopListYesterdayFragment") != null) {
+				yesterdayFragment = (LuckySixteenTopListYesterdayFragment) getSupportFragmentManager().findFragmentByTag("LuckySixteenTopListYesterdayFragment");
 			}
 		} else {
 			todayFragment = new LuckySixteenTopListTodayFragment();
+			yesterdayFragment = new LuckySixteenTopListYesterdayFragment();
+		}
+		if (todayFragment == null) {
+			todayFragment = new LuckySixteenTopListTodayFragment();
+		}
+		if (yesterdayFragment == null) {
 			yesterdayFragment = new LuckySixteenTopListYesterdayFragment();
 		}
 
