@@ -46,14 +46,20 @@ public class LuckyTwentyEightTopListActivity extends BaseActivity {
 
     private void restoreFragments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListTodayFragment") != null) {
-                todayFragment = (LuckyTwentyEightTopListTodayFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListTodayFragment");
+            if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListTodayFragment") != null) {
+                todayFragment = (LuckyTwentyEightTopListTodayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListTodayFragment");
             }
-            if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment") != null) {
-                yesterdayFragment = (LuckyTwentyEightTopListYesterdayFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightTopListYesterdayFragment");
+            if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListYesterdayFragment") != null) {
+                yesterdayFragment = (LuckyTwentyEightTopListYesterdayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightTopListYesterdayFragment");
             }
         } else {
             todayFragment = new LuckyTwentyEightTopListTodayFragment();
+            yesterdayFragment = new LuckyTwentyEightTopListYesterdayFragment();
+        }
+        if (todayFragment == null) {
+            todayFragment = new LuckyTwentyEightTopListTodayFragment();
+        }
+        if (yesterdayFragment == null) {
             yesterdayFragment = new LuckyTwentyEightTopListYesterdayFragment();
         }
         switchFragment(R.id.content, todayFragment);
