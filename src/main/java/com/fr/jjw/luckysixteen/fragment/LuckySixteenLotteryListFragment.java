@@ -65,6 +65,7 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
     }
 
     private void initAdapter() {
+        page = 1;
         adapter = new LuckySixteenLotteryListFragmentAdapter(context);
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.b_2() {
