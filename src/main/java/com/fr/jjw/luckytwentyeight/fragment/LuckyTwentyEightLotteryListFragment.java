@@ -61,6 +61,7 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
     }
 
     private void initAdapter() {
+        pageIndex = 1;
         adapter = new LuckyTwentyEightLotteryListFragmentAdapter(context);
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
