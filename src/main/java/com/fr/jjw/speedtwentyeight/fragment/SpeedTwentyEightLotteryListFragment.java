@@ -56,6 +56,7 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
     }
 
     private void initAdapter() {
+        page = 1;
         adapter = new SpeedTwentyEightLotteryListFragmentAdapter(context);
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.b_2() {
