@@ -158,8 +158,8 @@ public class LuckyTwentyEightEightActivityAdapter extends BaseRecyclerViewAdapte
 
     // Splits "a,b,c" into its three parts; yields "--" for each part when the input is malformed.
     private String[] splitNumbers(String number) {
-        // Both indices are taken before the empty check, so a null string throws here rather than
-        // reaching the "--" fallback.
+        // A null string is treated as empty, so it reaches the "--" fallback like an empty string.
+        if (number == null) number = "";
         int num1 = number.indexOf(',');
         int num2 = number.lastIndexOf(',');
         String[] temNum = new String[3];
