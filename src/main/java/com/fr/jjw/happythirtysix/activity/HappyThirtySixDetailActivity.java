@@ -66,14 +66,20 @@ public class HappyThirtySixDetailActivity extends BaseActivity {
         if (savedInstanceState != null) {
             // These tags must match the ones switchFragment registers, or a restored fragment is
             // not found.
-            if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryDetailFragment") != null) {
-                detailFragment = (HappyThirtySixLotteryDetailFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryDetailFragment");
+            if (getSupportFragmentManager().findFragmentByTag("HappyThirtySixLotteryDetailFragment") != null) {
+                detailFragment = (HappyThirtySixLotteryDetailFragment) getSupportFragmentManager().findFragmentByTag("HappyThirtySixLotteryDetailFragment");
             }
-            if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryListFragment") != null) {
-                listFragment = (HappyThirtySixLotteryListFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightLotteryListFragment");
+            if (getSupportFragmentManager().findFragmentByTag("HappyThirtySixLotteryListFragment") != null) {
+                listFragment = (HappyThirtySixLotteryListFragment) getSupportFragmentManager().findFragmentByTag("HappyThirtySixLotteryListFragment");
             }
         } else {
             detailFragment = new HappyThirtySixLotteryDetailFragment();
+            listFragment = new HappyThirtySixLotteryListFragment();
+        }
+        if (detailFragment == null) {
+            detailFragment = new HappyThirtySixLotteryDetailFragment();
+        }
+        if (listFragment == null) {
             listFragment = new HappyThirtySixLotteryListFragment();
         }
         // Arguments are set again here on both new and restored fragments, before they are shown.
