@@ -199,8 +199,8 @@ public class SpeedTwentyEightCustomPatternListActivity extends BaseActivity impl
             deleteCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
-                    JSONObject jsonObject2 = JSON.parseObject(body);
-                    if (onCode(jsonObject2.getIntValue("httpCode"))) {
+                    JSONObject jsonObject2 = parseObject(body);
+                    if (jsonObject2 == null || onCode(jsonObject2.getIntValue("httpCode"))) {
                         progressDialog.dismiss();
                     } else {
                         ToastUtils.showToast(context, "删除成功");
