@@ -233,10 +233,10 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
                 }
 
                 public void handleDeleteResponse(String s, Call call, Response response) {
-                    JSONObject jo = JSON.parseObject(s);
-                    // On a non-success code the dialog is closed here; on success it stays open
-                    // until the reload below dismisses it.
-                    if (onCode(jo.getIntValue("httpCode"))) {
+                    JSONObject jo = parseObject(s);
+                    // On a non-success code or an unreadable body the dialog is closed here; on
+                    // success it stays open until the reload below dismisses it.
+                    if (jo == null || onCode(jo.getIntValue("httpCode"))) {
                         progressDialog.dismiss();
                         return;
                     }
