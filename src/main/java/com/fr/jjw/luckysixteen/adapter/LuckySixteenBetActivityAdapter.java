@@ -147,10 +147,10 @@ public class LuckySixteenBetActivityAdapter extends BaseRecyclerViewAdapter<Luck
                 holder.et.setEnabled(true);
             }
         }else{
-            // The unchecked branch leaves the EditText's enabled state alone, so a recycled holder
-            // keeps whatever state it had before.
+            // An unchecked number is editable again, whatever state a recycled holder had before.
             holder.tv_number.setBackgroundResource(R.drawable.shape_circle_white);
             holder.tv_number.setTextColor(context.getResources().getColor(R.color.text_color_red));
+            holder.et.setEnabled(true);
         }
 
         // A zero or negative amount shows as an empty box instead of "0". This setText also
