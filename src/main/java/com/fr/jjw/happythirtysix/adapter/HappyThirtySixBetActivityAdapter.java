@@ -125,6 +125,7 @@ public class HappyThirtySixBetActivityAdapter extends BaseRecyclerViewAdapter<Ha
         } else {
             holder.tv_number.setTextColor(context.getResources().getColor(R.color.text_color_red));
             holder.tv_number.setBackgroundResource(R.drawable.shape_circle_white);
+            holder.et.setEnabled(true);
         }
         // A zero or negative amount shows as an empty field rather than "0". This still triggers
         // the amount listener with an empty Editable.
