@@ -131,6 +131,9 @@ public class OfflinePreviewFragment extends BaseFragment implements BaseRecycler
                         loadingFailure(loadingView);
                     }
                     xrv.a(pageIndex);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     ToastUtils.showToast(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
