@@ -132,6 +132,9 @@ public class OnlinePreviewFragment extends BaseFragment implements BaseRecyclerV
                     if (pageIndex == 1) {
                         loadingNone(loadingView);
                     }
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     super.onError(call, response, e);
                 }
             };
