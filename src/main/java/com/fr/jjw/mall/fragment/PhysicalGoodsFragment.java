@@ -319,6 +319,9 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
                         loadingFailure(loadingView);
                     }
                     xrv.a(pageNum);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     LogUtils.log("Exception=" + e);
                     ToastUtils.show(getContext(), R.string.net_fail);
                 }
