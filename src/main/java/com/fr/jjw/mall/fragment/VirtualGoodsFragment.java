@@ -313,6 +313,9 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
                         loadingFailure(loadingView);
                     }
                     xrv.a(pageNum);
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     LogUtils.log("Exception=" + e);
                     ToastUtils.show(getContext(), R.string.net_fail);
                 }
