@@ -47,7 +47,7 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, Recycl
         holder.tv_app_size.setText(TextFormatter.format(adTask.getAppSize()));
         // Points are divided by 10000 and rounded up to 2 decimals, so 12345 points shows "1.24".
         // The double result drops trailing zeros, so 10000 shows "1.0".
-        holder.tv_money.setText("" + new BigDecimal(adTask.getPoints() / 10000d).setScale(2, BigDecimal.ROUND_UP).doubleValue());                                    //构建金额
+        holder.tv_money.setText("" + BigDecimal.valueOf(adTask.getPoints() / 10000d).setScale(2, BigDecimal.ROUND_UP).doubleValue());                                    //构建金额
         // The string is passed as a tag, with a loading image shown while it loads and a failure
         // image if it fails.
         v.a(context)
