@@ -186,6 +186,7 @@ public class AdditionalPrizeFragment extends BaseFragment  implements AbsListVie
             public void a() {
 
                 loading = false;
+                if(page > 1) page--;
                 LogUtils.log("请求失败=onLoadAppSumDataFailed");
                 handler.sendEmptyMessage(1);
             }
@@ -194,6 +195,7 @@ public class AdditionalPrizeFragment extends BaseFragment  implements AbsListVie
             public void a(int errorCode) {
 
                 loading = false;
+                if(page > 1) page--;
                 LogUtils.log(String.format("请求错误，错误代码 ： %d， 请联系客服", errorCode));
                 Bundle bundle = new Bundle();
                 bundle.putString("info",String.format("请求错误，错误代码 ： %d， 请联系客服", errorCode));
