@@ -134,6 +134,8 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The list is walked under the adapter lock, which the list reply also takes.
+                synchronized (adapter) {
                 List<HappyThirtySixInfo> beans =  adapter.getList();
                 for(HappyThirtySixInfo bean : beans){
                     switch (bean.getOpenstate()){
@@ -161,6 +163,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
                         default:
                             break;
                     }
+                }
                 }
 
                 refreshHandler.sendEmptyMessage(0);
@@ -203,6 +206,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
                         if(data!=null&&data.getJSONArray("list")!=null&&data.getJSONArray("list").size()!=0){
                             maxId=data.getIntValue("maxid");
                             totalNum=data.getIntValue("totalnum");
+                            synchronized (adapter) {
                             if(pageIndex==1){
                                 adapter.clear();
                             }
@@ -227,6 +231,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
                             }
 
                             adapter.addDataList(list);
+                            }
                             adapter.notifyDataSetChanged();
                             xrv.a(pageIndex);
 
