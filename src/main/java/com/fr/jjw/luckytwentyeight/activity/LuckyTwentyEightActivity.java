@@ -142,6 +142,8 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 			public void run() {
 
 				// 更新运行中的游戏任务投注剩余时间
+				// The list is walked under the adapter lock, which the list reply also takes.
+				synchronized (adapter) {
 				for(LuckyTwentyEightInfo luckyTwentyEightInfo : adapter.getList()){
 
 					// Only states -1 and 0 count down; every other state is left untouched.
@@ -178,6 +180,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
                             break;
 					}
 
+				}
 				}
 				handler.sendEmptyMessage(0);
 				// countdown is reset to 2 when a result is shown, so the dialog closes after about
@@ -234,6 +237,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 					maxId = jsonObject.getIntValue("maxid");
 					totalNum = jsonObject.getIntValue("totalnum");
 
+					synchronized (adapter) {
 					// On page 1 the list is cleared only after a non-empty list has arrived.
 					if (page == 1) {
 						adapter.clear();    //刷新到的数据清空列表,上拉加载则为数据追加到列表
@@ -263,6 +267,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 					}
 
 					adapter.addDataList(list);
+					}
 					adapter.notifyDataSetChanged();
 					xrv.a(page);
 				}
