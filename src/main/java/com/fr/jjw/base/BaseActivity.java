@@ -973,7 +973,10 @@ public class BaseActivity extends AppCompatActivity {
         }
         //如果fragmentmanager管理器中，存在需要打开交易的fragmen，那么就让fragment在前台显示
         String fragmentName = fragment.getClass().getSimpleName();
-        if (fragmentManager.findFragmentByTag(fragmentName) != null) {
+        // A fragment found by tag was added earlier (or restored) and is the one shown.
+        Fragment existing = fragmentManager.findFragmentByTag(fragmentName);
+        if (existing != null) {
+            fragment = existing;
             transaction.show(fragment);
         } else {
             if (!fragment.isAdded()) {
