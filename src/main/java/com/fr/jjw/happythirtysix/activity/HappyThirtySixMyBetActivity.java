@@ -83,17 +83,22 @@ public class HappyThirtySixMyBetActivity extends BaseActivity {
      */
     private void initFragments(Bundle savedInstanceState) {
         // After recreation, the fragment manager already holds the fragments added before, so they
-        // are looked up by tag instead of being created twice. If no fragment is found under a
-        // tag, that field stays null.
+        // are looked up by tag instead of being created twice; one not found is made new.
         if (savedInstanceState != null) {
-            if(getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetDayFragment")!=null){
-                dayFragment = (HappyThirtySixMyBetDayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetDayFragment");
+            if(getSupportFragmentManager().findFragmentByTag("HappyThirtySixMyBetDayFragment")!=null){
+                dayFragment = (HappyThirtySixMyBetDayFragment) getSupportFragmentManager().findFragmentByTag("HappyThirtySixMyBetDayFragment");
             }
-            if(getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetIssureFragment")!=null){
-                issureFragment = (HappyThirtySixMyBetIssureFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetIssureFragment");
+            if(getSupportFragmentManager().findFragmentByTag("HappyThirtySixMyBetIssureFragment")!=null){
+                issureFragment = (HappyThirtySixMyBetIssureFragment) getSupportFragmentManager().findFragmentByTag("HappyThirtySixMyBetIssureFragment");
             }
         } else {
             dayFragment = new HappyThirtySixMyBetDayFragment();
+            issureFragment = new HappyThirtySixMyBetIssureFragment();
+        }
+        if (dayFragment == null) {
+            dayFragment = new HappyThirtySixMyBetDayFragment();
+        }
+        if (issureFragment == null) {
             issureFragment = new HappyThirtySixMyBetIssureFragment();
         }
 
