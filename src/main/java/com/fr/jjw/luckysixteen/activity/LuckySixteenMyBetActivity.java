@@ -77,19 +77,25 @@ public class LuckySixteenMyBetActivity extends BaseActivity {
 	}
 
 	/**
-	 * Fresh start creates both fragments; on restore each is only looked up by its tag and stays
-	 * null when no fragment carries that tag.
+	 * Fresh start creates both fragments; on restore each is looked up by its tag and made new
+	 * when no fragment carries that tag.
 	 */
 	private void initFragments(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetDayFragment") != null) {
-				dayFragment = (LuckySixteenMyBetDayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetDayFragment");
+			if (getSupportFragmentManager().findFragmentByTag("LuckySixteenMyBetDayFragment") != null) {
+				dayFragment = (LuckySixteenMyBetDayFragment) getSupportFragmentManager().findFragmentByTag("LuckySixteenMyBetDayFragment");
 			}
-			if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetIssureFragment") != null) {
-				issureFragment = (LuckySixteenMyBetIssureFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetIssureFragment");
+			if (getSupportFragmentManager().findFragmentByTag("LuckySixteenMyBetIssureFragment") != null) {
+				issureFragment = (LuckySixteenMyBetIssureFragment) getSupportFragmentManager().findFragmentByTag("LuckySixteenMyBetIssureFragment");
 			}
 		} else {
 			dayFragment = new LuckySixteenMyBetDayFragment();
+			issureFragment = new LuckySixteenMyBetIssureFragment();
+		}
+		if (dayFragment == null) {
+			dayFragment = new LuckySixteenMyBetDayFragment();
+		}
+		if (issureFragment == null) {
 			issureFragment = new LuckySixteenMyBetIssureFragment();
 		}
 
