@@ -71,14 +71,20 @@ public class LuckyTwentyEightMyBetActivity extends BaseActivity {
 
     private void restoreFragments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetDayFragment") != null) {
-                dayFragment = (LuckyTwentyEightMyBetDayFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetDayFragment");
+            if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetDayFragment") != null) {
+                dayFragment = (LuckyTwentyEightMyBetDayFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetDayFragment");
             }
-            if (getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetIssureFragment") != null) {
-                issureFragment = (LuckyTwentyEightMyBetIssureFragment) getSupportFragmentManager().findFragmentByTag("SpeedTwentyEightMyBetIssureFragment");
+            if (getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetIssureFragment") != null) {
+                issureFragment = (LuckyTwentyEightMyBetIssureFragment) getSupportFragmentManager().findFragmentByTag("LuckyTwentyEightMyBetIssureFragment");
             }
         } else {
             dayFragment = new LuckyTwentyEightMyBetDayFragment();
+            issureFragment = new LuckyTwentyEightMyBetIssureFragment();
+        }
+        if (dayFragment == null) {
+            dayFragment = new LuckyTwentyEightMyBetDayFragment();
+        }
+        if (issureFragment == null) {
             issureFragment = new LuckyTwentyEightMyBetIssureFragment();
         }
         switchFragment(R.id.content, issureFragment);
