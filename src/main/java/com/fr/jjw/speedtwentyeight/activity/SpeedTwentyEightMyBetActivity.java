@@ -102,6 +102,12 @@ public class SpeedTwentyEightMyBetActivity extends BaseActivity {
             dayFragment = new SpeedTwentyEightMyBetDayFragment();
             issureFragment = new SpeedTwentyEightMyBetIssureFragment();
         }
+        if (dayFragment == null) {
+            dayFragment = new SpeedTwentyEightMyBetDayFragment();
+        }
+        if (issureFragment == null) {
+            issureFragment = new SpeedTwentyEightMyBetIssureFragment();
+        }
         // The issue list is shown first on every creation, including after a restore.
         switchFragment(R.id.content, issureFragment);
     }
