@@ -14,15 +14,18 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.common.title.TitleBar;
+import com.evdevik.jujuwan.adapter.bet.BetMyPhaseAdapter;
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
 import com.evdevik.jujuwan.MainActivity;
 import com.evdevik.jujuwan.entity.BetCustomPattern;
+import com.evdevik.jujuwan.entity.MyBetPhase;
 import com.evdevik.jujuwan.entity.Speed28Info;
 import com.evdevik.jujuwan.logic.bet.chart.BetChartActivity;
 import com.evdevik.jujuwan.logic.bet.lucky28.BetListFragment;
@@ -30,12 +33,15 @@ import com.evdevik.jujuwan.logic.bet.speed28.Bet28SpeedDiejiaActivity;
 import com.evdevik.jujuwan.entity.UserEntity;
 import com.evdevik.stub.server.AppServer;
 import com.evdevik.stub.server.BetEndpoints;
+import com.google.gson.Gson;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
 import diy.HttpPostRequest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -581,5 +587,61 @@ public class BetTest {
         assertEquals(text(R.string.bet_helper_tip_1),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         assertEquals(5000, AppServer.account(phone).beans);
+    }
+
+    /** My bets reloaded: the row that showed a drawn round now holds a round not drawn yet, and a tap on it opens no
+     *  result page (not the earlier round's). */
+    @Test
+    public void aRowReboundToAnUndrawnRoundOpensNoResult() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(a);
+        a.setContentView(list);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        List<MyBetPhase.BetBean> bets = new ArrayList<>();
+        Gson gson = new Gson();
+        bets.add(gson.fromJson("{\"id\":101,\"openState\":1,\"betBeans\":300,\"getBeans\":500}",
+                MyBetPhase.BetBean.class));
+        BetMyPhaseAdapter adapter = new BetMyPhaseAdapter(bets);
+        list.setAdapter(adapter);
+        row(list, 0);
+        bets.set(0, gson.fromJson("{\"id\":102,\"openState\":-1,\"betBeans\":300}",
+                MyBetPhase.BetBean.class));
+        adapter.notifyDataSetChanged();
+        row(list, 0).findViewById(R.id.ll_content).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMultipleOnNumberZerosRowScalesThatRowOnly() throws Exception {
+        logIn(10000);
+        Bet28SpeedDiejiaActivity a = start(Bet28SpeedDiejiaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Bet28SpeedDiejiaActivity.class)
+                        .putExtra("phaseNumber", "1").putExtra("type", 222));
+        tapRows(a, 0, 1);
+        RecyclerView rows = a.findViewById(R.id.recycler);
+        // number 0's row times 2: that row's 1 bean doubles, number 1's 3 beans stay
+        row(rows, 0).findViewById(R.id.tv_multiple_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2|3", ((EditText) row(rows, 0).findViewById(R.id.et)).getText() + "|"
+                + ((EditText) row(rows, 1).findViewById(R.id.et)).getText());
+    }
+
+    @Test
+    public void autoBetStartsWhenTappedBackOnThePageBeforeItsReply() throws Exception {
+        logIn(10000);
+        saveTemplate("mid", "[13, 300], [14, 300]");
+        BetEndpoints.shift = 60 - System.currentTimeMillis() / 1000 % 60;
+        ActivityController<AutoBetActivity> c = Robolectric.buildActivity(AutoBetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoBetActivity.class).putExtra("type", 111)).setup();
+        AutoBetActivity a = c.get();
+        await(() -> !"确定".equals(shown(a, R.id.sure_btn)));
+        tap(a, R.id.start_mode_layout);
+        tapDialogRow(0);
+        tap(a, R.id.start_phase_layout);
+        tapDialogRow(0);
+        // away and back: the balance shows as "10,000" again until the page's new reply
+        c.pause().stop().restart().resume();
+        a.findViewById(R.id.sure_btn).performClick();
+        await(() -> text(R.string.bet_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -5,6 +5,7 @@ import static com.evdevik.jujuwan.logic.JobSteps.tap;
 import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdevik.jujuwan.R;
+import com.evdevik.jujuwan.adapter.reward.RewardTaskListAdapter;
+import com.evdevik.jujuwan.entity.RewardUserTask;
 import com.evdevik.jujuwan.logic.JobSteps;
 import com.evdevik.jujuwan.logic.reward.task.RewardFeedBacklActivity;
 import com.evdevik.jujuwan.logic.reward.task.RewardSubmitActivity;
@@ -28,6 +34,8 @@ import com.evdevik.stub.server.RewardEndpoints;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,7 +102,7 @@ public class RewardJobsTest {
         // the screenshot: the system picker answers with a picture file
         // the screenshot step's row (the rows' placeholder layouts share their ids)
         View row = find(detail, "上传注册成功的截图");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         View shotRow = row;
@@ -154,5 +162,33 @@ public class RewardJobsTest {
         until(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(RewardEndpoints.FEEDBACK.stream().anyMatch(m -> "截图上传不了".equals(m.get("content"))));
+    }
+
+    /** My joined tasks reloaded: the row that showed a running task now holds one that has ended, and a tap on it
+     *  opens no task detail (not the earlier task's). */
+    @Test
+    public void aRowReboundToAnEndedTaskOpensNoDetail() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(a);
+        a.setContentView(list);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        List<RewardUserTask> tasks = new ArrayList<>();
+        tasks.add(new RewardUserTask("", "2099-01-01 00:00:00", 1, 5, 0, "", 0,
+                "2020-01-01 00:00:00", 7, "running"));
+        RewardTaskListAdapter adapter = new RewardTaskListAdapter(tasks);
+        list.setAdapter(adapter);
+        layOut(list);
+        tasks.set(0, new RewardUserTask("", "2020-01-02 00:00:00", 1, 5, 0, "", 0,
+                "2020-01-01 00:00:00", 8, "ended"));
+        adapter.notifyDataSetChanged();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
     }
 }

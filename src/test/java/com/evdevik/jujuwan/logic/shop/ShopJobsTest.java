@@ -332,4 +332,18 @@ public class ShopJobsTest {
         assertEquals("第1行福利卡输入有误，请重新填写或删除 卡号或卡密错误", toast());
         assertFalse(exchange.isFinishing());
     }
+
+    /** A real good's detail with its picture and notes pages, turned with the phone: the system makes the pages
+     *  (ShopRealFragment) again on its own, and the screen still shows the good. */
+    @Test
+    public void aRealGoodsDetailOutlivesTurningThePhone() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", 2)
+                .putExtra("maxDiscount", 0L);
+        org.robolectric.android.controller.ActivityController<ShopDetailActivity> detail =
+                Robolectric.buildActivity(ShopDetailActivity.class, i).setup();
+        until(() -> texts(detail.get().getWindow().getDecorView()).contains("保温杯"));
+        detail.recreate();
+        until(() -> texts(detail.get().getWindow().getDecorView()).contains("保温杯"));
+        assertTrue(texts(detail.get().getWindow().getDecorView()).contains("保温杯"));
+    }
 }
