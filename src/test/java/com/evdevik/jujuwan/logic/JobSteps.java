@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.base.UserUtil;
 import com.evdevik.jujuwan.config.HttpApiConfig;
@@ -127,6 +130,24 @@ public final class JobSteps {
 
     /** The first view under root whose text holds the given text, or null; the lists are laid out in full first
      *  (as the user scrolls through them). */
+    /** A list showing the adapter alone on a bare screen (where a row rebound to other data is checked). */
+    public static RecyclerView listOn(Activity a, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(a);
+        a.setContentView(list);
+        list.setLayoutManager(new LinearLayoutManager(a));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    /** A list's row as laid out on screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static View findText(View root, String text) {
         expand(root);
         return findIn(root, text);

@@ -1,5 +1,7 @@
 package com.evdevik.jujuwan.logic.bet;
 
+import static com.evdevik.jujuwan.logic.JobSteps.listOn;
+import static com.evdevik.jujuwan.logic.JobSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.common.title.TitleBar;
@@ -147,15 +148,6 @@ public class BetTest {
             row(rows, n).findViewById(R.id.check_layout).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** A list's row as laid out on screen. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a row of the list in the dialog on top. */
@@ -594,15 +586,12 @@ public class BetTest {
     @Test
     public void aRowReboundToAnUndrawnRoundOpensNoResult() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(a);
-        a.setContentView(list);
-        list.setLayoutManager(new LinearLayoutManager(a));
         List<MyBetPhase.BetBean> bets = new ArrayList<>();
         Gson gson = new Gson();
         bets.add(gson.fromJson("{\"id\":101,\"openState\":1,\"betBeans\":300,\"getBeans\":500}",
                 MyBetPhase.BetBean.class));
         BetMyPhaseAdapter adapter = new BetMyPhaseAdapter(bets);
-        list.setAdapter(adapter);
+        RecyclerView list = listOn(a, adapter);
         row(list, 0);
         bets.set(0, gson.fromJson("{\"id\":102,\"openState\":-1,\"betBeans\":300}",
                 MyBetPhase.BetBean.class));

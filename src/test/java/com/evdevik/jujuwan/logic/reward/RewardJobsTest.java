@@ -1,6 +1,8 @@
 package com.evdevik.jujuwan.logic.reward;
 
 import static com.evdevik.jujuwan.logic.JobSteps.findText;
+import static com.evdevik.jujuwan.logic.JobSteps.listOn;
+import static com.evdevik.jujuwan.logic.JobSteps.row;
 import static com.evdevik.jujuwan.logic.JobSteps.tap;
 import static com.evdevik.jujuwan.logic.JobSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdevik.jujuwan.R;
@@ -169,26 +170,16 @@ public class RewardJobsTest {
     @Test
     public void aRowReboundToAnEndedTaskOpensNoDetail() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(a);
-        a.setContentView(list);
-        list.setLayoutManager(new LinearLayoutManager(a));
         List<RewardUserTask> tasks = new ArrayList<>();
         tasks.add(new RewardUserTask("", "2099-01-01 00:00:00", 1, 5, 0, "", 0,
                 "2020-01-01 00:00:00", 7, "running"));
         RewardTaskListAdapter adapter = new RewardTaskListAdapter(tasks);
-        list.setAdapter(adapter);
-        layOut(list);
+        RecyclerView list = listOn(a, adapter);
+        row(list, 0);
         tasks.set(0, new RewardUserTask("", "2020-01-02 00:00:00", 1, 5, 0, "", 0,
                 "2020-01-01 00:00:00", 8, "ended"));
         adapter.notifyDataSetChanged();
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        row(list, 0).findViewById(R.id.card).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
-    }
-
-    private static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
     }
 }
