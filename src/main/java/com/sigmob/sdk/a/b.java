@@ -141,8 +141,6 @@ public final class b implements l,p {
 
         }
       });
-    } else {
-      AdActivity.b(context, AdActivity.class, c_3, c_3.getRequestId().hashCode());
     }
 
   }
