@@ -57,7 +57,7 @@ public class c extends i {
   @Override
   public void b(Context context, int currentPosition, BaseAdUnit adUnit) {
     ab.a(context, "context cannot be null");
-    a(null, "click", adUnit, adUnit.getadslot_id());
+    a(null, "click", adUnit, adUnit.getAdslot_id());
     y.a(adUnit, com.sigmob.sdk.base.common.a_2.AD_CLICK);
   }
 
