@@ -33,7 +33,7 @@ public class HttpPostRequest extends ApiRequest<HttpPostRequest> {
 
     @Override
     protected <T> Observable<CacheResult<T>> cacheExecute(Type type) {
-        return execute(type).compose(NetWorkManager.getApiCache().<T>transformer(cacheMode, type));
+        return this.<T>execute(type).compose(NetWorkManager.getApiCache().<T>transformer(cacheMode, type));
     }
 
     @Override
