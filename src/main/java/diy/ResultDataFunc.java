@@ -46,6 +46,13 @@ public class ResultDataFunc<T> implements Function<ResponseBody, ResultData<T>> 
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A reply that says success but whose data can't be read, or a body that can't be read,
+            // fails with the exception; a server's own error keeps its code and message.
+            if (resultData.getCode() == 1 || resultData.getMsg() == null) {
+                resultData.setCode(-1);
+                resultData.setData(null);
+                resultData.setMsg(e.toString());
+            }
         } finally {
             // The body is closed in every case, including early returns.
             responseBody.close();
