@@ -21,6 +21,7 @@ import diy.HttpGetRequest;
 import diy.HttpPostRequest;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -115,6 +116,16 @@ public class NetWorkManagerTest {
         reply.await();
         assertEquals(1, reply.data.getBanner().size());
         assertEquals(8, reply.data.getBanner().get(0).getId());
+    }
+
+    @Test
+    public void dataThatDoesNotFitTheCallbacksTypeReachesOnFail() throws Exception {
+        // The banner reply's data is an object, not a list.
+        Reply<List<GameBanner>> reply = new Reply<List<GameBanner>>() {};
+        NetWorkManager.ApiGet("base/public/banner/8").tag(this).request(reply);
+        reply.await();
+        assertNull(reply.data);
+        assertEquals(Integer.valueOf(-1), reply.code);
     }
 
     @Test
