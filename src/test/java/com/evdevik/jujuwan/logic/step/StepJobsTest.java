@@ -185,6 +185,8 @@ public class StepJobsTest extends LoggedInJobs {
         StepMainActivity steps = openSteps();
         tap(steps, R.id.ll_step_task);
         StepTaskActivity hub = Robolectric.buildActivity(StepTaskActivity.class, started(steps)).setup().get();
+        // both of the hub's first loads (create and resume) in, so that neither lands after the reload counted below
+        until(() -> answered(hub));
         assertEquals("阅读资讯", ((TextView) task(hub, 2).findViewById(R.id.name_tv)).getText().toString());
         tap(task(hub, 2).findViewById(R.id.get_tv));
         assertEquals(NewsWebActivity.class.getName(), started(hub).getComponent().getClassName());
