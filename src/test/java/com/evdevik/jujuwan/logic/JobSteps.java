@@ -128,8 +128,6 @@ public final class JobSteps {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The first view under root whose text holds the given text, or null; the lists are laid out in full first
-     *  (as the user scrolls through them). */
     /** A list showing the adapter alone on a bare screen (where a row rebound to other data is checked). */
     public static RecyclerView listOn(Activity a, RecyclerView.Adapter<?> adapter) {
         RecyclerView list = new RecyclerView(a);
@@ -148,6 +146,8 @@ public final class JobSteps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first view under root whose text holds the given text, or null; the lists are laid out in full first
+     *  (as the user scrolls through them). */
     public static View findText(View root, String text) {
         expand(root);
         return findIn(root, text);
