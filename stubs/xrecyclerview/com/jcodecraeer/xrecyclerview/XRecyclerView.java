@@ -1,10 +1,9 @@
 // Stand-in for XRecyclerView (com.jcodecraeer.xrecyclerview), written from the app's calls: a
 // support-library RecyclerView with a pull-to-refresh header row (always row 0), optional header
-// views, and a load-more footer row. It calls its LoadingListener: a() to refresh, b() to load more.
-// Members under the obfuscated names the app calls:
-//   a(View) adds a header view; b() refreshes now; c() ends a load-more; d() ends a refresh;
-//   a(int page) ends the load of that page (page 1 = refresh, later pages = load-more);
-//   b_2 is the listener type (the same as LoadingListener).
+// views, and a load-more footer row. It calls its LoadingListener: onRefresh() to refresh, onLoadMore()
+// to load more.
+// One member keeps the obfuscated name the app calls, as its real name is not known:
+//   a(int page) ends the load of that page (page 1 = refresh, later pages = load-more).
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -27,25 +26,13 @@ import java.util.List;
 
 public class XRecyclerView extends RecyclerView {
 
-    /** Refresh and load-more callbacks; an implementation overrides a()/b() or onRefresh()/onLoadMore(). */
+    /** Refresh and load-more callbacks; an implementation overrides onRefresh()/onLoadMore(). */
     public interface LoadingListener {
-        default void a() {
-            onRefresh();
-        }
-
-        default void b() {
-            onLoadMore();
-        }
-
         default void onRefresh() {
         }
 
         default void onLoadMore() {
         }
-    }
-
-    /** The obfuscated name of LoadingListener. */
-    public interface b_2 extends LoadingListener {
     }
 
     private static final int TYPE_REFRESH_HEADER = 10000;
@@ -115,7 +102,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Adds a header view below the refresh row. */
-    public void a(View view) {
+    public void addHeaderView(View view) {
         ViewParent p = view.getParent();
         if (p instanceof ViewGroup) ((ViewGroup) p).removeView(view);
         mHeaderViews.add(view);
@@ -123,22 +110,22 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Refreshes now: shows the refresh row and asks the listener for page 1. */
-    public void b() {
+    public void refresh() {
         if (mLoadingListener == null || isRefreshing) return;
         isRefreshing = true;
         isNoMore = false;
         setHeaderHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mLoadingListener.a();
+        mLoadingListener.onRefresh();
     }
 
     /** Ends a load-more. */
-    public void c() {
+    public void loadMoreComplete() {
         isLoadingData = false;
         mFootView.setVisibility(View.GONE);
     }
 
     /** Ends a refresh. */
-    public void d() {
+    public void refreshComplete() {
         isRefreshing = false;
         setHeaderHeight(0);
     }
@@ -146,9 +133,9 @@ public class XRecyclerView extends RecyclerView {
     /** Ends the load of the given page: page 1 was a refresh, a later page a load-more. */
     public void a(int page) {
         if (page <= 1) {
-            d();
+            refreshComplete();
         } else {
-            c();
+            loadMoreComplete();
         }
     }
 
@@ -192,7 +179,7 @@ public class XRecyclerView extends RecyclerView {
                 && mWrapAdapter.getItemCount() > mWrapAdapter.fixedCount()) {
             isLoadingData = true;
             mFootView.setVisibility(View.VISIBLE);
-            mLoadingListener.b();
+            mLoadingListener.onLoadMore();
         }
     }
 
@@ -219,7 +206,7 @@ public class XRecyclerView extends RecyclerView {
                         isRefreshing = true;
                         isNoMore = false;
                         setHeaderHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                        mLoadingListener.a();
+                        mLoadingListener.onRefresh();
                     } else {
                         setHeaderHeight(0);
                     }

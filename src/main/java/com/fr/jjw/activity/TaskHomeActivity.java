@@ -105,16 +105,16 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
             }
         });
         adapter.setOnItemClickListener(this);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh starts again from the first page.
                 page = 1;
                 requestTasks();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Load-more moves on one page; the page count is stepped back when a request fails.
                 page++;
                 requestTasks();

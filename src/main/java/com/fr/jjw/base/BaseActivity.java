@@ -238,7 +238,7 @@ public class BaseActivity extends AppCompatActivity {
 
     // XRecyclerView自动刷新
     public void autoRefreshXRecyclerView(XRecyclerView xRecyclerView) {
-        xRecyclerView.b();
+        xRecyclerView.refresh();
     }
 
     // 沉浸主题栏适配

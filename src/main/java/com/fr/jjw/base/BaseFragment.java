@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void autoRefreshXRecyclerView(XRecyclerView xRecyclerView) {
-        xRecyclerView.b();
+        xRecyclerView.refresh();
     }
 
     /**

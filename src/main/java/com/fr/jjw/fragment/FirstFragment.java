@@ -433,7 +433,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
 
         // Adds the header as a row above the adapter items. This is why onItemClick subtracts 2
         // from the position.
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
         initRecommendViews();
     }
 
@@ -493,9 +493,9 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
 
     private void initListeners() {
         adapter.setOnItemClickListener(this);
-        recyclerView.setLoadingListener(new XRecyclerView.b_2() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {//refresh
+            public void onRefresh() {//refresh
                 // Refresh resets to page 1 and reloads the banner, the recommendations and the app
                 // list.
                 if (loading) return;
@@ -507,7 +507,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             }
 
             @Override
-            public void b() {//load_more
+            public void onLoadMore() {//load_more
                 if (loading) return;
                 // The page is raised before the request. loadAppList lowers it again if the page
                 // comes back empty.

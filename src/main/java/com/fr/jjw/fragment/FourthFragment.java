@@ -111,9 +111,9 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
         //列表控件
         xrv.setLoadingMoreEnabled(false);
         xrv.setAdapter(adapter);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (loading) {
                     return;
                 }
@@ -124,7 +124,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 loading = true;
             }
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (loading) {
                     return;
                 }
@@ -200,7 +200,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
         headView.findViewById(R.id.tv_exchange).setOnClickListener(listener);
         headView.findViewById(R.id.tv_my_order).setOnClickListener(listener);
         marqueeView = (MarqueeViewSuper) headView.findViewById(R.id.marqueeView);
-        xrv.a(headView);
+        xrv.addHeaderView(headView);
     }
 
     /**

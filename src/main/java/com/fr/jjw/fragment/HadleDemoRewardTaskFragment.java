@@ -69,14 +69,14 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
         adapter.setOnItemClickListener(this);
         xrv.setAdapter(adapter);
         //监听下拉刷新和加载更多
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadTasks();
             }
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadTasks();
             }

@@ -60,15 +60,15 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
         adapter = new HandleTaskFragmentAdapter(context);
         adapter.setOnItemClickListener(this);
         xrv.setAdapter(adapter);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadTasks();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadTasks();
             }

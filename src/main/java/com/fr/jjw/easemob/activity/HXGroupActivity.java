@@ -71,7 +71,7 @@ public class HXGroupActivity extends BaseActivity implements
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {//为刷新按钮时的回调
+            public void onRefresh() {//为刷新按钮时的回调
                 // Clearing the list before the fetch empties it at once. addRooms clears it again
                 // when pageIndex is 1, so a refresh never keeps stale rows.
                 adapter.clear();
@@ -82,7 +82,7 @@ public class HXGroupActivity extends BaseActivity implements
             }
 
             @Override
-            public void b() {//为加载更多时的回调
+            public void onLoadMore() {//为加载更多时的回调
                 // Moves to the next page before fetching it. A failed fetch does not step
                 // pageIndex back, so the next load-more skips that page.
                 pageIndex++;

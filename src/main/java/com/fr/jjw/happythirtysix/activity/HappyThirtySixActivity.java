@@ -92,15 +92,15 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
         adapter.setOnItemClickListener(this);
         xrv.setAdapter(adapter);
 
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex += 1;
                 loadList();
             }

@@ -128,13 +128,13 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
         xrv.setPullRefreshEnabled(false);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadAutoBetInfo();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadAutoBetInfo();
             }
@@ -199,7 +199,7 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
         headView.findViewById(R.id.tv_edit_select_start_issure).setOnClickListener(listItemListener);
         headView.findViewById(R.id.tv_set_pattern).setOnClickListener(listItemListener);
 
-        xrv.a(headView);
+        xrv.addHeaderView(headView);
 
     }
 

@@ -108,15 +108,15 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
         // Load-more is off, so b() only runs if it is turned back on; then page grows by one per
         // call.
         xrv.setLoadingMoreEnabled(false);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadList();
             }

@@ -67,15 +67,15 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
 
         // This listener is replaced by initLoadingListener(), which onCreateView calls straight
         // after, so that registration is the one in effect.
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadData();
             }
@@ -117,15 +117,15 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
     }
 
     private void initLoadingListener() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadData();
             }

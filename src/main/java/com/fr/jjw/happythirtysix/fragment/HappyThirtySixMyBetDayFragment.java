@@ -64,15 +64,15 @@ public class HappyThirtySixMyBetDayFragment extends BaseFragment {
     }
 
     private void initLoadingListener() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadData();
             }

@@ -63,13 +63,13 @@ public class HappyThirtySixMyBetIssureFragment extends BaseFragment implements B
         adapter.setOnItemClickListener(this);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

@@ -74,16 +74,16 @@ public class LuckySixteenLotteryDetailFragment extends BaseFragment {
     }
 
     private void initListener() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

@@ -68,16 +68,16 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
         page = 1;
         adapter = new LuckySixteenLotteryListFragmentAdapter(context);
         xrv.setAdapter(adapter);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }
@@ -107,16 +107,16 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
 
 
     private void initListener() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

@@ -78,9 +78,9 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
     private void setupListeners() {
         adapter.setOnItemClickListener(this);//adpater item 监听
 
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh restarts from page 1, which also makes loadData reset totalNum
                 // and the response clear the adapter.
                 page = 1;
@@ -88,7 +88,7 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

@@ -118,9 +118,9 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
         xrv.setLoadingMoreEnabled(false);
         xrv.setPullRefreshEnabled(false);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull refresh and load more are both disabled above, so these handlers only
                 // matter if either is turned back on. page 1 makes loadData clear the list first.
                 page = 1;
@@ -128,7 +128,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }
@@ -191,7 +191,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
         headView.findViewById(R.id.tv_edit_select_start_issure).setOnClickListener(ocl);
         headView.findViewById(R.id.tv_set_pattern).setOnClickListener(ocl);
 
-        xrv.a(headView);
+        xrv.addHeaderView(headView);
     }
 
     private void initDialogs() {

@@ -66,13 +66,13 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadData();
             }
@@ -100,13 +100,13 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
     private void initLoadListener() {
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadData();
             }

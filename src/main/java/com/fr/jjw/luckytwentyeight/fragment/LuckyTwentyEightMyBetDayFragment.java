@@ -62,13 +62,13 @@ public class LuckyTwentyEightMyBetDayFragment extends BaseFragment {
     private void initLoadListener() {
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageIndex++;
                 loadData();
             }

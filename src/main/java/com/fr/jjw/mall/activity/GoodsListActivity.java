@@ -89,15 +89,15 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         adapter = new GoodsListActivityAdapter(context);
         adapter.setOnItemClickListener(this);
         xrv.setAdapter(adapter);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNum = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 pageNum++;
                 loadData();
             }

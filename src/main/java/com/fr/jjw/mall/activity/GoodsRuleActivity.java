@@ -63,12 +63,12 @@ public class GoodsRuleActivity extends BaseActivity implements BaseRecyclerViewA
         xrv.setLoadingMoreEnabled(false);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });

@@ -90,7 +90,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (loadingMore) {
                     return;
                 }
@@ -100,7 +100,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (loadingMore) {
                     return;
                 }

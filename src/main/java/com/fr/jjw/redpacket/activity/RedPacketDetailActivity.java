@@ -87,12 +87,12 @@ public class RedPacketDetailActivity extends BaseActivity {
         xrv.setPullRefreshEnabled(true);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadDetail();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -144,7 +144,7 @@ public class RedPacketDetailActivity extends BaseActivity {
                     tv_count.setText(list.size() + "/" + obj.getIntValue("total") + " 个聚豆红包");
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
-                    xrv.d();
+                    xrv.refreshComplete();
                 }
 
                 @Override

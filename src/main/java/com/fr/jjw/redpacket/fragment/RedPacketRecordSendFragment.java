@@ -59,15 +59,15 @@ public class RedPacketRecordSendFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         adapter = new RedPacketRecordSendAdapter(context);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

@@ -100,7 +100,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
         xrv.setAdapter(adapter);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh: going back to page 1 makes the next load replace the list
                 // instead of appending.
                 page = 1;
@@ -108,7 +108,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadList();
             }

@@ -130,15 +130,15 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
         xrv.setAdapter(adapter);
         xrv.setLoadingMoreEnabled(false);
         xrv.setPullRefreshEnabled(false);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadInfo();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadInfo();
             }
@@ -196,7 +196,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
         headView.findViewById(R.id.tv_edit_select).setOnClickListener(listener);
         headView.findViewById(R.id.tv_edit_select_start_issure).setOnClickListener(listener);
         headView.findViewById(R.id.tv_set_pattern).setOnClickListener(listener);
-        xrv.a(headView);
+        xrv.addHeaderView(headView);
     }
 
     private void initDialogs() {

@@ -68,15 +68,15 @@ public class SpeedTwentyEightLotteryDetailFragment extends BaseFragment {
 
     //下拉刷新、加载更多
     private void initLoadingListener5() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

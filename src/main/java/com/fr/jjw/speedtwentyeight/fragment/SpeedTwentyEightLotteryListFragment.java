@@ -59,15 +59,15 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
         page = 1;
         adapter = new SpeedTwentyEightLotteryListFragmentAdapter(context);
         xrv.setAdapter(adapter);
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }
@@ -92,15 +92,15 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
 
     //下拉刷新、加载更多
     private void initLoadingListener6() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }

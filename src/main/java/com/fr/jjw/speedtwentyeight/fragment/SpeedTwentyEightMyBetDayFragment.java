@@ -57,15 +57,15 @@ public class SpeedTwentyEightMyBetDayFragment extends BaseFragment {
 
     //下拉刷新、加载更多
     private void initLoadingListener7() {
-        xrv.setLoadingListener(new XRecyclerView.b_2() {
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page++;
                 loadData();
             }
