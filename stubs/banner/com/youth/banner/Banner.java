@@ -1,8 +1,6 @@
 // Stand-in for Banner 1.4 (com.youth.banner), written from the app's calls: a ViewPager of
 // images drawn by the ImageLoader, with a row of dots, auto-play every delay time, and taps
 // reported to the OnBannerListener with the item's position.
-// Obfuscated members the app calls: a() = start, a(int) = setDelayTime, a(ImageLoader) =
-// setImageLoader, b() = startAutoPlay, c() = stopAutoPlay, c(List) = update.
 package com.youth.banner;
 
 import android.content.Context;
@@ -92,17 +90,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(int delayTime) {
-        return setDelayTime(delayTime);
-    }
-
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
-    }
-
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
     }
 
     public Banner setOnBannerListener(OnBannerListener listener) {
@@ -118,19 +108,11 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a() {
-        return start();
-    }
-
     /** Replaces the images and shows them from the first. */
     public void update(List<?> imageUrls) {
         images.clear();
         if (imageUrls != null) images.addAll(imageUrls);
         start();
-    }
-
-    public void c(List<?> imageUrls) {
-        update(imageUrls);
     }
 
     public void startAutoPlay() {
@@ -139,17 +121,9 @@ public class Banner extends FrameLayout {
         handler.postDelayed(task, delayTime);
     }
 
-    public void b() {
-        startAutoPlay();
-    }
-
     public void stopAutoPlay() {
         autoPlay = false;
         handler.removeCallbacks(task);
-    }
-
-    public void c() {
-        stopAutoPlay();
     }
 
     private void buildDots() {

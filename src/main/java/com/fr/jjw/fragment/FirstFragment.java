@@ -293,7 +293,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
     public void onStart() {
         super.onStart();
         if (banner != null) {
-            banner.a();
+            banner.start();
         }
     }
 
@@ -444,8 +444,8 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
         // 589 px.
         lp.height = (int) (ScreenUtils.getScreenWidth() * 0.546);
 
-        banner.a(3000);
-        banner.a(new com.youth.banner.b.a_2() {
+        banner.setDelayTime(3000);
+        banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Only BannerItem entries are drawn. Any other object leaves the image view
@@ -655,7 +655,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void setBanners(List<BannerItem> items) {
-        banner.c(items);
+        banner.update(items);
     }
 
     private void loadRecommend() {
@@ -742,7 +742,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
         // run after destroy.
         com.lzy.a.b_2.a().a(this);
         if (banner != null) {
-            banner.c();
+            banner.stopAutoPlay();
         }
 
         if (EventBus.getDefault().isRegistered(this)) {
@@ -754,14 +754,14 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onPause() {
         if (banner != null)
-            banner.c();
+            banner.stopAutoPlay();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         if (banner != null) {
-            banner.b();
+            banner.startAutoPlay();
         }
         super.onResume();
 
