@@ -1,7 +1,6 @@
-// Stand-in for ActionSheet (com.baoyz.actionsheet), called through its obfuscated members:
-// ActionSheet.a(ctx, fragmentManager) = createBuilder; builder c_2: a(cancelTitle),
-// a(titles...), a(cancelableOnTouchOutside), a(listener), b() = show; listener a_2:
-// a(sheet, index) = onOtherButtonClick, a(sheet, isCancel) = onDismiss.
+// Stand-in for ActionSheet (com.baoyz.actionsheet): createBuilder(ctx, fragmentManager) gives a
+// Builder (setCancelButtonTitle, setOtherButtonTitles, setCancelableOnTouchOutside, setListener,
+// show); the ActionSheetListener hears onOtherButtonClick(sheet, index) and onDismiss(sheet, isCancel).
 // A bottom sheet of buttons over a dimmed screen, shown as a fragment over the activity's content.
 package com.baoyz.actionsheet;
 
@@ -23,47 +22,47 @@ public class ActionSheet extends Fragment {
     private String cancelTitle = "Cancel";
     private String[] titles = new String[0];
     private boolean cancelableOnTouchOutside;
-    private a_2 listener;
+    private ActionSheetListener listener;
     private boolean dismissed = true;
 
-    public interface a_2 {
-        void a(ActionSheet actionSheet, int index);
+    public interface ActionSheetListener {
+        void onOtherButtonClick(ActionSheet actionSheet, int index);
 
-        void a(ActionSheet actionSheet, boolean isCancel);
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
     }
 
-    public static c_2 a(Context context, FragmentManager fragmentManager) {
-        return new c_2(fragmentManager);
+    public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
+        return new Builder(fragmentManager);
     }
 
-    public static class c_2 {
+    public static class Builder {
         private final ActionSheet sheet = new ActionSheet();
 
-        c_2(FragmentManager manager) {
+        Builder(FragmentManager manager) {
             sheet.manager = manager;
         }
 
-        public c_2 a(String cancelTitle) {
+        public Builder setCancelButtonTitle(String cancelTitle) {
             sheet.cancelTitle = cancelTitle;
             return this;
         }
 
-        public c_2 a(String... titles) {
+        public Builder setOtherButtonTitles(String... titles) {
             sheet.titles = titles;
             return this;
         }
 
-        public c_2 a(boolean cancelableOnTouchOutside) {
+        public Builder setCancelableOnTouchOutside(boolean cancelableOnTouchOutside) {
             sheet.cancelableOnTouchOutside = cancelableOnTouchOutside;
             return this;
         }
 
-        public c_2 a(a_2 listener) {
+        public Builder setListener(ActionSheetListener listener) {
             sheet.listener = listener;
             return this;
         }
 
-        public ActionSheet b() {
+        public ActionSheet show() {
             sheet.show();
             return sheet;
         }
@@ -79,7 +78,7 @@ public class ActionSheet extends Fragment {
         if (dismissed) return;
         dismissed = true;
         manager.beginTransaction().remove(this).commitAllowingStateLoss();
-        if (listener != null) listener.a(this, isCancel);
+        if (listener != null) listener.onDismiss(this, isCancel);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class ActionSheet extends Fragment {
                 @Override
                 public void onClick(View v) {
                     dismiss(false);
-                    if (listener != null) listener.a(ActionSheet.this, index);
+                    if (listener != null) listener.onOtherButtonClick(ActionSheet.this, index);
                 }
             }));
         }

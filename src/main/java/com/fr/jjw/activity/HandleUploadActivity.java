@@ -73,10 +73,10 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
     private e uploadCallback;
     private boolean uploadFinished = false;
     private Bundle extras;
-    final ActionSheet.c_2 actionSheet = ActionSheet.a(this, getSupportFragmentManager()).a("取消")
-            .a("打开相册", "拍照").a(true).a(new ActionSheet.a_2() {
+    final ActionSheet.Builder actionSheet = ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle("取消")
+            .setOtherButtonTitles("打开相册", "拍照").setCancelableOnTouchOutside(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
-                public void a(ActionSheet actionSheet, int index) {
+                public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                     switch (index) {
                         case 0:
                             cn.finalteam.rxgalleryfinal.c_2.a(HandleUploadActivity.this, adapter.getMaxCount() - adapter.getList().size(), new c_2<d>() {
@@ -99,7 +99,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 }
 
                 @Override
-                public void a(ActionSheet actionSheet, boolean isCancle) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
                 }
             });
@@ -262,7 +262,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
             }
         }
         if (adapter.getList().size() < adapter.getMaxCount()) {
-            actionSheet.b();
+            actionSheet.show();
         }
     }
 
