@@ -305,7 +305,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 }
             }).b();
         } else {
-            new com.tbruyelle.rxpermissions2.c_2(this).d("android.permission.CAMERA")
+            new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA")
                     .subscribe(new ai() {
                         @Override
                         public void onSubscribe(b.a.c.c_2 disposable) {
