@@ -1,4 +1,4 @@
-// Stand-in for RxGalleryFinal's MediaBean: one picked image; e() = its original file path.
+// Stand-in for RxGalleryFinal's MediaBean: one picked image; getOriginalPath() = its original file path.
 package cn.finalteam.rxgalleryfinal.bean;
 
 public class MediaBean {
@@ -8,7 +8,7 @@ public class MediaBean {
         this.originalPath = originalPath;
     }
 
-    public String e() {
+    public String getOriginalPath() {
         return originalPath;
     }
 }

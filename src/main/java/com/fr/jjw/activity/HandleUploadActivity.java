@@ -24,9 +24,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
-import cn.finalteam.rxgalleryfinal.d_2;
-import cn.finalteam.rxgalleryfinal.e.a.d;
-import cn.finalteam.rxgalleryfinal.e.c_2;
+import cn.finalteam.rxgalleryfinal.SimpleRxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 
 import com.afollestad.materialdialogs.f;
 import com.afollestad.materialdialogs.g;
@@ -79,12 +79,12 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                     switch (index) {
                         case 0:
-                            cn.finalteam.rxgalleryfinal.c_2.a(HandleUploadActivity.this, adapter.getMaxCount() - adapter.getList().size(), new c_2<d>() {
+                            cn.finalteam.rxgalleryfinal.RxGalleryFinalApi.openMultiSelectImage(HandleUploadActivity.this, adapter.getMaxCount() - adapter.getList().size(), new RxBusResultDisposable<ImageMultipleResultEvent>() {
                                 @Override
-                                protected void a(d o) throws Exception {
-                                    for (MediaBean mb : o.a()) {
+                                protected void onEvent(ImageMultipleResultEvent o) throws Exception {
+                                    for (MediaBean mb : o.getResult()) {
                                         AddImgInfo addImgInfo = new AddImgInfo();
-                                        addImgInfo.setPath(mb.e());
+                                        addImgInfo.setPath(mb.getOriginalPath());
                                         addImgInfo.setDelete(false);
                                         adapter.addData(addImgInfo);
                                     }
@@ -248,7 +248,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2.a().a(requestCode, resultCode, data);
+        SimpleRxGalleryFinal.get().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -276,20 +276,20 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
 
     void pickImage() {
         if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
-            d_2.a().a(new d_2.a_2() {
+            SimpleRxGalleryFinal.get().init(new SimpleRxGalleryFinal.RxGalleryFinalCropListener() {
                 @Override
                 @NonNull
-                public Activity a() {
+                public Activity getSimpleActivity() {
                     return HandleUploadActivity.this;
                 }
 
                 @Override
-                public void b() {
+                public void onCropCancel() {
                     LogUtils.log(context, "裁剪被取消");
                 }
 
                 @Override
-                public void a(@Nullable Uri uri) {
+                public void onCropSuccess(@Nullable Uri uri) {
                     if (!TextUtils.isEmpty(uri.getPath())) {
                         AddImgInfo addImgInfo = new AddImgInfo();
                         addImgInfo.setPath(uri.getPath());
@@ -300,10 +300,10 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 }
 
                 @Override
-                public void a(@NonNull String s) {
+                public void onCropError(@NonNull String s) {
                     ToastUtils.show(context, "erooro=" + s);
                 }
-            }).b();
+            }).openCamera();
         } else {
             new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA")
                     .subscribe(new ai() {

@@ -1,17 +1,17 @@
-// Stand-in for RxGalleryFinal's RxBusResultDisposable under its obfuscated name
-// cn.finalteam.rxgalleryfinal.e.c_2: an RxJava observer whose a(event) = onEvent receives each result.
-package cn.finalteam.rxgalleryfinal.e;
+// Stand-in for RxGalleryFinal's RxBusResultDisposable: an RxJava observer whose onEvent(event)
+// receives each result.
+package cn.finalteam.rxgalleryfinal.rxbus;
 
 import io.reactivex.observers.DisposableObserver;
 
-public abstract class c_2<T> extends DisposableObserver<T> {
+public abstract class RxBusResultDisposable<T> extends DisposableObserver<T> {
 
-    protected abstract void a(T event) throws Exception;
+    protected abstract void onEvent(T event) throws Exception;
 
     @Override
     public void onNext(T event) {
         try {
-            a(event);
+            onEvent(event);
         } catch (Exception e) {
             onError(e);
         }
