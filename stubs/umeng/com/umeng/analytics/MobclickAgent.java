@@ -11,6 +11,9 @@ import java.util.List;
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
     private static final List<String> EVENTS = new ArrayList<>();
+    static boolean debugMode;
+    static boolean encrypt;
+    static boolean catchExceptions = true;
 
     public enum EScenarioType {E_UM_NORMAL, E_UM_GAME}
 
@@ -22,6 +25,21 @@ public class MobclickAgent {
 
     public static synchronized List<String> getRecordedEvents() {
         return new ArrayList<>(EVENTS);
+    }
+
+    /** Debug log on or off. */
+    public static void setDebugMode(boolean enabled) {
+        debugMode = enabled;
+    }
+
+    /** Encrypted logs on or off. */
+    public static void enableEncrypt(boolean enabled) {
+        encrypt = enabled;
+    }
+
+    /** Catch uncaught exceptions on or off. */
+    public static void setCatchUncaughtExceptions(boolean enabled) {
+        catchExceptions = enabled;
     }
 
     public static void setScenarioType(Context context, EScenarioType type) {
@@ -58,11 +76,6 @@ public class MobclickAgent {
 
     public static void reportError(Context context, String error) {
         record("error " + error);
-    }
-
-    /** Obfuscated name the code calls: reports an error text. */
-    public static void b(Context context, String error) {
-        reportError(context, error);
     }
 
     public static void onKillProcess(Context context) {

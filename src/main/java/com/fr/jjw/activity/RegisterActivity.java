@@ -35,7 +35,7 @@ import com.lzy.a.c.e;
 import com.lzy.a.i.b_2;
 import com.lzy.a.j.d;
 import com.lzy.a.j.h;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 	e logoutCallback;
 
 	private void logout() {
-		c_2.b();
+		MobclickAgent.onProfileSignOff();
 		if (logoutCallback == null) {
 			logoutCallback = new e() {
 				@Override

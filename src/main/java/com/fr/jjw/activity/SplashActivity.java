@@ -16,7 +16,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.lzy.a.b_2;
 import com.lzy.a.i.a_2;
 import com.taobao.sophix.SophixManager;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class SplashActivity extends BaseActivity {
 
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
 
     //退出主程序
     private void exitApp(){
-        c_2.c(this);
+        MobclickAgent.onKillProcess(this);
         finish();
         System.exit(0);
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -42,7 +42,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
 import com.lzy.a.c.e;
 import com.lzy.a.j.d;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -99,9 +99,9 @@ public class BaseActivity extends AppCompatActivity {
 
         //友盟 统计activity,fragment生命周期
         if(!this.getClass().getSimpleName().equals("MainActivity"))
-            c_2.a(this.getClass().getName());
+            MobclickAgent.onPageStart(this.getClass().getName());
 
-        c_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
 
@@ -110,9 +110,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         //友盟 统计activity,fragment生命周期
         if(!this.getClass().getSimpleName().equals("MainActivity"))
-            c_2.b(this.getClass().getName());
+            MobclickAgent.onPageEnd(this.getClass().getName());
 
-        c_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -624,7 +624,7 @@ public class BaseActivity extends AppCompatActivity {
             default:
                 LogUtils.log(this.getClass().getName(),"未知结果码=" + code);
                 ToastUtils.show(context, "未知错误(" + code + ")");
-                c_2.b(context, "自定义Error:未知结果码" + code);
+                MobclickAgent.reportError(context, "自定义Error:未知结果码" + code);
                 return true;
         }
 

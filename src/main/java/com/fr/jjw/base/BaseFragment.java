@@ -29,7 +29,7 @@ import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -365,7 +365,7 @@ public class BaseFragment extends Fragment {
             default:
                 LogUtils.logWithTag(getClass().getName(), "未知结果码=" + code);
                 ToastUtils.showText(context,"未知错误(" + code + ")");
-                c_2.b(context, "自定义Error:未知结果码" + code);
+                MobclickAgent.reportError(context, "自定义Error:未知结果码" + code);
                 return true;
         }
     }
@@ -770,7 +770,7 @@ public class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Paired with the call in onPause, using the same class name as the key.
-        c_2.a(getClass().getName());
+        MobclickAgent.onPageStart(getClass().getName());
 
 
 
@@ -779,7 +779,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(getClass().getName());
+        MobclickAgent.onPageEnd(getClass().getName());
 
     }
 

@@ -261,7 +261,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
      * error, so the user always ends up logged out locally.
      */
     private void logout() {
-        com.umeng.a.c.b();
+        com.umeng.analytics.MobclickAgent.onProfileSignOff();
         // The VIP row is hidden before the response arrives, whatever the outcome.
         vipLayout.setVisibility(View.GONE);
         // The callback is built once and reused, so it captures the views bound on the first

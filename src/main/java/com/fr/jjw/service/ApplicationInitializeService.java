@@ -24,7 +24,7 @@ import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.lzy.a.b.e;
 import com.lzy.a.b_2;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.zy.phone.SDKInit;
@@ -191,17 +191,17 @@ public class ApplicationInitializeService extends IntentService {
   }
 
   private void initUmeng() {
-    c_2.a(true);
-    c_2.e(false);
+    MobclickAgent.setDebugMode(true);
+    MobclickAgent.enableEncrypt(false);
     // 统计场景：E_UM_NORMAL
-    c_2.a(this, c_2.a_2.E_UM_NORMAL);
-    c_2.d(false);
+    MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+    MobclickAgent.setCatchUncaughtExceptions(false);
     // 设置友盟账号
     if (!userPrefs.getBoolean("isLogin", false)) {
       return;
     }
     // May pass null if "isLogin" is true but no "phone" was stored.
-    c_2.c(userPrefs.getString("phone", null));
+    MobclickAgent.onProfileSignIn(userPrefs.getString("phone", null));
   }
 
   /**

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.dc.wall.DianCai;
 import com.dlnetwork.DevInit;
 import com.fr.jjw.util.LogUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zy.phone.SDKInit;
 
 import ddd.eee.fff.c.d;
@@ -59,7 +59,7 @@ public class LoginInitializeService extends IntentService {
     }
 
     private void setUmengAccount() {
-        c_2.c(phone);
+        MobclickAgent.onProfileSignIn(phone);
     }
 
     private void setDianCaiUser() {

@@ -25,7 +25,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -363,9 +363,9 @@ public class YouMiBaseActivity extends AppCompatActivity {
         // OfferWallAdListActivity is left out of the per-page calls here and in onPause, while the
         // activity-level call runs for every page.
         if (!this.getClass().getSimpleName().equals("OfferWallAdListActivity")) {
-            c_2.a(this.getClass().getName());
+            MobclickAgent.onPageStart(this.getClass().getName());
         }
-        c_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -373,9 +373,9 @@ public class YouMiBaseActivity extends AppCompatActivity {
         super.onPause();
 
         if (!this.getClass().getSimpleName().equals("OfferWallAdListActivity")) {
-            c_2.b(this.getClass().getName());
+            MobclickAgent.onPageEnd(this.getClass().getName());
         }
-        c_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**
