@@ -312,7 +312,7 @@ public class BaseActivity extends AppCompatActivity {
                     edit.putInt("betPower", currentUserInfo.getUser().getBetPower());
                     edit.putInt("gradePower", currentUserInfo.getUser().getGradePower());
 
-                    org.greenrobot.eventbus.c_2.a().d(new MessageEvent("UserInfo"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("UserInfo"));
 
                     if (!TextUtils.isEmpty(currentUserInfo.getUser().getEasemobAccount())) {
                         edit.putString("easemobAccount", currentUserInfo.getUser().getEasemobAccount());
@@ -575,7 +575,7 @@ public class BaseActivity extends AppCompatActivity {
                 if(!TextUtils.isEmpty(currentActivity)&&currentActivity.equals(LoginActivity.class.getName())){
                     LogUtils.log(context, "LoginActivity已经运行在前台");
                 }else{
-                    org.greenrobot.eventbus.c_2.a().d(new MessageEvent("UserInfo"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("UserInfo"));
                     sp.edit().putBoolean("isLogin", false).commit();
                     startActivity(LoginActivity.class);
                     ToastUtils.show(context, "请登录");
