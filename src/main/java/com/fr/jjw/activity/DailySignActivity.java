@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fr.jjw.R;
 import com.fr.jjw.adapter.MedalPagerAdapter;
 import com.fr.jjw.base.BaseActivity;
@@ -123,9 +123,9 @@ public class DailySignActivity extends BaseActivity {
         String imageUrl = "https://www.dailyapp.example" + sp.getString("imageUrl", null);
         // Loads into a custom target rather than the view itself, so the drawable is set by hand
         // on the circular view.
-        l.c(this.getApplicationContext()).a(imageUrl).d(R.mipmap.iv_default_head).j(R.mipmap.iv_default_head).b(new j<b_2>() {
+        Glide.with(this.getApplicationContext()).load(imageUrl).placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 circleImageHead.setImageDrawable(resource);
             }
         });
@@ -322,7 +322,7 @@ public class DailySignActivity extends BaseActivity {
                         //该等级的经验值
                         int expValue = expconfig.get(i).getExplevel();
                         nameTv.setText(name == null ? "" : name);
-                        l.c(context.getApplicationContext()).a(imgId).a(imgPic);
+                        Glide.with(context.getApplicationContext()).load(imgId).into(imgPic);
                         // Negative or zero exp and coin values show as "0".
                         String expStr = expValue > 0 ? String.valueOf(expValue) : "0";
                         String expFormat = String.format(context.getResources().getString(R.string.dail_sign_exp), expStr);
@@ -431,7 +431,7 @@ public class DailySignActivity extends BaseActivity {
         }
         if (daily.getExpInfo() != null) {
             RecordConfigDaily.ExpInfoBean expInfoBean = daily.getExpInfo();
-            l.c(context).a(expInfoBean.getApexpimg()).a(expLevelImg);
+            Glide.with(context).load(expInfoBean.getApexpimg()).into(expLevelImg);
         }
     }
 
@@ -515,7 +515,7 @@ public class DailySignActivity extends BaseActivity {
         LinearLayout.LayoutParams linearParams =new LinearLayout.LayoutParams(width,height);
         linearParams.leftMargin = DensityUtil.dp2px(context,5.0F);
         imageView.setLayoutParams(linearParams);
-        l.c(context.getApplicationContext()).a(url).a(imageView);
+        Glide.with(context.getApplicationContext()).load(url).into(imageView);
         medalLayout.addView(imageView);
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.beans.TaskDetailInfo;
@@ -73,25 +73,25 @@ public class HandleTaskUploadDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(userInfo.getSubmitimg1())) {
             iv_0.setVisibility(View.GONE);
         } else {
-            l.c(context).a(userInfo.getSubmitimg1())
-                    .d(R.mipmap.iv_loading).j(R.mipmap.iv_load_failure)
-                    .a(iv_0);
+            Glide.with(context).load(userInfo.getSubmitimg1())
+                    .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                    .into(iv_0);
             iv_0.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(userInfo.getSubmitimg2())) {
             iv_1.setVisibility(View.GONE);
         } else {
-            l.c(context).a(userInfo.getSubmitimg2())
-                    .d(R.mipmap.iv_loading).j(R.mipmap.iv_load_failure)
-                    .a(iv_1);
+            Glide.with(context).load(userInfo.getSubmitimg2())
+                    .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                    .into(iv_1);
             iv_1.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(userInfo.getSubmitimg3())) {
             iv_2.setVisibility(View.GONE);
         } else {
-            l.c(context).a(userInfo.getSubmitimg3())
-                    .d(R.mipmap.iv_loading).j(R.mipmap.iv_load_failure)
-                    .a(iv_2);
+            Glide.with(context).load(userInfo.getSubmitimg3())
+                    .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                    .into(iv_2);
             iv_2.setVisibility(View.VISIBLE);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 
@@ -100,7 +100,7 @@ public class AddImgAdapter extends BaseRecyclerViewAdapter<AddImgInfo, RecyclerV
                     String newpath=list.get(position).getPath();
                     holder.iv_add.setVisibility(View.GONE);
                     holder.iv_img.setVisibility(View.VISIBLE);
-                    l.c(context).a(new File(newpath)).j(R.mipmap.iv_load_failure).a(holder.iv_img);
+                    Glide.with(context).load(new File(newpath)).error(R.mipmap.iv_load_failure).into(holder.iv_img);
                     // The delete icon is shown per item according to its own flag.
                     if (list.get(position).isDelete()) {
                         holder.iv_delete.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class AddImgAdapter extends BaseRecyclerViewAdapter<AddImgInfo, RecyclerV
             String newpath=list.get(position).getPath();
             holder.iv_img.setVisibility(View.VISIBLE);
             holder.iv_add.setVisibility(View.GONE);
-            l.c(context).a(new File(newpath)).d().j(R.mipmap.iv_load_failure).a(holder.iv_img);
+            Glide.with(context).load(new File(newpath)).centerCrop().error(R.mipmap.iv_load_failure).into(holder.iv_img);
             if (list.get(position).isDelete()){
                 holder.iv_delete.setVisibility(View.VISIBLE);
             }else{

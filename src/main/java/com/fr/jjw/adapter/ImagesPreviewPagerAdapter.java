@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.fr.jjw.R;
 
 import java.util.List;
@@ -56,11 +56,11 @@ public class ImagesPreviewPagerAdapter extends PagerAdapter {
         // Inflated unattached and added below, so the view is attached exactly once.
         View itemView = inflater.inflate(R.layout.layout_item_images_preview, container, false);
         PhotoView photoView = (PhotoView) itemView.findViewById(R.id.pv);
-        l.c(context)
-                .a(images.get(position))
-                .d(R.mipmap.iv_loading)
-                .j(R.mipmap.iv_load_failure)
-                .a(photoView);
+        Glide.with(context)
+                .load(images.get(position))
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(photoView);
         // The pager expects the page view to be in the container when this method returns.
         container.addView(itemView);
 

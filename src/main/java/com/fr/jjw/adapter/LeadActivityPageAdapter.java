@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.fr.jjw.R;
 
 /**
@@ -50,9 +50,9 @@ public class LeadActivityPageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         ImageView itemView = (ImageView) inflater.inflate(R.layout.layout_item_lead_activity, container, false);
-        l.c(context)
-                .a(Integer.valueOf(imageIds[position]))
-                .a(itemView);
+        Glide.with(context)
+                .load(Integer.valueOf(imageIds[position]))
+                .into(itemView);
         // The view is added to the container and returned as the page key, so destroyItem can
         // remove it.
         container.addView(itemView);

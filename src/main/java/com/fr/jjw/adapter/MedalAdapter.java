@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.fr.jjw.R;
 import com.fr.jjw.beans.RecordConfigDaily;
 
@@ -63,7 +63,7 @@ public class MedalAdapter extends RecyclerView.Adapter<MedalAdapter.ViewHolder> 
         holder.medalName.setText(medalname == null ? "" : medalname);
         // Loads the medal image through the application context, with the given placeholder until
         // the image arrives.
-        l.c(context.getApplicationContext()).a(apmedalimg).j(R.mipmap.xunzhang_11).a(holder.medalPic);
+        Glide.with(context.getApplicationContext()).load(apmedalimg).error(R.mipmap.xunzhang_11).into(holder.medalPic);
         // Zero or negative coin counts are both shown as "0".
         holder.medalIcon.setText(coins > 0 ? String.valueOf(coins) : "0");
     }

@@ -455,11 +455,11 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                 }
 
                 BannerItem banner = (BannerItem) path;
-                com.bumptech.glide.l.c(context.getApplicationContext()).
-                        a(banner.getImageUrl()).
-                        d(R.mipmap.iv_loading).
-                        j(banner.getDefaultImageRes()).
-                        a(imageView);
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).
+                        load(banner.getImageUrl()).
+                        placeholder(R.mipmap.iv_loading).
+                        error(banner.getDefaultImageRes()).
+                        into(imageView);
             }
         });
     }
@@ -685,11 +685,11 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                             if (i < thirdInfos.size()) {
                                 recommendLayouts[i].setVisibility(View.VISIBLE);
                                 final int position = i;
-                                com.bumptech.glide.l.c(context).
-                                        a(thirdInfos.get(i).getLogoimg()).
-                                        d(R.mipmap.iv_loading).
-                                        j(R.mipmap.iv_load_failure).
-                                        a(recommendImages[i]);
+                                com.bumptech.glide.Glide.with(context).
+                                        load(thirdInfos.get(i).getLogoimg()).
+                                        placeholder(R.mipmap.iv_loading).
+                                        error(R.mipmap.iv_load_failure).
+                                        into(recommendImages[i]);
                                 recommendNames[i].setText(TextFormatter.format(thirdInfos.get(i).getAppname()));
                                 recommendMoneys[i].setText(TextFormatter.format(thirdInfos.get(i).getTryreward() + ""));
                                 recommendLayouts[i].setOnClickListener(new View.OnClickListener() {
