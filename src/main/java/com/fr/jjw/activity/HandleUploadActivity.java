@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -306,9 +306,9 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
             }).openCamera();
         } else {
             new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA")
-                    .subscribe(new ai() {
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(b.a.c.c_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override

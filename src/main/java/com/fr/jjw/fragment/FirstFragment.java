@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.ai;
+import io.reactivex.Observer;
 
 import butterknife.ButterKnife;
 
@@ -172,9 +172,9 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
         RxPermissions rxPermissions = new RxPermissions(this);
 
         rxPermissions.request("android.permission.READ_PHONE_STATE")
-                .subscribe(new ai<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(b.a.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
