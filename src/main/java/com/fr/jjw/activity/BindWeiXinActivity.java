@@ -25,7 +25,7 @@ import com.fr.jjw.qrcode.QrCodeUtils;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.google.b.s;
+import com.google.zxing.WriterException;
 import com.lzy.a.b_2;
 import com.lzy.a.c.e;
 import com.lzy.a.j.d;
@@ -192,11 +192,11 @@ public class BindWeiXinActivity extends BaseActivity implements FolderChooserDia
             return;
         }
         try {
-            // Renders the URL locally at 300 px; an s thrown here is shown as a generation failure
+            // Renders the URL locally at 300 px; a WriterException thrown here is shown as a generation failure
             // instead of crashing.
             Bitmap bitmap = QrCodeUtils.createQrCode(qrCodeUrl, 300);
             imageView.setImageBitmap(bitmap);
-        } catch (s e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             LogUtils.logWithContext(context, "二维码生成失败");
             ToastUtils.showText(context, "二维码生成失败");

@@ -3,7 +3,6 @@ package com.fr.jjw.qrcode;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.google.b.s;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -18,16 +17,11 @@ import java.util.Map;
  */
 public class QrCodeUtils {
 
-    public static Bitmap createQrCode(String content, int size) throws s {
+    public static Bitmap createQrCode(String content, int size) throws WriterException {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix;
-        try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
-        } catch (WriterException e) {
-            throw new s(e);
-        }
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
         int[] pixels = new int[size * size];
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
