@@ -28,8 +28,8 @@ import cn.finalteam.rxgalleryfinal.SimpleRxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baoyz.actionsheet.ActionSheet;
@@ -67,7 +67,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
     @BindView(R.id.et_account)
     EditText et_account;
 
-    private g progressDialog;
+    private MaterialDialog progressDialog;
     private boolean uploadSuccess = false;
     private AddImgAdapter adapter;
     private e uploadCallback;
@@ -175,7 +175,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 @Override
                 public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                     super.upProgress(currentSize, totalSize, progress, networkSpeed);
-                    progressDialog.g((int) (progress * 100));
+                    progressDialog.setProgress((int) (progress * 100));
                 }
 
                 @Override
@@ -222,16 +222,16 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
         bt_upload.setEnabled(false);
         uploadFinished = false;
         uploadSuccess = false;
-        progressDialog = new g.a_2(HandleUploadActivity.this)
-                .a((CharSequence) "上传中")
-                .b(f.CENTER)
-                .a(false, 100, true)
-                .e(false)
-                .c("确定")
-                .g(false)
-                .a(new g.j() {
+        progressDialog = new MaterialDialog.Builder(HandleUploadActivity.this)
+                .title((CharSequence) "上传中")
+                .contentGravity(GravityEnum.CENTER)
+                .progress(false, 100, true)
+                .cancelable(false)
+                .positiveText("确定")
+                .autoDismiss(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull g dialog, @NonNull com.afollestad.materialdialogs.c_2 action) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction action) {
                         if (uploadFinished) {
                             dialog.dismiss();
                         } else {
@@ -242,7 +242,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                         }
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override

@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -78,7 +78,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
     private Handler countdownHandler;
 
     private Dialog patternDialog;
-    private g amountDialog;
+    private MaterialDialog amountDialog;
 
     private View patternDialogView;
     private ImageView closeDialogButton;
@@ -208,22 +208,22 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
      */
     private void initDialogs() {
         //总额对话框
-        amountDialog = new g.a_2(this)
-                .a((CharSequence) "总额")
-                .b("请输入梭哈总额")
-                .V(InputType.TYPE_CLASS_NUMBER)
-                .a(1, 8)
-                .c("确定")
-                .e("取消")
-                .b(new g.j() {
+        amountDialog = new MaterialDialog.Builder(this)
+                .title((CharSequence) "总额")
+                .content("请输入梭哈总额")
+                .inputType(InputType.TYPE_CLASS_NUMBER)
+                .inputRange(1, 8)
+                .positiveText("确定")
+                .negativeText("取消")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(@NonNull g dialog, @NonNull c_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .a(null, null, false, new g.d() {
+                .input(null, null, false, new MaterialDialog.InputCallback() {
                     @Override
-                    public void a(@NonNull g dialog, CharSequence input) {
+                    public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         int total = 0;
                         for (int i = 0; i < betAdapter.getList().size(); i++) {
                             if (betAdapter.getItem(i).getLastTimeAccount() <= 0) {
@@ -251,7 +251,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
 
                         betAdapter.notifyDataSetChanged();
                     }
-                }).h();
+                }).build();
 
         //快捷补包模式对话框
         patternDialogView = getLayoutInflater().inflate(R.layout.dialog_bet_happy_thirty_six_pattern, null);
@@ -913,9 +913,9 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
             case R.id.tv_stud:
                 if (!TextUtils.isEmpty(tv_beans.getText())) {
                     if (Long.parseLong(tv_beans.getText().toString()) > 30000000) {
-                        amountDialog.j().setText("30000000");
+                        amountDialog.getInputEditText().setText("30000000");
                     } else {
-                        amountDialog.j().setText(tv_beans.getText());
+                        amountDialog.getInputEditText().setText(tv_beans.getText());
                     }
                 }
                 amountDialog.show();

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fr.jjw.R;
@@ -46,7 +46,7 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
     private int page = 1;
     e listCallback;
     private e deleteCallback;
-    private g progressDialog;
+    private MaterialDialog progressDialog;
     private AlertDialog confirmDialog;
     /**
      * Adapter index of the row awaiting delete confirmation; set in onItemClick before the dialog
@@ -152,7 +152,7 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
         view_tv_cancle.setOnClickListener(listener);
         confirmDialog = new AlertDialog.Builder(this).setView(confirm).create();
         // The progress dialog is built once and reused for both list loads and deletes.
-        progressDialog = new g.a_2(this).b("正在删除,请稍等......").a(true, 0).d(false).g(false).h();
+        progressDialog = new MaterialDialog.Builder(this).content("正在删除,请稍等......").progress(true, 0).progressIndeterminateStyle(false).autoDismiss(false).build();
     }
 
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -53,9 +53,9 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
     private LuckyTwentyEightAutoBetAdapter adapter;
     private int pendingIndex = 0;
 
-    private g startPatternDialog;//开始模式对话框
-    private g startIssueDialog;//开始期号对话框
-    private g winLoseDialog;
+    private MaterialDialog startPatternDialog;//开始模式对话框
+    private MaterialDialog startIssueDialog;//开始期号对话框
+    private MaterialDialog winLoseDialog;
 
     View headView;
     //hind or show edit layout
@@ -195,27 +195,27 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
     }
 
     private void initDialogs() {
-        startPatternDialog = new g.a_2(this)
-                .a((CharSequence) "模式")
-                .a(new String[]{"暂无数据",})
-                .a(new g.e() {
+        startPatternDialog = new MaterialDialog.Builder(this)
+                .title((CharSequence) "模式")
+                .items(new String[]{"暂无数据",})
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         // The placeholder item is the only entry until loadData replaces the list,
                         // so picking it must not overwrite the field.
                         if (text.toString().equals("暂无数据")) return;
                         editStartPatternView.setText(text);
                     }
                 })
-                .e("取消")
-                .h();
+                .negativeText("取消")
+                .build();
 
-        winLoseDialog = new g.a_2(this)
-                .a((CharSequence) "模式")
-                .a(new String[]{"暂无数据",})
-                .a(new g.e() {
+        winLoseDialog = new MaterialDialog.Builder(this)
+                .title((CharSequence) "模式")
+                .items(new String[]{"暂无数据",})
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (text.toString().equals("暂无数据")) return;
                         // The list index is used directly on the starting templates because the
                         // dialog's items are built from those templates in the same order, so item
@@ -233,22 +233,22 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
                         adapter.notifyDataSetChanged();
                     }
                 })
-                .e("取消")
-                .h();
+                .negativeText("取消")
+                .build();
 
 
-        startIssueDialog = new g.a_2(this)
-                .a((CharSequence) "期号")
-                .a(new String[]{"暂无数据"})
-                .a(new g.e() {
+        startIssueDialog = new MaterialDialog.Builder(this)
+                .title((CharSequence) "期号")
+                .items(new String[]{"暂无数据"})
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (text.toString().equals("暂无数据")) return;
                         editStartIssueView.setText(text);
                     }
                 })
-                .e("取消")
-                .h();
+                .negativeText("取消")
+                .build();
     }
 
     /**
@@ -317,8 +317,8 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
                         if (itemArray.length > 0) {
                             // Both dialogs receive the same names in template order, which the
                             // win/lose click handler relies on to map a position to a template.
-                            startPatternDialog.a(itemArray);
-                            winLoseDialog.a(itemArray);
+                            startPatternDialog.setItems(itemArray);
+                            winLoseDialog.setItems(itemArray);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -415,7 +415,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
         if (startIssueArray.length > 0) editStartIssueView.setText(startIssueArray[0]);
 
 
-        startIssueDialog.a(startIssueArray);
+        startIssueDialog.setItems(startIssueArray);
     }
 
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -83,9 +83,9 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
     EditText minBeansEdit;
     EditText maxBeansEdit;
 
-    private g patternDialog;
-    private g winLosePatternDialog;
-    private g startIssueDialog;
+    private MaterialDialog patternDialog;
+    private MaterialDialog winLosePatternDialog;
+    private MaterialDialog startIssueDialog;
 
     e infoCallback;
     private e betCallback;
@@ -200,25 +200,25 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
     }
 
     private void initDialogs() {
-        patternDialog = new g
-                .a_2(this)
-                .a("模式")
-                .a(new String[]{"暂无数据"})
-                .a(new g.e() {
+        patternDialog = new MaterialDialog
+                .Builder(this)
+                .title("模式")
+                .items(new String[]{"暂无数据"})
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (text.toString().equals("暂无数据"))
                             return;
                         startPatternEdit.setText(text);
                     }
-                }).e("取消").h();
-        winLosePatternDialog = new g
-                .a_2(this)
-                .a("模式")
-                .a(new String[]{"暂无数据"})
-                .a(new g.e() {
+                }).negativeText("取消").build();
+        winLosePatternDialog = new MaterialDialog
+                .Builder(this)
+                .title("模式")
+                .items(new String[]{"暂无数据"})
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (text.toString().equals("暂无数据"))
                             return;
                         if (info.getStarttemplate() == null || info.getStarttemplate().size() <= 0) {
@@ -233,19 +233,19 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                         }
                         adapter.notifyDataSetChanged();
                     }
-                }).e("取消").h();
-        startIssueDialog = new g
-                .a_2(this)
-                .a("期号")
-                .a(new String[]{"暂无数据"})
-                .a(new g.e() {
+                }).negativeText("取消").build();
+        startIssueDialog = new MaterialDialog
+                .Builder(this)
+                .title("期号")
+                .items(new String[]{"暂无数据"})
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (text.toString().equals("暂无数据"))
                             return;
                         startIssueEdit.setText(text);
                     }
-                }).e("取消").h();
+                }).negativeText("取消").build();
     }
 
     public void loadInfo() {
@@ -294,8 +294,8 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                             adapter.addData(new SpeedTwentyEightAutoBetAdapter.AutoBetItem(t.getId(), t.getName(), win.getId(), win.getName(), lose.getId(), lose.getName()));
                         }
                         if (array.length > 0) {
-                            patternDialog.a(array);
-                            winLosePatternDialog.a(array);
+                            patternDialog.setItems(array);
+                            winLosePatternDialog.setItems(array);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -385,7 +385,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
         }
         if (array.length > 0)
             startIssueEdit.setText(array[0]);
-        startIssueDialog.a(array);
+        startIssueDialog.setItems(array);
     }
 
     public void startAutoBet() {
