@@ -55,7 +55,7 @@ import com.lzy.okserver.download.a_2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -268,10 +268,10 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
         viewPager.setOffscreenPageLimit(6);
         appbar_layout.addOnOffsetChangedListener(this);
         //设置下拉刷新
-        ptrFrame.setPtrHandler(new b_2()
+        ptrFrame.setPtrHandler(new PtrDefaultHandler()
         {
             @Override
-            public void a(PtrFrameLayout frame)
+            public void onRefreshBegin(PtrFrameLayout frame)
             {
                 loadTaskDetail();
             }

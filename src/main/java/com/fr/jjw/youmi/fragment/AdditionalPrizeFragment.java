@@ -29,7 +29,7 @@ import ddd.eee.fff.c.a.o;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +129,11 @@ public class AdditionalPrizeFragment extends BaseFragment  implements AbsListVie
                 }
             }
         };
-        // b asks for the next page and a restarts at page 1; both are skipped while a request is
+        // onLoadMoreBegin asks for the next page and onRefreshBegin restarts at page 1; both are skipped while a request is
         // still outstanding.
-        ptrFrame.setPtrHandler(new c_2() {
+        ptrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 if(loading)return;
                 // The page stays advanced even if that page comes back empty.
                 page ++;
@@ -143,7 +143,7 @@ public class AdditionalPrizeFragment extends BaseFragment  implements AbsListVie
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
 
                 if(loading)return;
                 page = 1;

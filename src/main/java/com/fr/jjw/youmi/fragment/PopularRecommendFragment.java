@@ -29,7 +29,7 @@ import ddd.eee.fff.c.a.o;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,11 +127,11 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
                 }
             }
         };
-        // b fetches the next page and a restarts at page 1; both return early while loading is
+        // onLoadMoreBegin fetches the next page and onRefreshBegin restarts at page 1; both return early while loading is
         // true.
-        ptrFrame.setPtrHandler(new c_2() {
+        ptrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 if(loading)return;
                 // The page is not stepped back if this page turns out empty.
                 page ++;
@@ -140,7 +140,7 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 if(loading)return;
                 page = 1;
                 loadData();
