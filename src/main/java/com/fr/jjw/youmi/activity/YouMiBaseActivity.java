@@ -128,11 +128,11 @@ public class YouMiBaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-            com.d.a.b_2 tintManager = new com.d.a.b_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.d(color);
-            tintManager.f(color);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(color);
+            tintManager.setNavigationBarTintColor(color);
         }
     }
 
@@ -145,11 +145,11 @@ public class YouMiBaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-            com.d.a.b_2 tintManager = new com.d.a.b_2(this);
-            tintManager.a(true);
-            tintManager.b(true);
-            tintManager.d(statusColor);
-            tintManager.f(navColor);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(statusColor);
+            tintManager.setNavigationBarTintColor(navColor);
         }
     }
 
