@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PhoneUtils;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.adapter.AutoTaskDetailTabAdapterForFragment;
 import com.fr.jjw.base.BaseActivity;
@@ -515,10 +515,10 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
                     //解析
                     TaskDetailInfo info = JSON.parseObject(reData.toString(), TaskDetailInfo.class);
                     //刷新头部
-                    v.a(context).a(info.getTask().getLogoimg())
-                    .a(AutoTaskDetailActivity.this).a(R
+                    Picasso.with(context).load(info.getTask().getLogoimg())
+                    .tag(AutoTaskDetailActivity.this).placeholder(R
                             .mipmap.iv_loading)
-                    .b(R.mipmap.iv_load_failure).a(iv_app);
+                    .error(R.mipmap.iv_load_failure).into(iv_app);
                     tv_name.setText(TextFormatter.format(info.getTask()
                             .getAppname()));
                     //试玩攻略

@@ -18,7 +18,7 @@ import butterknife.OnLongClick;
 
 import com.afollestad.materialdialogs.folderselector.FolderChooserDialog;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.qrcode.QrCodeUtils;
@@ -164,11 +164,11 @@ public class BindWeiXinActivity extends BaseActivity implements FolderChooserDia
                     String imgUrl = qrCodeUrl;
                     // The image loader shows placeholder images while loading and on failure, and
                     // is tagged with this activity.
-                    v.a(context)
-                            .a(imgUrl)
-                            .a(BindWeiXinActivity.this).a(R.mipmap.iv_loading).b(R.mipmap
+                    Picasso.with(context)
+                            .load(imgUrl)
+                            .tag(BindWeiXinActivity.this).placeholder(R.mipmap.iv_loading).error(R.mipmap
                             .iv_load_failure)
-                            .a(iv_qrcode);
+                            .into(iv_qrcode);
                 }
 
                 @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.beans.CurrentUserInfo;
@@ -93,9 +93,9 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 		});
 
 		//加载头像
-		v.a(context).a("https://www.gameportal.example" + sp.getString("imageUrl", null))
-				.a(this).a(R.mipmap.iv_default_head).b(R.mipmap.iv_default_head)
-				.a(iv_headImg);
+		Picasso.with(context).load("https://www.gameportal.example" + sp.getString("imageUrl", null))
+				.tag(this).placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head)
+				.into(iv_headImg);
 		//加载用户名
 		tv_userName.setText(sp.getString("userName", "请登录"));
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.adapter.ThirdFragmentAdapter;
 import com.fr.jjw.base.BaseActivity;
@@ -124,12 +124,12 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onScrollStateChanged(RecyclerView p0, int p1) {
                 super.onScrollStateChanged(p0, p1);
-                final v imageLoader = v.a(context);
+                final Picasso imageLoader = Picasso.with(context);
                 // pause image requests while the list is settling, resume otherwise
                 if (p1 == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.b((Object) "ThirdFragmentAdapter");
+                    imageLoader.pauseTag((Object) "ThirdFragmentAdapter");
                 } else {
-                    imageLoader.c("ThirdFragmentAdapter");
+                    imageLoader.resumeTag("ThirdFragmentAdapter");
                 }
             }
 

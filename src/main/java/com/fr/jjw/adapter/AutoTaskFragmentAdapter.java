@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.AutoTaskFragmentInfo;
@@ -72,7 +72,7 @@ public class AutoTaskFragmentAdapter extends BaseRecyclerViewAdapter<AutoTaskFra
         holder.tv_account.setText(TextFormatter.format(info.getGameusername()));
         //剩余天数
         holder.tv_day.setText((int) ((info.getCooperTaskAPP().getEndtime() - startTime) / (long) (3600 * 24 * 1000)) + "天");
-        v.a(context).a(info.getCooperTaskAPP().getLogoimg()).a(this).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(holder.iv_app);
+        Picasso.with(context).load(info.getCooperTaskAPP().getLogoimg()).tag(this).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_app);
     }
 
     public long getStartTime() {

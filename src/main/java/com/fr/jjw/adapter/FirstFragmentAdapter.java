@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -50,12 +50,12 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, Recycl
         holder.tv_money.setText("" + BigDecimal.valueOf(adTask.getPoints() / 10000d).setScale(2, BigDecimal.ROUND_UP).doubleValue());                                    //构建金额
         // The string is passed as a tag, with a loading image shown while it loads and a failure
         // image if it fails.
-        v.a(context)
-                .a(adTask.getIconUrl())
-                .a((Object) "FirstFragmentAdapter")
-                .a(R.mipmap.iv_loading)
-                .b(R.mipmap.iv_load_failure)
-                .a(holder.iv_app_icon);             //构建icon
+        Picasso.with(context)
+                .load(adTask.getIconUrl())
+                .tag((Object) "FirstFragmentAdapter")
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(holder.iv_app_icon);             //构建icon
 
         // Statuses other than 1, 2 and 4 hide the status view.
         holder.tv_status.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.FourthFragmentInfo;
@@ -60,12 +60,12 @@ public class FourthFragmentAdapter extends BaseRecyclerViewAdapter<FourthFragmen
         holder.tv_introduce.setText(TextFormatter.format(data.getInfo()));
         // The image request is tagged with the inherited tag, so requests from this adapter can be
         // paused or cancelled as one group.
-        v.a(context)
-                .a(data.getImg())
-                .a((Object) tag)
-                .a(R.mipmap.iv_loading)
-                .b(R.mipmap.iv_load_failure)
-                .a(holder.iv_goods);
+        Picasso.with(context)
+                .load(data.getImg())
+                .tag((Object) tag)
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(holder.iv_goods);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.ExchangeFreecaInfo;
@@ -56,12 +56,12 @@ public class FreecaListActivityAdapter extends BaseRecyclerViewAdapter<ExchangeF
         holder.tv_date.setText(DateUtils.format(new Date(data.getUsetime()), "MM-dd HH:mm"));
         // All requests from this list share one fixed string tag, so they can be paused or
         // cancelled together.
-        v.a(context)
-                .a(data.getCardimg())
-                .a((Object) "FreecaListActivityAdapter")
-                .a(R.mipmap.iv_loading)
-                .b(R.mipmap.iv_load_failure)
-                .a(holder.iv);
+        Picasso.with(context)
+                .load(data.getCardimg())
+                .tag((Object) "FreecaListActivityAdapter")
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(holder.iv);
     }
 
     @Override

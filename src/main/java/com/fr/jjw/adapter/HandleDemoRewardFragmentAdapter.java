@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.TaskDetailInfo;
@@ -70,12 +70,12 @@ public class HandleDemoRewardFragmentAdapter extends BaseRecyclerViewAdapter<Tas
         // Each of the three sample images is shown only when its URL is non-empty, otherwise its
         // view is GONE.
         if (!TextUtils.isEmpty(data.getSampleimg1())) {
-            v.a(context)
-                    .a(data.getSampleimg1())
-                    .a(HandleDemoRewardFragmentAdapter.this)
-                    .a(R.mipmap.iv_loading)
-                    .b(R.mipmap.iv_load_failure)
-                    .a(holder.iv_0);
+            Picasso.with(context)
+                    .load(data.getSampleimg1())
+                    .tag(HandleDemoRewardFragmentAdapter.this)
+                    .placeholder(R.mipmap.iv_loading)
+                    .error(R.mipmap.iv_load_failure)
+                    .into(holder.iv_0);
             holder.iv_0.setVisibility(View.VISIBLE);
             // The listener is set again on every bind, so the position captured is always the
             // current row's.
@@ -93,12 +93,12 @@ public class HandleDemoRewardFragmentAdapter extends BaseRecyclerViewAdapter<Tas
         } else
             holder.iv_0.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.getSampleimg2())) {
-            v.a(context)
-                    .a(data.getSampleimg2())
-                    .a(HandleDemoRewardFragmentAdapter.this)
-                    .a(R.mipmap.iv_loading)
-                    .b(R.mipmap.iv_load_failure)
-                    .a(holder.iv_1);
+            Picasso.with(context)
+                    .load(data.getSampleimg2())
+                    .tag(HandleDemoRewardFragmentAdapter.this)
+                    .placeholder(R.mipmap.iv_loading)
+                    .error(R.mipmap.iv_load_failure)
+                    .into(holder.iv_1);
             holder.iv_1.setVisibility(View.VISIBLE);
             holder.iv_1.setOnClickListener(new View.OnClickListener() {
 
@@ -111,12 +111,12 @@ public class HandleDemoRewardFragmentAdapter extends BaseRecyclerViewAdapter<Tas
         } else
             holder.iv_1.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.getSampleimg3())) {
-            v.a(context)
-                    .a(data.getSampleimg3())
-                    .a(HandleDemoRewardFragmentAdapter.this)
-                    .a(R.mipmap.iv_loading)
-                    .b(R.mipmap.iv_load_failure)
-                    .a(holder.iv_2);
+            Picasso.with(context)
+                    .load(data.getSampleimg3())
+                    .tag(HandleDemoRewardFragmentAdapter.this)
+                    .placeholder(R.mipmap.iv_loading)
+                    .error(R.mipmap.iv_load_failure)
+                    .into(holder.iv_2);
             holder.iv_2.setVisibility(View.VISIBLE);
             holder.iv_2.setOnClickListener(new View.OnClickListener() {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.HandleTaskFragmentInfo;
@@ -64,12 +64,12 @@ public class HandleTaskFragmentAdapter extends BaseRecyclerViewAdapter<HandleTas
         holder.tv_time.setText(TextFormatter.format(DateUtils.format(new Date(data.getCooperTaskAPP().getBegintime()), "yy-M-d")
                 + "~" + DateUtils.format(new Date(data.getCooperTaskAPP().getEndtime()), "yy-M-d")));
         // Requests are tagged with this adapter so they can be managed as a group.
-        v.a(context)
-                .a(data.getCooperTaskAPP().getLogoimg())
-                .a(this)
-                .a(R.mipmap.iv_loading)
-                .b(R.mipmap.iv_load_failure)
-                .a(holder.iv_app);
+        Picasso.with(context)
+                .load(data.getCooperTaskAPP().getLogoimg())
+                .tag(this)
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(holder.iv_app);
         // Audit state 0 is pending, 1 passed and -1 failed; any other value shows a generic data
         // error text.
         switch (data.getAuditstate()) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.ThirdFragmentInfo;
@@ -64,7 +64,7 @@ public class OfflinePreviewFragmentAdapter extends BaseRecyclerViewAdapter<Third
         holder.tv_time.setText(DateUtils.formatDate(new Date(info.getEndtime()),"M月d日 HH时"));
         // Shows a loading image while fetching and a failure image if the logo cannot load; this
         // adapter is passed as the request tag.
-        v.a(context).a(info.getLogoimg()).a(this).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(holder.iv_app);
+        Picasso.with(context).load(info.getLogoimg()).tag(this).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_app);
         // An end time equal to currentTime still counts as "待下线", only strictly earlier times show
         // "已下线".
         if (info.getEndtime()>=currentTime){

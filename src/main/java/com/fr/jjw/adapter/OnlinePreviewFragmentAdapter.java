@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.ThirdFragmentInfo;
@@ -66,7 +66,7 @@ public class OnlinePreviewFragmentAdapter extends BaseRecyclerViewAdapter<ThirdF
         holder.tv_time.setText(DateUtils.formatDate(new Date(info.getBegintime()),"M月d日 HH时"));
         // Shows a loading image while fetching and a failure image if the logo cannot load; this
         // adapter is passed as the request tag.
-        v.a(context).a(info.getLogoimg()).a(this).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(holder.iv_app);
+        Picasso.with(context).load(info.getLogoimg()).tag(this).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_app);
         LogUtils.log("getBegintime=" + info.getBegintime()+"=timestamp="+currentTime);
         // A begin time equal to currentTime already counts as "已上线".
         if (info.getBegintime()<=currentTime){

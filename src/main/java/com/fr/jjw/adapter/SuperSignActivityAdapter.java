@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseListViewAdapter;
 import com.fr.jjw.beans.RedEnvelopeRecordInfo;
@@ -62,7 +62,7 @@ public class SuperSignActivityAdapter extends BaseListViewAdapter {
         }
         RedEnvelopeRecordInfo info = (RedEnvelopeRecordInfo) list.get(position % list.size());
         // The header URL is the fixed host plus the record's relative path.
-        v.a(context).a("https://www.rewardapp.example" + info.getHeaderurl()).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(holder.iv_headImg);
+        Picasso.with(context).load("https://www.rewardapp.example" + info.getHeaderurl()).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_headImg);
         holder.tv_name.setText(TextFormatter.format(info.getUserName()));
         // The pick time is taken as epoch milliseconds, shown as hours and minutes only.
         holder.tv_time.setText(timeFormat.format(new Date(info.getPickTime())) + "领取");

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.activity.MainActivity;
@@ -130,7 +130,7 @@ public class BaseActivity extends AppCompatActivity {
         b_2.a().a(this);
 
         try {
-            v.a(context).a(this);
+            Picasso.with(context).with(this);
         } catch (Exception e) {
             LogUtils.log(tag,"enter exception");
 

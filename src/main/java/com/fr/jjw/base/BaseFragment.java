@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.evdevik.jujuwan.config.ConfigInfo;
@@ -813,7 +813,7 @@ public class BaseFragment extends Fragment {
         b_2.a().a(this);
         // The failure is caught and only logged, so super.onDestroy() is always reached.
         try{
-            v.a(context).a(this);
+            Picasso.with(context).cancelTag(this);
         }catch (Exception e){
             LogUtils.logWithTag(tag,"enter exception");
         }

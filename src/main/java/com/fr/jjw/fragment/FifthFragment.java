@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.my.AboutActivity;
 import com.fr.jjw.activity.ExchangeCoinToBeanActivity;
@@ -123,10 +123,10 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
         if (sp.getBoolean("isLogin",false)) {
             // The relative image path from preferences is appended to the site host; a missing
             // path makes the string end in "null", so the placeholder image is shown.
-            v.a(context).a("https://www.site.example" + sp.getString("imageUrl",null))
-                    .a(this)
-                    .a(R.mipmap.iv_default_head).b(R.mipmap.iv_default_head)
-                    .a(headImage);
+            Picasso.with(context).load("https://www.site.example" + sp.getString("imageUrl",null))
+                    .tag(this)
+                    .placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head)
+                    .into(headImage);
             Glide.with(context).load("https://www.site.example" + sp.getString("vipLogo", null))
                     .placeholder(R.mipmap.iv_vip_0).error(R.mipmap.iv_vip_0)
                     .into(new SimpleTarget<GlideDrawable>() {
@@ -376,14 +376,14 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
         coinText.setText(""+currentUserInfo.getManagement().getLeftmoney());
         userNameText.setText(""+currentUserInfo.getUser().getUsername());
         logoutButton.setText("退出");
-        v.a(context).a("https://www.site.example"+currentUserInfo.getImageUrl())
-                .a(this)
-                .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
-                .a(headImage);
-        v.a(context).a("https://www.site.example"+currentUserInfo.getUser().getViplogo())
-                .a(this)
-                .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
-                .a(vipImage);
+        Picasso.with(context).load("https://www.site.example"+currentUserInfo.getImageUrl())
+                .tag(this)
+                .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                .into(headImage);
+        Picasso.with(context).load("https://www.site.example"+currentUserInfo.getUser().getViplogo())
+                .tag(this)
+                .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                .into(vipImage);
         // Same requirement on loginStateListener as in logout.
         loginStateListener.onLoginStateChanged(true);
         updateVipVisibility();

@@ -26,7 +26,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dc.wall.DianCai;
 import com.dlnetwork.DevInit;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.activity.AutoTaskDetailActivity;
 import com.fr.jjw.activity.DailySignActivity;
@@ -521,13 +521,13 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v imageLoader = v.a(context);
+                Picasso imageLoader = Picasso.with(context);
                 // While the list is flinging, image requests tagged "FirstFragmentAdapter" are
                 // paused, and they resume in every other scroll state.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.b((Object) "FirstFragmentAdapter");
+                    imageLoader.pauseTag((Object) "FirstFragmentAdapter");
                 } else {
-                    imageLoader.c("FirstFragmentAdapter");
+                    imageLoader.resumeTag("FirstFragmentAdapter");
                 }
             }
 

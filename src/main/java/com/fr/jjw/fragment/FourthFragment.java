@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.adapter.FourthFragmentAdapter;
@@ -137,11 +137,11 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v loader = v.a(context);
+                Picasso loader = Picasso.with(context);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    loader.b(adapter.tag);
+                    loader.pauseTag(adapter.tag);
                 } else {
-                    loader.c(adapter.tag);
+                    loader.resumeTag(adapter.tag);
                 }
             }
             @Override

@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.dc.wall.DianCai;
 import com.dlnetwork.DevInit;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.okgo.CookieInterceptor;
 import com.fr.jjw.okgo.PersistentCookieStore2;
@@ -98,7 +98,7 @@ public class ApplicationInitializeService extends IntentService {
    * 关闭该库实例的开关
    */
   private void initSdkSwitch() {
-    v.a(this).b(false);
+    Picasso.with(this).setIndicatorsEnabled(false);
   }
 
   /**

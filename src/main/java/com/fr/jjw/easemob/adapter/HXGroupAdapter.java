@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -57,11 +57,11 @@ public class HXGroupAdapter extends BaseRecyclerViewAdapter {
 
     // The group icon is used as the source, placeholder and error image, so the view always ends
     // up showing it.
-    v.a(context).a(R.mipmap.jm_group)
-        .a(this)
-        .a(R.mipmap.jm_group)
-        .b(R.mipmap.jm_group)
-        .a(holder.group_iv);
+    Picasso.with(context).load(R.mipmap.jm_group)
+        .tag(this)
+        .placeholder(R.mipmap.jm_group)
+        .error(R.mipmap.jm_group)
+        .into(holder.group_iv);
   }
 
   /**

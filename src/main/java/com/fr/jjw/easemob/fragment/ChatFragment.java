@@ -33,7 +33,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.easemob.service.ExitChatRoomService;
@@ -169,7 +169,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     public void onBackPressed() {
         exitRoom();
-        v.a(context).a((Object) context);
+        Picasso.with(context).cancelTag((Object) context);
         b_2.a().a(this);
         super.onBackPressed();
     }
@@ -813,7 +813,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     LogUtils.log(context, "enter catch=" + e.getMessage());
                 }
                 emptyNameView.setText(TextFormatter.format(nameEx));
-                v.a(context).a(headEx).a(context).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(emptyHeadView);
+                Picasso.with(context).load(headEx).tag(context).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(emptyHeadView);
             }
         });
 
@@ -847,7 +847,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                     LogUtils.log(context, "enter catch=" + e.getMessage());
                 }
                 senderNameView.setText(TextFormatter.format(nameEx));
-                v.a(context).a(headEx).a(context).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(senderHeadView);
+                Picasso.with(context).load(headEx).tag(context).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(senderHeadView);
             }
         });
     }
@@ -1195,7 +1195,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        v.a(context).a((Object) context);
+        Picasso.with(context).cancelTag((Object) context);
         b_2.a().a(this);
         handler.removeCallbacksAndMessages(null);
         EMClient.getInstance().chatroomManager().removeChatRoomListener(roomListener);

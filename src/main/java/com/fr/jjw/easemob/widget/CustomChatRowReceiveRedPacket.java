@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.easemob.base.BaseEaseChatRow;
@@ -93,10 +93,10 @@ public class CustomChatRowReceiveRedPacket extends BaseEaseChatRow {
       JSONObject json_user = new JSONObject(body.getMessage());
       packetIdView.setText("红包编号:" + json_user.getInt("dbid"));
       userIdView.setText(TextFormatter.format(json_user.getString("username")));
-      v.a(context).a(json_user.getString("header"))
-          .a(R.mipmap.iv_loading)
-          .b(R.mipmap.iv_load_failure)
-          .a(headView);
+      Picasso.with(context).load(json_user.getString("header"))
+          .placeholder(R.mipmap.iv_loading)
+          .error(R.mipmap.iv_load_failure)
+          .into(headView);
 
       // 红包已抢完且当前用户参与过时，只提示一次本轮结束
       if (json_user.getInt("leftcount") == 0 && !message.getBooleanAttribute("isTipEnd", false)) {

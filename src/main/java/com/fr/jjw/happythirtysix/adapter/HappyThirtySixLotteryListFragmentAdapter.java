@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.happythirtysix.beans.HappyThirtySixLotteryListInfo;
@@ -78,11 +78,11 @@ public class HappyThirtySixLotteryListFragmentAdapter extends BaseRecyclerViewAd
 
         // The image path from the data is appended to a fixed base URL. The default head image is
         // passed in twice here.
-        v.a(context).a("https://www.lottery.example"+info.getImageurl())
-                .a((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(holder.iv_headImg);
+        Picasso.with(context).load("https://www.lottery.example"+info.getImageurl())
+                .tag((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(holder.iv_headImg);
 
         holder.tv_name.setText(TextFormatter.formatName(info.getUsername()));
         holder.tv_bet_acctount.setText(amountFormat.format(info.getBetbeans()));

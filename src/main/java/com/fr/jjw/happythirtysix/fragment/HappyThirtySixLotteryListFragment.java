@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.happythirtysix.adapter.HappyThirtySixLotteryListFragmentAdapter;
@@ -92,24 +92,24 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v imageLoader = v.a(context);
+                Picasso imageLoader = Picasso.with(context);
                 switch (newState) {
                     //滑动停止
                     case RecyclerView.SCROLL_STATE_IDLE:
                         // This tag must be the same one the image requests were made with,
                         // otherwise pause and resume have no effect on them.
-                        imageLoader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                     //拖动
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        imageLoader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                     //惯性滑动
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        imageLoader.b((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                     default:
-                        imageLoader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -78,7 +78,7 @@ public class LuckySixteenTopListYesterdayAdapter extends BaseRecyclerViewAdapter
 
         // The entry's image path is joined straight onto the host and needs its own leading slash.
         String url = "https://www.playsite.example" + info.getImageurl();
-        v.a(context).a(url).a((Object) "SpeedTwentyEightTopListTodayAdapter").a(R.mipmap.iv_default_head).b(R.mipmap.iv_default_head).a(holder.iv_headImg);//设置加载图片
+        Picasso.with(context).load(url).tag((Object) "SpeedTwentyEightTopListTodayAdapter").placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(holder.iv_headImg);//设置加载图片
         holder.tv_name.setText(TextFormatter.toDisplayText(info.getUsername()));
         holder.tv_number.setText(TextFormatter.toDisplayText(numberFormat.format(info.getGainorloss())));
     }

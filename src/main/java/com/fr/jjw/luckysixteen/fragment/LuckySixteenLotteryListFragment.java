@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.util.ToastUtils;
@@ -87,13 +87,13 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 快速滑动时暂停加载图片，其余状态恢复
-                v imageLoader = v.a(context);
+                Picasso imageLoader = Picasso.with(context);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        imageLoader.b((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                     default:
-                        imageLoader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -50,12 +50,12 @@ public class LuckyTwentyEightLotteryListFragmentAdapter extends BaseRecyclerView
         LuckyTwentyEightLotteryListInfo info = (LuckyTwentyEightLotteryListInfo) list.get(position);
         // The image path from the item is appended to a fixed host. The default head image is set
         // through the two resource calls, and the tag groups these requests under one label.
-        v.a(context)
-                .a("https://www.app.example" + info.getImageurl())
-                .a((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(holder.iv_headImg);
+        Picasso.with(context)
+                .load("https://www.app.example" + info.getImageurl())
+                .tag((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(holder.iv_headImg);
         holder.tv_name.setText(TextFormatter.format(info.getUsername()));
         holder.tv_bet_acctount.setText(amountFormat.format(info.getBetbeans()));
         holder.tv_get_account.setText(amountFormat.format(info.getGetcoins()));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -87,11 +87,11 @@ public class LuckyTwentyEightTopListTodayAdapter extends BaseRecyclerViewAdapter
         holder.tv_number.setText(TextFormatter.format(numberFormat.format(topListTodayInfo.getGainorloss())));
 
         //加载头像
-        v.a(context).a("https://www.site.example"+topListTodayInfo.getImageurl())
-                .a((Object) "SpeedTwentyEightTopListTodayAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(holder.iv_headImg);
+        Picasso.with(context).load("https://www.site.example"+topListTodayInfo.getImageurl())
+                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(holder.iv_headImg);
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -84,11 +84,11 @@ public class LuckyTwentyEightTopListYesterdayAdapter extends BaseRecyclerViewAda
 
 
         //加载头像
-        v.a(context).a("https://www.site.example"+topListYesterdayInfo.getImageurl())
-                .a((Object) "SpeedTwentyEightTopListTodayAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(holder.iv_headImg);
+        Picasso.with(context).load("https://www.site.example"+topListYesterdayInfo.getImageurl())
+                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(holder.iv_headImg);
         holder.tv_name.setText(TextFormatter.format(topListYesterdayInfo.getUsername()));
         // The number is grouped by numberFormat before TextFormatter is applied.
         holder.tv_number.setText(TextFormatter.format(numberFormat.format(topListYesterdayInfo.getGainorloss())));

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.util.ToastUtils;
@@ -81,12 +81,12 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v imageLoader = v.a(context);
+                Picasso imageLoader = Picasso.with(context);
                 // Pause the tagged requests while the list is settling, resume them otherwise
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.b((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                    imageLoader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
                 } else {
-                    imageLoader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                    imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
                 }
             }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.login.LoginActivity;
 import com.fr.jjw.base.BaseActivity;
@@ -119,8 +119,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     jsonObject = jsonData.getJSONObject("exchGoods");
                     goodsInfo = JSON.parseObject(jsonObject.toString(), GoodsDetailActivityInfo.class);
 
-                    v.a(context).a(goodsInfo.getLogoimg()).a(this)
-                            .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(iv_goods);
+                    Picasso.with(context).load(goodsInfo.getLogoimg()).tag(this)
+                            .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(iv_goods);
                     tv_fullName.setText(TextFormatter.format(goodsInfo.getFullname()));
                     tv_price.setText(priceFormat.format(goodsInfo.getPrize()));
                     pwv.loadDataWithBaseURL(null, goodsInfo.getGooddescribe(), "text/html", "utf-8", null);

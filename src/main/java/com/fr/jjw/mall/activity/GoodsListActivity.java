@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
@@ -106,16 +106,16 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v imageLoader = v.a(context);
+                Picasso imageLoader = Picasso.with(context);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        imageLoader.c(adapter.tag);
+                        imageLoader.resumeTag(adapter.tag);
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        imageLoader.c(adapter.tag);
+                        imageLoader.resumeTag(adapter.tag);
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        imageLoader.b((Object) adapter.tag);
+                        imageLoader.pauseTag((Object) adapter.tag);
                         break;
                 }
             }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.evdevik.jujuwan.logic.my.AddAddressActivity;
 import com.fr.jjw.base.BaseActivity;
@@ -160,7 +160,7 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
         tv_total_price.setText(priceFormat.format(goodsInfo.getPrize()));
         tv_current_price.setText(priceFormat.format(goodsInfo.getPrize()));
 
-        v.a(context).a(goodsInfo.getLogoimg()).a(this).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(iv_goods);
+        Picasso.with(context).load(goodsInfo.getLogoimg()).tag(this).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(iv_goods);
     }
 
     com.lzy.a.c.e submitCallback;

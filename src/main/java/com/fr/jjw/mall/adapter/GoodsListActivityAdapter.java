@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -77,10 +77,10 @@ public class GoodsListActivityAdapter extends BaseRecyclerViewAdapter<GoodsListA
 
         // The image request carries the adapter's tag and sets loading and failure placeholders
         // before the target view.
-        v.a(context).a(info.getLogoimg())
-                .a((Object) tag)
-                .a(R.mipmap.iv_loading)
-                .b(R.mipmap.iv_load_failure)
-                .a(holder.iv_goods);
+        Picasso.with(context).load(info.getLogoimg())
+                .tag((Object) tag)
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(holder.iv_goods);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.DateUtils;
@@ -109,11 +109,11 @@ public class PhysicalGoodsFragmentAdapter extends BaseRecyclerViewAdapter {
         }
 
         // The image load carries the adapter's tag and sets loading and failure placeholders.
-        v.a(context).a(info.getLogoImage())
-                .a((Object) tag)
-                .a(R.mipmap.iv_loading)
-                .b(R.mipmap.iv_load_failure)
-                .a(holder.iv_goods);
+        Picasso.with(context).load(info.getLogoImage())
+                .tag((Object) tag)
+                .placeholder(R.mipmap.iv_loading)
+                .error(R.mipmap.iv_load_failure)
+                .into(holder.iv_goods);
 
         // A new listener is set on every bind so the captured position matches the current item.
         // Id 0 marks the action button to the receiver.

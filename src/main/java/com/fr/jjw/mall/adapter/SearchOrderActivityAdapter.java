@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.mall.beans.PhysicalGoodsFragmentInfo;
@@ -100,7 +100,7 @@ public class SearchOrderActivityAdapter extends BaseRecyclerViewAdapter<Physical
                 break;
         }
 
-        v.a(context).a(goodsBean.getLogoImage()).a((Object) tag).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(holder.iv_goods);
+        Picasso.with(context).load(goodsBean.getLogoImage()).tag((Object) tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
 
         // Only the claim types listed below get the claim label; every other type gets the
         // logistics action with code 1.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.beans.FourthFragmentInfo;
@@ -52,7 +52,7 @@ public class SearchOrderListActivityAdapter extends BaseRecyclerViewAdapter<Four
      */
     protected void bindItemView(SearchOrderListActivityAdapter.ViewHolder holder, int position) {
         FourthFragmentInfo goodsBean = list.get(position);
-        v.a(context).a(goodsBean.getImg()).a((Object) tag).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure).a(holder.iv_goods);
+        Picasso.with(context).load(goodsBean.getImg()).tag((Object) tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
     }
 
     /**

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.activity.FinancingPasswordSMSActivity;
 import com.fr.jjw.base.BaseFragment;
@@ -113,11 +113,11 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v imageLoader = v.a(context);
+                Picasso imageLoader = Picasso.with(context);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.b((Object) adapter.tag);
+                    imageLoader.pauseTag((Object) adapter.tag);
                 } else {
-                    imageLoader.c(adapter.tag);
+                    imageLoader.resumeTag(adapter.tag);
                 }
             }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.redpacket.beans.RedPacketDetailInfo;
 import com.fr.jjw.util.DateUtils;
@@ -35,9 +35,9 @@ public class RedPacketDetailActivityAdapter extends BaseRecyclerViewAdapter<RedP
     protected void BindViewHolder(ViewHolder holder, int position) {
         RedPacketDetailInfo info = list.get(position);
         if (info.getUserheader() != null && info.getUserheader().length() > 0) {
-            v.a(context).a(info.getUserheader()).a((Object) tag).a(holder.iv_head);
+            Picasso.with(context).load(info.getUserheader()).tag((Object) tag).into(holder.iv_head);
         } else {
-            v.a(context).a((String) null).a(holder.iv_head);
+            Picasso.with(context).load((String) null).into(holder.iv_head);
         }
         holder.tv_name.setText(TextFormatter.format(info.getUsername()));
         holder.tv_money.setText(String.valueOf(info.getOpenmoney()));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.redpacket.beans.RedPacketRecordGetInfo;
 import com.fr.jjw.util.DateUtils;
@@ -35,9 +35,9 @@ public class RedPacketRecordGetAdapter extends BaseRecyclerViewAdapter<RedPacket
     protected void BindViewHolder(ViewHolder holder, int position) {
         RedPacketRecordGetInfo info = list.get(position);
         if (info.getPutheader() != null && info.getPutheader().length() > 0) {
-            v.a(context).a(info.getPutheader()).a((Object) tag).a(holder.iv_head);
+            Picasso.with(context).load(info.getPutheader()).tag((Object) tag).into(holder.iv_head);
         } else {
-            v.a(context).a((String) null).a(holder.iv_head);
+            Picasso.with(context).load((String) null).into(holder.iv_head);
             holder.iv_head.setImageDrawable(null);
         }
         holder.tv_name.setText(TextFormatter.format(info.getPutusername()));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightLotteryListInfo;
@@ -54,12 +54,12 @@ public class SpeedTwentyEightLotteryListFragmentAdapter extends BaseRecyclerView
         SpeedTwentyEightLotteryListInfo info = list.get(position);
         // The image path from the data is appended to a fixed base, so getImageurl is expected to
         // start with the path part.
-        v.a(context)
-                .a("https://www.media.example" + info.getImageurl())
-                .a((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(holder.iv_headImg);
+        Picasso.with(context)
+                .load("https://www.media.example" + info.getImageurl())
+                .tag((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(holder.iv_headImg);
         holder.tv_name.setText(TextFormatter.format(info.getUsername()));
         holder.tv_bet_acctount.setText(amountFormat.format(info.getBetbeans()));// 投注账
         holder.tv_get_account.setText(amountFormat.format(info.getGetcoins()));//中奖账

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -70,12 +70,12 @@ public class SpeedTwentyEightTopListTodayAdapter extends BaseRecyclerViewAdapter
         bindAdpater.tv_number.setText(TextFormatter.format(amountFormat.format(info.getGainorloss())));
         // The image path from the item is appended to a fixed host; the default head image is used
         // while loading and on failure, and the string acts as a request tag.
-        v.a(context)
-                .a("https://www.server.example" + info.getImageurl())
-                .a((Object) "SpeedTwentyEightTopListTodayAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(bindAdpater.iv_headImg);
+        Picasso.with(context)
+                .load("https://www.server.example" + info.getImageurl())
+                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(bindAdpater.iv_headImg);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -66,12 +66,12 @@ public class SpeedTwentyEightTopListYesterdayAdapter extends BaseRecyclerViewAda
         }
         // The request tag is the same string the today adapter uses, so both lists' image loads
         // share one tag.
-        v.a(context)
-                .a("https://www.server.example" + info.getImageurl())
-                .a((Object) "SpeedTwentyEightTopListTodayAdapter")
-                .a(R.mipmap.iv_default_head)
-                .b(R.mipmap.iv_default_head)
-                .a(bindAdpater.iv_headImg);
+        Picasso.with(context)
+                .load("https://www.server.example" + info.getImageurl())
+                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .placeholder(R.mipmap.iv_default_head)
+                .error(R.mipmap.iv_default_head)
+                .into(bindAdpater.iv_headImg);
         // Name and amount pass through TextFormatter like the today list.
         bindAdpater.tv_name.setText(TextFormatter.format(info.getUsername()));
         bindAdpater.tv_number.setText( TextFormatter.format(amountFormat.format(info.getGainorloss())));

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.fr.jjw.speedtwentyeight.adapter.SpeedTwentyEightLotteryListFragmentAdapter;
@@ -76,11 +76,11 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                v loader = v.a(context);
+                Picasso loader = Picasso.with(context);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING)
-                    loader.b((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                    loader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
                 else
-                    loader.c("SpeedTwentyEightLotteryListFragmentAdapter");
+                    loader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
             }
 
             @Override

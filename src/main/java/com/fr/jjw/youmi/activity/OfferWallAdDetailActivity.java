@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.util.TextFormatter;
 
@@ -31,8 +31,8 @@ public class OfferWallAdDetailActivity extends YouMiBaseActivity {
         ((TextView) findViewById(R.id.tv_app_size)).setText(TextFormatter.format(adTask.getAppSize()));
         double points = adTask.getPoints();
         ((TextView) findViewById(R.id.tv_money)).setText("" + BigDecimal.valueOf(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
-        v.a(this).a(adTask.getIconUrl()).a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
-                .a((ImageView) findViewById(R.id.iv_app_icon));
+        Picasso.with(this).load(adTask.getIconUrl()).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                .into((ImageView) findViewById(R.id.iv_app_icon));
         TextView status = (TextView) findViewById(R.id.tv_status);
         status.setVisibility(adTask.getAdTaskStatus() == 2 ? View.VISIBLE : View.GONE);
         status.setText("已完成");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseListViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -74,9 +74,9 @@ public class AdditionalPrizeListViewAdapter extends BaseListViewAdapter<l> {
         double points = adTask.getPoints();
         // 积分按 1/10000 换算成金额，保留两位小数
         holder.tv_money.setText("" + BigDecimal.valueOf(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
-        v.a(context).a(adTask.getIconUrl()).a((Object) "AdditionalPrizeListViewAdapter")
-                .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
-                .a(holder.iv_app_icon);
+        Picasso.with(context).load(adTask.getIconUrl()).tag((Object) "AdditionalPrizeListViewAdapter")
+                .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                .into(holder.iv_app_icon);
         // Status 4 shows the label and sets the text "追加奖励" only if an extra task has status 0 or
         // 1; otherwise the label is hidden. Statuses not listed keep the
         // recycled row's visibility and text.

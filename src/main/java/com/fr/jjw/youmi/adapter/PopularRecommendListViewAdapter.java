@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseListViewAdapter;
 import com.fr.jjw.util.TextFormatter;
@@ -72,9 +72,9 @@ public class PopularRecommendListViewAdapter extends BaseListViewAdapter<l> {
         double points = adTask.getPoints();
         // 积分按 1/10000 换算成金额，保留两位小数
         holder.tv_money.setText("" + BigDecimal.valueOf(points).divide(BigDecimal.valueOf(10000)).setScale(2, BigDecimal.ROUND_UP).doubleValue());
-        v.a(context).a(adTask.getIconUrl()).a((Object) "PopularRecommendListViewAdapter")
-                .a(R.mipmap.iv_loading).b(R.mipmap.iv_load_failure)
-                .a(holder.iv_app_icon);
+        Picasso.with(context).load(adTask.getIconUrl()).tag((Object) "PopularRecommendListViewAdapter")
+                .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
+                .into(holder.iv_app_icon);
         // Status 4 sets "追加奖励" only when an extra task has status 0 or 1, and shows no text
         // otherwise; statuses not listed here hide the status view.
         holder.tv_status.setText("");

@@ -13,7 +13,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.evdevik.jujuwan.config.ConfigInfo;
@@ -228,13 +228,13 @@ public class AdditionalPrizeFragment extends BaseFragment  implements AbsListVie
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        v imageLoader = v.a(context);
+        Picasso imageLoader = Picasso.with(context);
         // The loader is told one thing while flinging and another on any other state, keyed by
         // this tag string, which must stay identical in both calls.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-            imageLoader.b((Object) "AdditionalPrizeListViewAdapter");
+            imageLoader.pauseTag((Object) "AdditionalPrizeListViewAdapter");
         } else {
-            imageLoader.c("AdditionalPrizeListViewAdapter");
+            imageLoader.resumeTag("AdditionalPrizeListViewAdapter");
         }
     }
 

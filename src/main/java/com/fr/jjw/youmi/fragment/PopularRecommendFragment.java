@@ -13,7 +13,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.e.b.v;
+import com.squareup.picasso.Picasso;
 import com.fr.jjw.R;
 import com.fr.jjw.base.BaseFragment;
 import com.evdevik.jujuwan.config.ConfigInfo;
@@ -223,13 +223,13 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        v imageLoader = v.a(context);
+        Picasso imageLoader = Picasso.with(context);
         // Fling and non-fling states call the loader with the same tag string, so the two literals
         // must match.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-            imageLoader.b((Object) "PopularRecommendListViewAdapter");
+            imageLoader.pauseTag((Object) "PopularRecommendListViewAdapter");
         } else {
-            imageLoader.c("PopularRecommendListViewAdapter");
+            imageLoader.resumeTag("PopularRecommendListViewAdapter");
         }
     }
 
