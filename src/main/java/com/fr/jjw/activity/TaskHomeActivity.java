@@ -127,7 +127,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
                 final Picasso imageLoader = Picasso.with(context);
                 // pause image requests while the list is settling, resume otherwise
                 if (p1 == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.pauseTag((Object) "ThirdFragmentAdapter");
+                    imageLoader.pauseTag("ThirdFragmentAdapter");
                 } else {
                     imageLoader.resumeTag("ThirdFragmentAdapter");
                 }

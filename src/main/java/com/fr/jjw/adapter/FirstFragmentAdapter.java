@@ -52,7 +52,7 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<AdTask, Recycl
         // image if it fails.
         Picasso.with(context)
                 .load(adTask.getIconUrl())
-                .tag((Object) "FirstFragmentAdapter")
+                .tag("FirstFragmentAdapter")
                 .placeholder(R.mipmap.iv_loading)
                 .error(R.mipmap.iv_load_failure)
                 .into(holder.iv_app_icon);             //构建icon

@@ -62,7 +62,7 @@ public class FourthFragmentAdapter extends BaseRecyclerViewAdapter<FourthFragmen
         // paused or cancelled as one group.
         Picasso.with(context)
                 .load(data.getImg())
-                .tag((Object) tag)
+                .tag(tag)
                 .placeholder(R.mipmap.iv_loading)
                 .error(R.mipmap.iv_load_failure)
                 .into(holder.iv_goods);

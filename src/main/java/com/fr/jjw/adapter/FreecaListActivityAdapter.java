@@ -58,7 +58,7 @@ public class FreecaListActivityAdapter extends BaseRecyclerViewAdapter<ExchangeF
         // cancelled together.
         Picasso.with(context)
                 .load(data.getCardimg())
-                .tag((Object) "FreecaListActivityAdapter")
+                .tag("FreecaListActivityAdapter")
                 .placeholder(R.mipmap.iv_loading)
                 .error(R.mipmap.iv_load_failure)
                 .into(holder.iv);

@@ -525,7 +525,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
                 // While the list is flinging, image requests tagged "FirstFragmentAdapter" are
                 // paused, and they resume in every other scroll state.
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.pauseTag((Object) "FirstFragmentAdapter");
+                    imageLoader.pauseTag("FirstFragmentAdapter");
                 } else {
                     imageLoader.resumeTag("FirstFragmentAdapter");
                 }

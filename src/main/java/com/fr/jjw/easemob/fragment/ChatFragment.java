@@ -169,7 +169,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     public void onBackPressed() {
         exitRoom();
-        Picasso.with(context).cancelTag((Object) context);
+        Picasso.with(context).cancelTag(context);
         b_2.a().a(this);
         super.onBackPressed();
     }
@@ -1195,7 +1195,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        Picasso.with(context).cancelTag((Object) context);
+        Picasso.with(context).cancelTag(context);
         b_2.a().a(this);
         handler.removeCallbacksAndMessages(null);
         EMClient.getInstance().chatroomManager().removeChatRoomListener(roomListener);

@@ -79,7 +79,7 @@ public class HappyThirtySixLotteryListFragmentAdapter extends BaseRecyclerViewAd
         // The image path from the data is appended to a fixed base URL. The default head image is
         // passed in twice here.
         Picasso.with(context).load("https://www.lottery.example"+info.getImageurl())
-                .tag((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
+                .tag("SpeedTwentyEightLotteryListFragmentAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(holder.iv_headImg);

@@ -106,7 +106,7 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
                         break;
                     //惯性滑动
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        imageLoader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.pauseTag("SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                     default:
                         imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");

@@ -86,7 +86,7 @@ public class LuckySixteenTopListTodayAdapter extends BaseRecyclerViewAdapter {
         String url = "https://www.playsite.example" + info.getImageurl();
         // The default head image is passed twice so the same placeholder shows both while loading
         // and when loading does not succeed.
-        Picasso.with(context).load(url).tag((Object) "SpeedTwentyEightTopListTodayAdapter").placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(holder.iv_headImg);//设置加载图片
+        Picasso.with(context).load(url).tag("SpeedTwentyEightTopListTodayAdapter").placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(holder.iv_headImg);//设置加载图片
     }
 
     /**

@@ -78,7 +78,7 @@ public class LuckySixteenTopListYesterdayAdapter extends BaseRecyclerViewAdapter
 
         // The entry's image path is joined straight onto the host and needs its own leading slash.
         String url = "https://www.playsite.example" + info.getImageurl();
-        Picasso.with(context).load(url).tag((Object) "SpeedTwentyEightTopListTodayAdapter").placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(holder.iv_headImg);//设置加载图片
+        Picasso.with(context).load(url).tag("SpeedTwentyEightTopListTodayAdapter").placeholder(R.mipmap.iv_default_head).error(R.mipmap.iv_default_head).into(holder.iv_headImg);//设置加载图片
         holder.tv_name.setText(TextFormatter.toDisplayText(info.getUsername()));
         holder.tv_number.setText(TextFormatter.toDisplayText(numberFormat.format(info.getGainorloss())));
     }

@@ -90,7 +90,7 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
                 Picasso imageLoader = Picasso.with(context);
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        imageLoader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                        imageLoader.pauseTag("SpeedTwentyEightLotteryListFragmentAdapter");
                         break;
                     default:
                         imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");

@@ -52,7 +52,7 @@ public class LuckyTwentyEightLotteryListFragmentAdapter extends BaseRecyclerView
         // through the two resource calls, and the tag groups these requests under one label.
         Picasso.with(context)
                 .load("https://www.app.example" + info.getImageurl())
-                .tag((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
+                .tag("SpeedTwentyEightLotteryListFragmentAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(holder.iv_headImg);

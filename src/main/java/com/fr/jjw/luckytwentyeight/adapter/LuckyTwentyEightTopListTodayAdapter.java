@@ -88,7 +88,7 @@ public class LuckyTwentyEightTopListTodayAdapter extends BaseRecyclerViewAdapter
 
         //加载头像
         Picasso.with(context).load("https://www.site.example"+topListTodayInfo.getImageurl())
-                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .tag("SpeedTwentyEightTopListTodayAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(holder.iv_headImg);

@@ -85,7 +85,7 @@ public class LuckyTwentyEightTopListYesterdayAdapter extends BaseRecyclerViewAda
 
         //加载头像
         Picasso.with(context).load("https://www.site.example"+topListYesterdayInfo.getImageurl())
-                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .tag("SpeedTwentyEightTopListTodayAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(holder.iv_headImg);

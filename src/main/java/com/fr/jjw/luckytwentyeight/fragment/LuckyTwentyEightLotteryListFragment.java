@@ -84,7 +84,7 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
                 Picasso imageLoader = Picasso.with(context);
                 // Pause the tagged requests while the list is settling, resume them otherwise
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                    imageLoader.pauseTag("SpeedTwentyEightLotteryListFragmentAdapter");
                 } else {
                     imageLoader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
                 }

@@ -115,7 +115,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         imageLoader.resumeTag(adapter.tag);
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        imageLoader.pauseTag((Object) adapter.tag);
+                        imageLoader.pauseTag(adapter.tag);
                         break;
                 }
             }

@@ -78,7 +78,7 @@ public class GoodsListActivityAdapter extends BaseRecyclerViewAdapter<GoodsListA
         // The image request carries the adapter's tag and sets loading and failure placeholders
         // before the target view.
         Picasso.with(context).load(info.getLogoimg())
-                .tag((Object) tag)
+                .tag(tag)
                 .placeholder(R.mipmap.iv_loading)
                 .error(R.mipmap.iv_load_failure)
                 .into(holder.iv_goods);

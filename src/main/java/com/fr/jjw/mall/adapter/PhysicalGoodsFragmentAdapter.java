@@ -110,7 +110,7 @@ public class PhysicalGoodsFragmentAdapter extends BaseRecyclerViewAdapter {
 
         // The image load carries the adapter's tag and sets loading and failure placeholders.
         Picasso.with(context).load(info.getLogoImage())
-                .tag((Object) tag)
+                .tag(tag)
                 .placeholder(R.mipmap.iv_loading)
                 .error(R.mipmap.iv_load_failure)
                 .into(holder.iv_goods);

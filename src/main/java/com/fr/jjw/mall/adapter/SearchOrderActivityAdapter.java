@@ -100,7 +100,7 @@ public class SearchOrderActivityAdapter extends BaseRecyclerViewAdapter<Physical
                 break;
         }
 
-        Picasso.with(context).load(goodsBean.getLogoImage()).tag((Object) tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
+        Picasso.with(context).load(goodsBean.getLogoImage()).tag(tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
 
         // Only the claim types listed below get the claim label; every other type gets the
         // logistics action with code 1.

@@ -52,7 +52,7 @@ public class SearchOrderListActivityAdapter extends BaseRecyclerViewAdapter<Four
      */
     protected void bindItemView(SearchOrderListActivityAdapter.ViewHolder holder, int position) {
         FourthFragmentInfo goodsBean = list.get(position);
-        Picasso.with(context).load(goodsBean.getImg()).tag((Object) tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
+        Picasso.with(context).load(goodsBean.getImg()).tag(tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
     }
 
     /**

@@ -96,7 +96,7 @@ public class VirtualGoodsFragmentAdapter extends BaseRecyclerViewAdapter<Physica
                 break;
         }
 
-        Picasso.with(context).load(goodsBean.getLogoImage()).tag((Object) tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
+        Picasso.with(context).load(goodsBean.getLogoImage()).tag(tag).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(holder.iv_goods);
 
         // Types 2011, 2063 and 2065 get a grey action with no listener; all other types get a blue
         // action that reports code 0.

@@ -115,7 +115,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
                 super.onScrollStateChanged(recyclerView, newState);
                 Picasso imageLoader = Picasso.with(context);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    imageLoader.pauseTag((Object) adapter.tag);
+                    imageLoader.pauseTag(adapter.tag);
                 } else {
                     imageLoader.resumeTag(adapter.tag);
                 }

@@ -35,7 +35,7 @@ public class RedPacketDetailActivityAdapter extends BaseRecyclerViewAdapter<RedP
     protected void BindViewHolder(ViewHolder holder, int position) {
         RedPacketDetailInfo info = list.get(position);
         if (info.getUserheader() != null && info.getUserheader().length() > 0) {
-            Picasso.with(context).load(info.getUserheader()).tag((Object) tag).into(holder.iv_head);
+            Picasso.with(context).load(info.getUserheader()).tag(tag).into(holder.iv_head);
         } else {
             Picasso.with(context).load((String) null).into(holder.iv_head);
         }

@@ -35,7 +35,7 @@ public class RedPacketRecordGetAdapter extends BaseRecyclerViewAdapter<RedPacket
     protected void BindViewHolder(ViewHolder holder, int position) {
         RedPacketRecordGetInfo info = list.get(position);
         if (info.getPutheader() != null && info.getPutheader().length() > 0) {
-            Picasso.with(context).load(info.getPutheader()).tag((Object) tag).into(holder.iv_head);
+            Picasso.with(context).load(info.getPutheader()).tag(tag).into(holder.iv_head);
         } else {
             Picasso.with(context).load((String) null).into(holder.iv_head);
             holder.iv_head.setImageDrawable(null);

@@ -56,7 +56,7 @@ public class SpeedTwentyEightLotteryListFragmentAdapter extends BaseRecyclerView
         // start with the path part.
         Picasso.with(context)
                 .load("https://www.media.example" + info.getImageurl())
-                .tag((Object) "SpeedTwentyEightLotteryListFragmentAdapter")
+                .tag("SpeedTwentyEightLotteryListFragmentAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(holder.iv_headImg);

@@ -72,7 +72,7 @@ public class SpeedTwentyEightTopListTodayAdapter extends BaseRecyclerViewAdapter
         // while loading and on failure, and the string acts as a request tag.
         Picasso.with(context)
                 .load("https://www.server.example" + info.getImageurl())
-                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .tag("SpeedTwentyEightTopListTodayAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(bindAdpater.iv_headImg);

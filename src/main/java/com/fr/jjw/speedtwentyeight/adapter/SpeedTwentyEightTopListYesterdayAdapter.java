@@ -68,7 +68,7 @@ public class SpeedTwentyEightTopListYesterdayAdapter extends BaseRecyclerViewAda
         // share one tag.
         Picasso.with(context)
                 .load("https://www.server.example" + info.getImageurl())
-                .tag((Object) "SpeedTwentyEightTopListTodayAdapter")
+                .tag("SpeedTwentyEightTopListTodayAdapter")
                 .placeholder(R.mipmap.iv_default_head)
                 .error(R.mipmap.iv_default_head)
                 .into(bindAdpater.iv_headImg);

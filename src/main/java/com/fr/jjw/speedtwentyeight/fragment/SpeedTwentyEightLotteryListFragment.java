@@ -78,7 +78,7 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 Picasso loader = Picasso.with(context);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING)
-                    loader.pauseTag((Object) "SpeedTwentyEightLotteryListFragmentAdapter");
+                    loader.pauseTag("SpeedTwentyEightLotteryListFragmentAdapter");
                 else
                     loader.resumeTag("SpeedTwentyEightLotteryListFragmentAdapter");
             }

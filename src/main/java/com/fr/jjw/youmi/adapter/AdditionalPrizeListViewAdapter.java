@@ -74,7 +74,7 @@ public class AdditionalPrizeListViewAdapter extends BaseListViewAdapter<l> {
         double points = adTask.getPoints();
         // 积分按 1/10000 换算成金额，保留两位小数
         holder.tv_money.setText("" + BigDecimal.valueOf(points / 10000.0).setScale(2, BigDecimal.ROUND_UP).doubleValue());
-        Picasso.with(context).load(adTask.getIconUrl()).tag((Object) "AdditionalPrizeListViewAdapter")
+        Picasso.with(context).load(adTask.getIconUrl()).tag("AdditionalPrizeListViewAdapter")
                 .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
                 .into(holder.iv_app_icon);
         // Status 4 shows the label and sets the text "追加奖励" only if an extra task has status 0 or

@@ -72,7 +72,7 @@ public class PopularRecommendListViewAdapter extends BaseListViewAdapter<l> {
         double points = adTask.getPoints();
         // 积分按 1/10000 换算成金额，保留两位小数
         holder.tv_money.setText("" + BigDecimal.valueOf(points).divide(BigDecimal.valueOf(10000)).setScale(2, BigDecimal.ROUND_UP).doubleValue());
-        Picasso.with(context).load(adTask.getIconUrl()).tag((Object) "PopularRecommendListViewAdapter")
+        Picasso.with(context).load(adTask.getIconUrl()).tag("PopularRecommendListViewAdapter")
                 .placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure)
                 .into(holder.iv_app_icon);
         // Status 4 sets "追加奖励" only when an extra task has status 0 or 1, and shows no text

@@ -232,7 +232,7 @@ public class AdditionalPrizeFragment extends BaseFragment  implements AbsListVie
         // The loader is told one thing while flinging and another on any other state, keyed by
         // this tag string, which must stay identical in both calls.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-            imageLoader.pauseTag((Object) "AdditionalPrizeListViewAdapter");
+            imageLoader.pauseTag("AdditionalPrizeListViewAdapter");
         } else {
             imageLoader.resumeTag("AdditionalPrizeListViewAdapter");
         }

@@ -227,7 +227,7 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
         // Fling and non-fling states call the loader with the same tag string, so the two literals
         // must match.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-            imageLoader.pauseTag((Object) "PopularRecommendListViewAdapter");
+            imageLoader.pauseTag("PopularRecommendListViewAdapter");
         } else {
             imageLoader.resumeTag("PopularRecommendListViewAdapter");
         }
