@@ -85,7 +85,7 @@ public class StartTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: a stored user's start restores the session, offers the newer version, and asks before quitting. */
+    /** A stored user's start restores the session, offers the newer version, and asks before quitting. */
     @Test
     public void storedUserStartRestoresTheSessionOffersTheUpdateAndAsksBeforeQuitting() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -128,7 +128,7 @@ public class StartTest {
         }
     }
 
-    /** Job 36: About shows the version and the QQ groups, checks for an update, and opens a group in QQ. */
+    /** About shows the version and the QQ groups, checks for an update, and opens a group in QQ. */
     @Test
     public void aboutChecksForUpdatesAndOpensAQqGroup() throws Exception {
         NetWorkManager.CONFIG().baseUrl(HttpApiConfig.HttpUrl);

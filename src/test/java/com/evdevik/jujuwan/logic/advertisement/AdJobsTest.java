@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The ad hall (jobs.md rows 17-19) on the app's own screens against the server stand-in: join an ad with the money
+ * The ad hall on the app's own screens against the server stand-in: join an ad with the money
  * password, watch its video and claim the reward from my ads, recharge shells (the payment answers cancelled), and
  * the rules these rest on.
  */

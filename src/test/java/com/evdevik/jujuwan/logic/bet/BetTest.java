@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Betting on the five games (jobs 38-47) through the app's screens, against the server stand-in's rounds.
+ * Betting on the five games through the app's screens, against the server stand-in's rounds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BetTest {

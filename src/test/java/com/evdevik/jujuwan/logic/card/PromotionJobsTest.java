@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 35 and 54: friends registered through the user's promotion link show on the Invite tab and earn the user
+ * Friends registered through the user's promotion link show on the Invite tab and earn the user
  * coins and promotion cards; seven kinds of card compose a set; cards are given with the money password.
  */
 @RunWith(RobolectricTestRunner.class)

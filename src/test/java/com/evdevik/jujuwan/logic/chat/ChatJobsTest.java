@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The chat room and its red packets (job 48) through the app's screens, against the server stand-in and the chat
+ * The chat room and its red packets through the app's screens, against the server stand-in and the chat
  * stand-in: from the bet hall's chat bar into the room, a message, a red packet sent, opened and listed.
  */
 @RunWith(RobolectricTestRunner.class)

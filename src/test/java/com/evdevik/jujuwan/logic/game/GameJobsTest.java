@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Games (jobs.md rows 9-13): try-play a game on GameDetailActivity (download, the step reward, the red bag; the
+ * Games: try-play a game on GameDetailActivity (download, the step reward, the red bag; the
  * PC-linked game registered on its host), the level and cycle ranks, the chess super rank, the trailers and the
  * try-play records (each account's own), against the server stand-in.
  */

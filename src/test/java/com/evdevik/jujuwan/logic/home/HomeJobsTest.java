@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The home feed (jobs.md row 2: lists, a banner's route) and the card-rain red packet (row 3) on MainActivity's
+ * The home feed (lists, a banner's route) and the card-rain red packet on MainActivity's
  * home tab, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account jobs (jobs.md rows 4, 6, 7, 8) done on the app's own screens against the server stand-in: register
+ * The account jobs done on the app's own screens against the server stand-in: register
  * with an SMS code, log in, reset a forgotten password, log out, and the rules and error paths they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class AccountJobsTest {
         tap(screen, R.id.reg_btn);
     }
 
-    /** Job 6 as the user does it from LoginActivity: 注册 → RegisterActivity; its result logs in at once. */
+    /** Registering as the user does it from LoginActivity: 注册 → RegisterActivity; its result logs in at once. */
     private LoginActivity registerAndLogIn(String password) throws InterruptedException {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         tap(login.get(), "注册");
@@ -222,7 +222,7 @@ public class AccountJobsTest {
         assertEquals("new54321", AppServer.account(phone).pwd);
     }
 
-    /** Job 5: WeChat log-in; the answer comes back through WXEntryActivity; an account without a phone binds one. */
+    /** WeChat log-in; the answer comes back through WXEntryActivity; an account without a phone binds one. */
     @Test
     public void weChatLogInBindsAPhoneWhenTheAccountHasNone() throws Exception {
         JobSteps.newWeChatUser();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 55: the newcomer zone's daily sign-in, its first-log-in, try-play and bounty rewards, and who may take them. */
+/** The newcomer zone's daily sign-in, its first-log-in, try-play and bounty rewards, and who may take them. */
 @RunWith(RobolectricTestRunner.class)
 public class CoupleJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 50 and 51: the money hub opens the piggy bank, whose month's wage (what the user earned) is received into
+/** The money hub opens the piggy bank, whose month's wage (what the user earned) is received into
  *  the coins. */
 @RunWith(RobolectricTestRunner.class)
 public class PiggyBankJobsTest {

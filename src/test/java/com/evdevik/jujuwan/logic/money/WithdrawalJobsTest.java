@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 31: withdrawing coins to Alipay or (after following the official account) WeChat, the history, the form's rules. */
+/** Withdrawing coins to Alipay or (after following the official account) WeChat, the history, the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalJobsTest {
 

@@ -60,8 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The ledger (jobs.md row 32), profile and security settings (row 33), the avatar (row 34), notices (row 52) and delivery
- * addresses (row 53) on the app's own screens, logged in through LoginActivity against the server stand-in.
+ * The ledger, profile and security settings, the avatar, notices and delivery
+ * addresses on the app's own screens, logged in through LoginActivity against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {

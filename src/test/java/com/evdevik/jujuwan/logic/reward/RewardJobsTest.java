@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Bounty tasks (jobs.md rows 14-15): pick a task in RewardActivity's list, like it, fill its steps, upload the
+ * Bounty tasks: pick a task in RewardActivity's list, like it, fill its steps, upload the
  * screenshot and submit; see it under review in my tasks; and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)

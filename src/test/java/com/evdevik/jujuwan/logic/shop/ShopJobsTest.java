@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The shop jobs (jobs.md rows 25, 26, 28) on the app's own screens against the server stand-in: buying a phone
+ * The shop jobs on the app's own screens against the server stand-in: buying a phone
  * top-up and real goods with the money password, the order lists with cancel, logistics and card codes, redeeming
  * a welfare card and its history; and the rules and error paths they rest on.
  */
@@ -184,7 +184,7 @@ public class ShopJobsTest {
         until(() -> got[0] != null);
     }
 
-    /** Job 25, virtual goods: a phone top-up to the number typed twice, paid with beans after the money password. */
+    /** Virtual goods: a phone top-up to the number typed twice, paid with beans after the money password. */
     @Test
     public void buyAPhoneTopUp() throws Exception {
         detailAndBuy(3);
@@ -198,7 +198,7 @@ public class ShopJobsTest {
         assertEquals(8000, account.beans);
     }
 
-    /** Job 25, real goods: the default address is taken, the order waits for review; then job 26: it is cancelled
+    /** Real goods: the default address is taken, the order waits for review; then it is cancelled
      *  from the order list and the beans come back. */
     @Test
     public void buyRealGoodsThenCancelTheOrder() throws Exception {
@@ -220,7 +220,7 @@ public class ShopJobsTest {
         until(() -> texts(orders.getWindow().getDecorView()).contains("已取消"));
     }
 
-    /** Job 26 with no orders: an order tab shows its word, and a tap on it opens the shop in place of the orders. */
+    /** With no orders, an order tab shows its word, and a tap on it opens the shop in place of the orders. */
     @Test
     public void anEmptyOrderTabLeadsToTheShop() throws Exception {
         Activity orders = Robolectric.buildActivity(ShopOrderActivity.class).setup().get();
@@ -232,8 +232,8 @@ public class ShopJobsTest {
         assertTrue(orders.isFinishing());
     }
 
-    /** Job 26: a welfare card's codes, copied on to ExchangeActivity; job 28: the card redeemed there adds its
-     *  beans once, and shows in the history; job 26: a shipped order's logistics. */
+    /** A welfare card's codes, copied on to ExchangeActivity; the card redeemed there adds its
+     *  beans once, and shows in the history; a shipped order's logistics. */
     @Test
     public void cardCodesRedeemingAWelfareCardAndLogistics() throws Exception {
         detailAndBuy(5);

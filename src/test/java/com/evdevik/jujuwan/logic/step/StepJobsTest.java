@@ -48,7 +48,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * The step rewards and the step task hub (jobs.md rows 20-24) on the app's own screens against the server stand-in:
+ * The step rewards and the step task hub on the app's own screens against the server stand-in:
  * the step service counting the device's steps, coin balls, the walk reward and its rewarded-video double, rank and
  * record, the task hub and its news, video and novel tasks, and the rules these rest on.
  */

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The VIP jobs (jobs.md rows 29 and 56) on the app's own screens against the server stand-in: the levels and a
+ * The VIP jobs on the app's own screens against the server stand-in: the levels and a
  * purchase through Alipay (the payment stand-in answers cancelled), the older open flow paid with beans and its
  * history, the daily wage, the gold VIP's relief; and the rules they rest on.
  */
@@ -69,7 +69,7 @@ public class VipJobsTest {
                 && buy.findViewById(R.id.buy_purple_view).getVisibility() == View.GONE);
     }
 
-    /** Job 56: VipNewActivity (started by the host: nothing in the app starts it) → 开通 → VipOpenActivity, paid
+    /** VipNewActivity (started by the host: nothing in the app starts it) → 开通 → VipOpenActivity, paid
      *  with beans; the VIP is held and the purchase is in VipOpenHistoryActivity2. */
     private Activity openBlueWithBeans() throws Exception {
         home = Robolectric.buildActivity(VipNewActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class VipJobsTest {
         return buy;
     }
 
-    /** Job 56: the opened VIP's success page (its opening reward), then the flow's history from 开通记录. */
+    /** The opened VIP's success page (its opening reward), then the flow's history from 开通记录. */
     @Test
     public void openTheBlueVipWithBeansInTheOlderFlow() throws Exception {
         Activity buy = openBlueWithBeans();
@@ -111,7 +111,7 @@ public class VipJobsTest {
         assertEquals("续费会员", vip.getText().toString());
     }
 
-    /** Job 56 with a red-diamond VIP card bought in the shop: its codes (money password) open the red diamond on its
+    /** A red-diamond VIP card bought in the shop: its codes (money password) open the red diamond on its
      *  tab in VipOpenActivity. */
     @Test
     public void aVipCardFromTheShopOpensItsLevel() throws Exception {
@@ -146,7 +146,7 @@ public class VipJobsTest {
         assertEquals(400000 - 6800 + 80000, account.beans);
     }
 
-    /** Job 29: the levels, and buying one through Alipay in the app: the payment is cancelled, nothing opens. */
+    /** The levels, and buying one through Alipay in the app: the payment is cancelled, nothing opens. */
     @Test
     public void buyingThroughAlipayIsCancelledAndOpensNothing() throws Exception {
         Activity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -160,7 +160,7 @@ public class VipJobsTest {
         assertEquals(View.INVISIBLE, vip.findViewById(R.id.receive_btn).getVisibility());
     }
 
-    /** Job 29: a VIP takes the day's wage once; the relief needs the gold VIP, which the dialog then offers. */
+    /** A VIP takes the day's wage once; the relief needs the gold VIP, which the dialog then offers. */
     @Test
     public void theDailyWageOnceAndTheReliefOnlyForTheGoldVip() throws Exception {
         openBlueWithBeans();

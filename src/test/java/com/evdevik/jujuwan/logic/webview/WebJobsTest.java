@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The H5 pages with a bridge to the app (jobs.md rows 16, 57, 37, 49): the offer walls of 任务联盟 and YouLe, the
+ * The H5 pages with a bridge to the app: the offer walls of 任务联盟 and YouLe, the
  * app's own pages in CommomWebView, and the H5 mini games with ads. The pages are not fetched here (the host's
  * WebView runs no script): each test checks the page the screen loads and makes the calls the page makes on the
  * bridge the screen registered.
