@@ -35,18 +35,6 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import java.text.DecimalFormat
 
-// This file shows part 1 of 5 of the class BetCustomActivity. It covers the
-// activity's setup of its views, adapters and click handling, and its data loading.
-// Members of the class used here and declared in other parts:
-//   private fun getTemplateData()
-//   private fun buildBetMode()
-//   private fun buildMultiple()
-//   private fun initRoundData(betType: Int)
-//   private fun setRatio(pattern: Float, position: Int)
-//   private fun setTotalAccount()
-//   private fun scrollToPositionWithOffset()
-//   private fun setOperation(pattern: String)
-//   fun setPattern(pattern: String)
 /**
  * Screen for choosing custom bets. Each adapter row is a Speed28BetInfo, and a row's position
  * decides which number it stands for. For betType 111, 222, 444 and 555, row i stands for i. For

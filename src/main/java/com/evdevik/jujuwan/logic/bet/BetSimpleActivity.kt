@@ -389,11 +389,6 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
 
     // This part of the class covers the click handling of the bet screen: the initial data fill,
     // the ratio and selection changes, the submit and odds requests and the view pager switch.
-    // Members used here but declared in other parts of the class:
-    //   private fun getLastPeriodData()
-    //   private fun initRoundData(betType: Int)
-    //   private fun setRatio(pattern: Float, position: Int)
-    //   fun setTotalAccount()
     override fun initData() {
         userEntity = UserUtil.getInstance(this).userEntity
         findViewById<TextView>(R.id.bean_tv).text = MoneyTextUtil.addComma(userEntity.subScriber?.beans.toString())
