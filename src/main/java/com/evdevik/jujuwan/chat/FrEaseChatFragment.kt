@@ -486,9 +486,9 @@ abstract class FrEaseChatFragment<A:BaseActivity> : BaseFragment<A>(),EMMessageL
                 val locationAddress = data?.getStringExtra("address")
                 if (locationAddress != null && locationAddress != "") {
                     latitude?.let {
-                        longitude?.let { it1 ->
+                        longitude?.let { lng ->
                             sendLocationMessage(it,
-                                    it1, locationAddress)
+                                    lng, locationAddress)
                         }
                     }
                 } else {

@@ -54,18 +54,18 @@ public class ImagesPreviewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int index, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        numberView.setText((arg0 + 1) + "/" + images.size());
+    public void onPageSelected(int index) {
+        numberView.setText((index + 1) + "/" + images.size());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
     private void initListeners() {
         loadingView.setOnNoneListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 // Ignores taps while a load is already running, so only one reload starts.
                 if (loadingView.isLoading()) return;
                 loading(loadingView);
@@ -97,7 +97,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
         });
         loadingView.setOnFailureListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View v) {
                 if (loadingView.isLoading()) return;
                 loading(loadingView);
                 page = 1;
@@ -122,11 +122,11 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
         });
         xrv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView p0, int p1) {
-                super.onScrollStateChanged(p0, p1);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 final Picasso imageLoader = Picasso.with(context);
                 // pause image requests while the list is settling, resume otherwise
-                if (p1 == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     imageLoader.pauseTag("ThirdFragmentAdapter");
                 } else {
                     imageLoader.resumeTag("ThirdFragmentAdapter");
@@ -134,8 +134,8 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onScrolled(RecyclerView p0, int p1, int p2) {
-                super.onScrolled(p0, p1, p2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
     }
@@ -143,10 +143,10 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
     public void requestTasks() {
         if (callback == null) callback = new e() {
             @Override
-            public void onSuccess(String p0, Call p1, Response p2) {
-                handleResponse(p0, p1, p2);
+            public void onSuccess(String s, Call call, Response response) {
+                handleResponse(s, call, response);
             }
-            public void handleResponse(String response, Call p1, Response p2) {
+            public void handleResponse(String response, Call call, Response httpResponse) {
                 loadingSuccess(loadingView);
                 xrv.setPullRefreshEnabled(true);
                 // When this check is true the screen shows failure and pull refresh is turned off.
@@ -185,7 +185,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
                 } else xrv.a(page);
             }
             @Override
-            public void onError(Call p1, Response p2, Exception p3) {
+            public void onError(Call call, Response response, Exception e) {
                 // Only a failure on the first page replaces the list with the failure view.
                 if (1 == page) {
                     loadingFailure(loadingView);
@@ -194,7 +194,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
                 xrv.a(page);
                 if (page > 1) page--;
                 ToastUtils.showToast(context, R.string.net_fail);
-                super.onError(p1, p2, p3);
+                super.onError(call, response, e);
             }
         };
         ((d) b_2.a("http://api.example/api/cooper/public/api/app/taskpage/" + page + "/" + ConfigInfo.PAGE_COUND + "/" + extras.getInt("taskType", 5))
@@ -211,8 +211,8 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onClick(View p0) {
-        switch (p0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.ll_great_task:
                 // Tapping the current tab refreshes the list instead of opening a new screen.
                 autoRefreshXRecyclerView(xrv);
@@ -231,13 +231,13 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onItemClick(View p0, int p1) {
+    public void onItemClick(View view, int position) {
         // The position is reduced by one before it is used to look up an adapter item.
-        p1--;
+        position--;
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
-        bundle.putSerializable("info", adapter.getItem(p1));
-        if (adapter.getItem(p1).isautotask()) {
+        bundle.putSerializable("info", adapter.getItem(position));
+        if (adapter.getItem(position).isautotask()) {
             startActivity(AutoTaskDetailActivity.class, bundle);
         } else {
             startActivity(HandleTaskDetailActivity.class, bundle);

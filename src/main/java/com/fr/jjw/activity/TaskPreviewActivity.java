@@ -47,8 +47,8 @@ public class TaskPreviewActivity extends BaseActivity {
      * The ll_underway case has no break, so it falls through to default, which only breaks.
      */
     @OnClick({R.id.ll_great_task, R.id.ll_underway})
-    public void onClidk(View p0) {
-        switch (p0.getId()) {
+    public void onClidk(View v) {
+        switch (v.getId()) {
             case R.id.ll_great_task:
                 // Finishing returns to the activity that launched this one.
                 finish();

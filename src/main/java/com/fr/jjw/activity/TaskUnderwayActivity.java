@@ -79,8 +79,8 @@ public class TaskUnderwayActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ll_great_task, R.id.ll_online_report})
-    public void onClidk(View p0) {
-        switch (p0.getId()) {
+    public void onClidk(View v) {
+        switch (v.getId()) {
             case R.id.ll_great_task:
                 finish();
                 break;

@@ -299,8 +299,7 @@ class AdvertiseDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        val id1 = v?.id
-        when (id1) {
+        when (v?.id) {
             R.id.recharge -> {
                 val userUtil = UserUtil.getInstance(this@AdvertiseDetailActivity)
                 val userEntity = userUtil.userEntity

@@ -52,21 +52,19 @@ class GameStepFragment : BaseFragment<GameDetailActivity>() {
     }
 
     override fun initView() {
-        val p00 = requireView().findViewById<RecyclerView>(R.id.recycler)
-        val parentem = p00.parent as ViewGroup
+        val emptyParent = requireView().findViewById<RecyclerView>(R.id.recycler).parent as ViewGroup
         // The empty and error layouts take the recycler's parent only for layout params;
         // attachToRoot is false, so the adapter decides when they appear.
-        emptyView = layoutInflater.inflate(R.layout.view_empty_normal, parentem, false)
+        emptyView = layoutInflater.inflate(R.layout.view_empty_normal, emptyParent, false)
 
-        val p0 = requireView().findViewById<RecyclerView>(R.id.recycler)
-        val parent = p0.parent as ViewGroup
+        val parent = requireView().findViewById<RecyclerView>(R.id.recycler).parent as ViewGroup
         errorView = layoutInflater.inflate(R.layout.view_error, parent, false)
-        val layoutManager00 = LinearLayoutManager(
+        val layoutManager = LinearLayoutManager(
             bindingActivity,
             RecyclerView.VERTICAL, false
         )
         val recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
-        recycler.layoutManager = layoutManager00
+        recycler.layoutManager = layoutManager
 
         adapter = GameStepAdapter(datas)
         adapter.setEnableLoadMore(true)

@@ -60,7 +60,7 @@ class WithdrawalWechatFragment : BaseFragment<WithdrawalActivity>() {
         getIntentData()
         getData()
         sure_btn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 if (!checkData()) return
                 val userUtil = UserUtil.getInstance(bindingActivity)

@@ -121,7 +121,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
         //1棋牌游戏工资类型项 2手机游戏工资类型项 3比赛奖励工资类型项 4VIP会员工资类型项
         val chess_expand_layout = requireView().findViewById<LinearLayout>(R.id.chess_expand_layout)
         chess_expand_layout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The visibility flips on every click whether or not data has loaded, so the
                 // section can open empty while the request is still pending.
                 if (requireView().findViewById<RecyclerView>(R.id.chess_recycler).visibility == View.GONE) {
@@ -174,7 +174,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
         //1棋牌游戏工资类型项 2手机游戏工资类型项 3比赛奖励工资类型项 4VIP会员工资类型项
         val chess_expand_layout = requireView().findViewById<LinearLayout>(R.id.mobile_expand_layout)
         chess_expand_layout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (requireView().findViewById<RecyclerView>(R.id.mobile_recycler).visibility == View.GONE) {
                     requireView().findViewById<RecyclerView>(R.id.mobile_recycler).visibility = View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.mobile_image_arrow).setImageResource(R.mipmap.arrow_top)
@@ -217,7 +217,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
         //1棋牌游戏工资类型项 2手机游戏工资类型项 3比赛奖励工资类型项 4VIP会员工资类型项
         val chess_expand_layout = requireView().findViewById<LinearLayout>(R.id.reward_expand_layout)
         chess_expand_layout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (requireView().findViewById<RecyclerView>(R.id.reward_recycler).visibility == View.GONE) {
                     requireView().findViewById<RecyclerView>(R.id.reward_recycler).visibility = View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.reward_image_arrow).setImageResource(R.mipmap.arrow_top)
@@ -260,7 +260,7 @@ class PigDetailFragment : BaseFragment<PiggyBankDeatilActivity>(), View.OnClickL
         //1棋牌游戏工资类型项 2手机游戏工资类型项 3比赛奖励工资类型项 4VIP会员工资类型项
         val chess_expand_layout = requireView().findViewById<LinearLayout>(R.id.vip_expand_layout)
         chess_expand_layout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (requireView().findViewById<RecyclerView>(R.id.vip_recycler).visibility == View.GONE) {
                     requireView().findViewById<RecyclerView>(R.id.vip_recycler).visibility = View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.vip_image_arrow).setImageResource(R.mipmap.arrow_top)

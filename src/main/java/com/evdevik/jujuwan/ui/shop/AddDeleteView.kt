@@ -102,20 +102,20 @@ class AddDeleteView : LinearLayout, View.OnClickListener,
      */
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().isEmpty()) return
-        val i1 = s.toString().toInt()
-        amount = i1
+        val newAmount = s.toString().toInt()
+        amount = newAmount
         //超过库存
-        if (i1 > amountMax) {
+        if (newAmount > amountMax) {
             et_number.setText(amountMax.toString())
             return
         }
         //小于1
-        if (i1 < 1) {
+        if (newAmount < 1) {
             et_number.setText("1")
             return
         }
         //数量变化，回调
-        listener?.onAmountChange(this, i1)
+        listener?.onAmountChange(this, newAmount)
     }
 
     override fun onClick(v: View?) {
