@@ -69,7 +69,7 @@ public class DeviceUtil
 
         if (StringUtil.isEmpty(deviceId))
         {
-            final SharedPreferences prefs = context.getSharedPreferences("sysCacheMap", 0);
+            final SharedPreferences prefs = context.getSharedPreferences("sysCacheMap", Context.MODE_PRIVATE);
             if (prefs != null)
             {
                 deviceId = prefs.getString("deviceId", "");

@@ -23,6 +23,7 @@ import com.evdevik.common.utils.ToastUtil;
 import com.evdevik.jujuwan.base.BaseActivity;
 import com.evdevik.jujuwan.base.BaseApplication;
 import com.evdevik.jujuwan.base.UserUtil;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.evdevik.jujuwan.entity.DownLoadEntity;
 import com.evdevik.jujuwan.entity.QqInfo;
 import com.evdevik.jujuwan.entity.eventbus.LoginSuccess;
@@ -157,7 +158,7 @@ public class MainActivity extends BaseActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("flag", 0);
         // Request code 999 is shared with the logged-out "my" tab path.
-        startActivityForResult(intent, 999);
+        startActivityForResult(intent, ConfigInfo.REQUEST_CODE_LOGIN);
         initBottomView();
     }
 
@@ -271,7 +272,7 @@ public class MainActivity extends BaseActivity {
                     } else if (position == 3) {
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         intent.putExtra("flag", 0);
-                        startActivityForResult(intent, 999);
+                        startActivityForResult(intent, ConfigInfo.REQUEST_CODE_LOGIN);
                         mBottomBar.selectTab(0);
                     } else {
                         //                     跟随点击切换fragment

@@ -170,7 +170,7 @@ class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.
                                         )
                                         startActivityForResult(
                                             intent,
-                                            6
+                                            REQUEST_CODE_RED_PACKET_RECEIVE
                                         )
                                     }
                                 })
@@ -270,7 +270,7 @@ class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.
                 Intent(
                     activity,
                     SendRedPacketActivity::class.java
-                ), 5
+                ), REQUEST_CODE_RED_PACKET
             )
             else -> {}
         }
@@ -447,7 +447,7 @@ class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.
         // Cancelled or failed results are ignored, so nothing is sent and no red packet message is
         // updated.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 5) { // red packet sent
+            if (requestCode == REQUEST_CODE_RED_PACKET) { // red packet sent
                 sendMessage(
                     RedPacketUtil.createRPMessage(
                         bindingActivity,
@@ -456,7 +456,7 @@ class FrChatFragment : FrEaseChatFragment<FrChatActivity>(), FrEaseChatFragment.
                     )
                 )
                 inputMenu.hideExtendMenuContainer()
-            } else if (requestCode == 6) { //领取红包打开的界面
+            } else if (requestCode == REQUEST_CODE_RED_PACKET_RECEIVE) { //领取红包打开的界面
                 // Copied into a local val so the null check also smart-casts the property for the
                 // call below.
                 val redPacketMessage = currentRedPacketMessage

@@ -295,7 +295,7 @@ class AdvertiseActivity : BaseActivity(), View.OnClickListener {
                 // stops there. The same check repeats per button.
                 if(UserUtil.getInstance(this).userEntity==null){
                     val intent3 = Intent(this, LoginActivity::class.java)
-                    startActivityForResult(intent3, 999)
+                    startActivityForResult(intent3, ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(SettingActivity::class.java)
@@ -303,7 +303,7 @@ class AdvertiseActivity : BaseActivity(), View.OnClickListener {
             R.id.recharge->{
                 if(UserUtil.getInstance(this).userEntity==null){
                     val intent3 = Intent(this, LoginActivity::class.java)
-                    startActivityForResult(intent3, 999)
+                    startActivityForResult(intent3, ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(AdvertiseRechargeActivity::class.java)
@@ -311,7 +311,7 @@ class AdvertiseActivity : BaseActivity(), View.OnClickListener {
             R.id.detail_layout->{
                 if(UserUtil.getInstance(this).userEntity==null){
                     val intent3 = Intent(this, LoginActivity::class.java)
-                    startActivityForResult(intent3, 999)
+                    startActivityForResult(intent3, ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 val intentRevenue = Intent(this, AccountDetailActivity::class.java)
@@ -322,7 +322,7 @@ class AdvertiseActivity : BaseActivity(), View.OnClickListener {
             R.id.ad_layout->{
                 if(UserUtil.getInstance(this).userEntity==null){
                     val intent3 = Intent(this, LoginActivity::class.java)
-                    startActivityForResult(intent3, 999)
+                    startActivityForResult(intent3, ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(AdvertiseMyActivity::class.java)

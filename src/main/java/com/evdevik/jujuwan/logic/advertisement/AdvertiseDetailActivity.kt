@@ -308,7 +308,7 @@ class AdvertiseDetailActivity : BaseActivity(), View.OnClickListener {
                         Intent(
                             this@AdvertiseDetailActivity,
                             LoginActivity::class.java
-                        ), 999
+                        ), ConfigInfo.REQUEST_CODE_LOGIN
                     )
                 } else {
                     startActivity(AdvertiseRechargeActivity::class.java)
@@ -322,7 +322,7 @@ class AdvertiseDetailActivity : BaseActivity(), View.OnClickListener {
                         Intent(
                             this@AdvertiseDetailActivity,
                             LoginActivity::class.java
-                        ), 999
+                        ), ConfigInfo.REQUEST_CODE_LOGIN
                     )
                     return
                 }

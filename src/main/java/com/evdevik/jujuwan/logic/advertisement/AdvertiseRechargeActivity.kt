@@ -11,6 +11,7 @@ import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.adapter.advertisement.AdRechargeItemAdapter
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.AliPayInfo
 import com.evdevik.jujuwan.entity.ReChargrEnum
 import com.evdevik.jujuwan.entity.UserEntity
@@ -123,7 +124,7 @@ class AdvertiseRechargeActivity : BaseActivity(), View.OnClickListener {
                 if (UserUtil.getInstance(this).userEntity == null) {
                     // Request code 999; without a logged-in user the rest of this branch is
                     // skipped.
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
             }

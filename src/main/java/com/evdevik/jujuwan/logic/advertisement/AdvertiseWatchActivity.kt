@@ -218,7 +218,7 @@ class AdvertiseWatchActivity : BaseActivity(), View.OnClickListener {
                 if (user == null) {
                     val intent = Intent(this, LoginActivity::class.java)
                     // Login is started with request code 999.
-                    startActivityForResult(intent, 999)
+                    startActivityForResult(intent, ConfigInfo.REQUEST_CODE_LOGIN)
                 }
             }
 

@@ -340,8 +340,8 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
                 (NetWorkManager.ApiPost(url).setJson(GsonUtil.gson().toJson(paramMap)).tag(this) as HttpPostRequest).request(object : ACallback<String>() {
                     override fun onSuccess(info: String) {
                         ToastUtil.shortshow(this@BetCustomActivity, info)
-                        // -1 is the value of RESULT_OK, telling the caller the template changed.
-                        setResult(-1)
+                        // RESULT_OK tells the caller the template changed.
+                        setResult(RESULT_OK)
                         finish()
                     }
 

@@ -229,7 +229,7 @@ class CoupleActivity :BaseActivity(), View.OnClickListener{
                 if (userEntity == null) {
                   // Request code 999 marks the login screen; onActivityResult reloads the page
                   // when it comes back with RESULT_OK.
-                  startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                  startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
 
                 } else {
                     // Withdrawal needs a bound phone number; the message also asks for a password
@@ -248,7 +248,7 @@ class CoupleActivity :BaseActivity(), View.OnClickListener{
             R.id.sign_tv -> {
                 val userEntity = UserUtil.getInstance(this).userEntity
                 if (userEntity == null) {
-                        startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                        startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
 
                 } else {
                     coupleData?.let {
@@ -453,7 +453,7 @@ class CoupleActivity :BaseActivity(), View.OnClickListener{
         super.onActivityResult(requestCode, resultCode, data)
       // Only the login screen (999) and the reward task page (1000) trigger a reload, and only on
       // RESULT_OK; a cancelled return leaves the page as it is.
-      if (   (requestCode == 999)||requestCode == 1000){
+      if (   (requestCode == ConfigInfo.REQUEST_CODE_LOGIN)||requestCode == 1000){
           if (resultCode == Activity.RESULT_OK) {
                initData()
           }

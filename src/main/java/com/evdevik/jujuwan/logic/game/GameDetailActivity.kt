@@ -520,7 +520,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
                 if (UserUtil.getInstance(this).userEntity == null) {
                     // Request code 999 returns to onActivityResult, which fetches again after
                     // login.
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 // A non-PC game does nothing on this button.
@@ -536,7 +536,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
             }
             R.id.piggy_bank_layout -> {
                 if (UserUtil.getInstance(this).userEntity == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(PiggyBankActivity::class.java)
@@ -544,7 +544,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
             R.id.old_reg_tv -> {
                 val user = UserUtil.getInstance(this).userEntity
                 if (user == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 gameInfo?.let { game ->
@@ -809,7 +809,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
     override fun onLogin() {
         val user = UserUtil.getInstance(this).userEntity
         if (user == null) {
-            startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+            startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
         }
     }
 
@@ -825,7 +825,7 @@ class GameDetailActivity : BaseActivity(), CountdownTimerView.OnTimeListener, Vi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 999) {
+        if (requestCode == ConfigInfo.REQUEST_CODE_LOGIN) {
             getData()
         }
     }

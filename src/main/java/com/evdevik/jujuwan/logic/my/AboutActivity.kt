@@ -98,7 +98,7 @@ class AboutActivity : BaseActivity() ,  View.OnClickListener {
                                                     val packageURI: Uri = Uri.parse("package:$packageName")
                                                     val intent =
                                                         Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
-                                                    this@AboutActivity.startActivityForResult(intent, 103)
+                                                    this@AboutActivity.startActivityForResult(intent, ConfigInfo.INSTALL_PERMISS_CODE)
                                                 }
                                             }
                                             ApkUtils.openDownloadFile(apkFileName)

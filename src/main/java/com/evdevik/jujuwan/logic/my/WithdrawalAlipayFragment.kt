@@ -9,6 +9,7 @@ import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.base.BaseApplication
 import com.evdevik.jujuwan.base.BaseFragment
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.SubResult
 import com.evdevik.jujuwan.entity.UserEntity
 import com.evdevik.jujuwan.entity.eventbus.BindAlipaySuccess
@@ -190,7 +191,7 @@ class WithdrawalAlipayFragment : BaseFragment<WithdrawalActivity>() {
         attention_btn.setOnClickListener {
             val intent = Intent(bindingActivity, BindAlipayActivity::class.java)
             // Request code 1001 identifies the Alipay binding screen's result.
-            startActivityForResult(intent, 1001)
+            startActivityForResult(intent, ConfigInfo.REQUEST_CODE_ALIPAY)
         }
 
     }

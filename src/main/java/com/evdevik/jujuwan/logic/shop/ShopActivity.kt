@@ -22,6 +22,7 @@ import com.evdevik.jujuwan.MainActivity
 import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.ShopTitleNew
 import com.evdevik.jujuwan.entity.UserVip
 import com.evdevik.jujuwan.logic.login.LoginActivity
@@ -212,14 +213,14 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 // Each protected action first checks for a logged-in user. Without one, it opens
                 // login with request code 999 and stops there.
                 if (UserUtil.getInstance(this).userEntity == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(ShopOrderActivity::class.java)
             }
             R.id.user_avatar -> {
                 if (UserUtil.getInstance(this).userEntity == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(SettingActivity::class.java)
@@ -227,7 +228,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
             // flag 2 is passed to MainActivity as given. Its meaning is decided there.
             R.id.happy_layout -> {
                 if (UserUtil.getInstance(this).userEntity == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 val intent = Intent(this, MainActivity::class.java)
@@ -236,7 +237,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.exchange_layout -> {
                 if (UserUtil.getInstance(this).userEntity == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(ExchangeBeanActivity::class.java)
@@ -255,7 +256,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                 setResult(RESULT_OK)
                 finish()
             }
-        } else if (requestCode == 999) {
+        } else if (requestCode == ConfigInfo.REQUEST_CODE_LOGIN) {
             initData()
         }
     }

@@ -21,6 +21,7 @@ import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.adapter.shop.ShopItemAdapter
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.AddressList
 import com.evdevik.jujuwan.entity.ShopDetail
 import com.evdevik.jujuwan.entity.ShopHot
@@ -68,7 +69,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
         // Results are only handled with RESULT_OK. 999 (login) and ADDRESS_ADD reload the whole
         // page. ADDRESS_CHOOSE only updates the id and the label, with no request.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 999) {
+            if (requestCode == ConfigInfo.REQUEST_CODE_LOGIN) {
                 initData()
             } else if (requestCode == ADDRESS_ADD) {
                 initData()
@@ -294,7 +295,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
                 // A logged-out user is sent to login with code 999, and a successful login reloads
                 // the page data.
                 if (UserUtil.getInstance(this).getUserEntity() == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 startActivity(VipActivity::class.java)
@@ -303,7 +304,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
 
             R.id.buy_btn -> {
                 if (UserUtil.getInstance(this).getUserEntity() == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 // Real goods (isvirtual == 0) need a chosen address, and addressid stays -1 until
@@ -370,7 +371,7 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.cl_address -> {
                 if (UserUtil.getInstance(this).getUserEntity() == null) {
-                    startActivityForResult(Intent(this, LoginActivity::class.java), 999)
+                    startActivityForResult(Intent(this, LoginActivity::class.java), ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 // Only a positive id opens the chooser. With -1 the add-address screen opens

@@ -23,6 +23,7 @@ import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.adapter.vip.VipHomeAdapter
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.AliPayInfo
 import com.evdevik.jujuwan.entity.AliPayNativeInfo
 import com.evdevik.jujuwan.entity.UserVip
@@ -82,7 +83,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
                 // Buying needs a logged-in user; request code 999 is also used by the other login
                 // redirects in this class.
                 if (UserUtil.getInstance(this@VipActivity).userEntity == null) {
-                    startActivityRequestCode(LoginActivity::class.java,999)
+                    startActivityRequestCode(LoginActivity::class.java,ConfigInfo.REQUEST_CODE_LOGIN)
                     return@setOnItemChildClickListener
                 }
 
@@ -219,7 +220,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
 
         // History needs a logged-in user; otherwise this sends the user to login.
         if (UserUtil.getInstance(this).userEntity == null) {
-            startActivityRequestCode(LoginActivity::class.java,999)
+            startActivityRequestCode(LoginActivity::class.java,ConfigInfo.REQUEST_CODE_LOGIN)
         } else {
             startActivity(Intent(this, VipOpenHistoryActivity::class.java))
         }
@@ -229,7 +230,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.gold_vip_status -> {
                 if (UserUtil.getInstance(this).userEntity == null) {
-                    startActivityRequestCode(LoginActivity::class.java,999)
+                    startActivityRequestCode(LoginActivity::class.java,ConfigInfo.REQUEST_CODE_LOGIN)
                 } else {
                     // "2" shows the dialog that leads to buying; every other value, including a
                     // config not yet loaded, calls receiveloss.

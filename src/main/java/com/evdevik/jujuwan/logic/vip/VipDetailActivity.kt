@@ -25,6 +25,7 @@ import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.adapter.vip.VipRightAdapter
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.AliPayInfo
 import com.evdevik.jujuwan.entity.AliPayNativeInfo
 import com.evdevik.jujuwan.entity.UserVip
@@ -245,7 +246,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
                                 UserUtil.getInstance(this@VipDetailActivity).userEntity;
                             if (null == loginuser) {
                                 // 未登录
-                                startActivityRequestCode(LoginActivity::class.java, 999)
+                                startActivityRequestCode(LoginActivity::class.java, ConfigInfo.REQUEST_CODE_LOGIN)
                             } else {
                                 openVip(
                                     this@VipDetailActivity,
@@ -404,7 +405,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
         val user = UserUtil.getInstance(this).userEntity
         if (null == user) {
             // 未登录
-            startActivityRequestCode(LoginActivity::class.java, 999)
+            startActivityRequestCode(LoginActivity::class.java, ConfigInfo.REQUEST_CODE_LOGIN)
         } else {
             startActivity(Intent(this, VipOpenHistoryActivity::class.java))
         }
@@ -555,7 +556,7 @@ class VipDetailActivity : BaseActivity(), View.OnClickListener {
                 val user = UserUtil.getInstance(this).userEntity
                 if (null == user) {
                     // 未登录
-                    startActivityRequestCode(LoginActivity::class.java, 999)
+                    startActivityRequestCode(LoginActivity::class.java, ConfigInfo.REQUEST_CODE_LOGIN)
                     return
                 }
                 // "2" means not opened, the same state shown by the closed gold icon. In that

@@ -27,6 +27,7 @@ import com.evdevik.jujuwan.MainActivity
 import com.evdevik.jujuwan.adapter.vip.VipRightAdapter
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.VIP
 import com.evdevik.jujuwan.entity.VipInfo
 import com.evdevik.jujuwan.entity.VipReceive
@@ -391,7 +392,7 @@ class VipNewActivity : BaseActivity(), View.OnClickListener {
             if (resultCode == Activity.RESULT_OK) {
                 finish()
             }
-            if (resultCode == 106) {
+            if (resultCode == ConfigInfo.VIP_BACK_OPEN) {
                 initData()
             }
         }

@@ -20,6 +20,7 @@ import com.evdevik.common.utils.ToastUtil
 import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.base.BaseActivity
 import com.evdevik.jujuwan.base.UserUtil
+import com.evdevik.jujuwan.config.ConfigInfo
 import com.evdevik.jujuwan.entity.AliPayInfo
 import com.evdevik.jujuwan.entity.UserVip
 import com.evdevik.jujuwan.entity.VIP
@@ -346,7 +347,7 @@ class VipOpenActivity : BaseActivity() {
     override fun onLeftClick(view: View?) {
         // After a 106 result the back button returns 106 to the caller instead of the default back
         // handling.
-        if (resultCode == 106) {
+        if (resultCode == ConfigInfo.VIP_BACK_OPEN) {
             setResult(resultCode)
             finish()
         } else {
@@ -371,7 +372,7 @@ class VipOpenActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            if (resultCode == 106) {
+            if (resultCode == ConfigInfo.VIP_BACK_OPEN) {
                 this.resultCode = resultCode
                 buildView()
             }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.evdevik.common.utils.MoneyTextUtil
 import com.evdevik.jujuwan.R
 import com.evdevik.jujuwan.base.BaseActivity
+import com.evdevik.jujuwan.config.ConfigInfo
 
 class VipOpenSuccessActivity: BaseActivity() {
 
@@ -129,8 +130,8 @@ class VipOpenSuccessActivity: BaseActivity() {
         textValue.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 // "Continue" finishes with result code 106. The caller can tell it apart from the
-                // home button, which returns -1 (Activity.RESULT_OK).
-                this@VipOpenSuccessActivity.setResult(106)
+                // home button, which returns Activity.RESULT_OK.
+                this@VipOpenSuccessActivity.setResult(ConfigInfo.VIP_BACK_OPEN)
                 this@VipOpenSuccessActivity.finish()
             }
         })
@@ -138,7 +139,7 @@ class VipOpenSuccessActivity: BaseActivity() {
         textValue = findViewById(R.id.vip_back_home) as TextView
         textValue.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
-                this@VipOpenSuccessActivity.setResult(-1)
+                this@VipOpenSuccessActivity.setResult(RESULT_OK)
                 this@VipOpenSuccessActivity.finish()
             }
         })
@@ -150,11 +151,11 @@ class VipOpenSuccessActivity: BaseActivity() {
     }
 
     /**
-     * The title bar's left button returns the same 106 as "continue", not the -1 used by the
+     * The title bar's left button returns the same 106 as "continue", not the RESULT_OK used by the
      * back-home button.
      */
     override fun onLeftClick(v: View?) {
-        this@VipOpenSuccessActivity.setResult(106)
+        this@VipOpenSuccessActivity.setResult(ConfigInfo.VIP_BACK_OPEN)
         this@VipOpenSuccessActivity.finish()
     }
 }

@@ -540,7 +540,7 @@ class RewardTaskDetailActivity : BaseActivity(), View.OnClickListener {
                                 sharedPreferences.remove("reward$taskIds$userId")
                                 // Request code 1000 is matched in onActivityResult, which passes
                                 // RESULT_OK back to the caller and closes this screen.
-                                startActivityForResult(Intent(this@RewardTaskDetailActivity, RewardSubmitActivity::class.java), 1000)
+                                startActivityForResult(Intent(this@RewardTaskDetailActivity, RewardSubmitActivity::class.java), ConfigInfo.REQUEST_CODE_REWARD)
                             }
 
                             override fun onFail(errCode: Int, errMsg: String?) {
@@ -558,7 +558,7 @@ class RewardTaskDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConfigInfo.REQUEST_CODE_REWARD && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK)
             finish()
         }
