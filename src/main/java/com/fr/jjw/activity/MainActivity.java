@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onDestroy() {
-        GlideBuiles.getInstance((Context) this).clear();
+        GlideBuiles.getInstance(this).clear();
         stopService(new Intent(this, DownloadService.class));
         if (refreshUserInfoListener != null) {
             refreshUserInfoListener = null;

@@ -1,7 +1,6 @@
 package com.evdevik.jujuwan.adapter.reward
 
 import android.Manifest
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -239,9 +238,9 @@ class RewardStepListAdapter : BaseMultiItemQuickAdapter<RewardTaskInfo.TaskDetai
                     // The preview opens the URL found when the row was bound. It stays null when
                     // no saved image matched.
                     showTaskImg.setOnClickListener {
-                        val intent = Intent(activity as Context, PhotoActivity::class.java)
+                        val intent = Intent(activity, PhotoActivity::class.java)
                         intent.putExtra(PhotoActivity.SINGLE_IMG, imageUrl)
-                        (activity as Activity).startActivity(intent)
+                        activity.startActivity(intent)
                     }
                 }
             }

@@ -236,16 +236,16 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
                 for (a in 0 until betRoundAdapter.datas.size) {
                     // Rows with lastTimeAccount > 0 keep their state; only rows without it are
                     // reset and then filled from the template.
-                    if ((betRoundAdapter.datas[a] as Speed28BetInfo).lastTimeAccount <= 0) {
-                        (betRoundAdapter.datas[a] as Speed28BetInfo).isChecked = false
-                        (betRoundAdapter.datas[a] as Speed28BetInfo).realAccount = 0
+                    if (betRoundAdapter.datas[a].lastTimeAccount <= 0) {
+                        betRoundAdapter.datas[a].isChecked = false
+                        betRoundAdapter.datas[a].realAccount = 0
                         for (b in 0 until betStrArr.size) {
                             // A row is checked only when its number matches a pair's first element
                             // and that pair's amount is positive; if a number appears twice, the
                             // last matching pair wins.
-                            if ((betRoundAdapter.datas[a] as Speed28BetInfo).number.toInt() == ((betStrArr[b] as List<*>)[0] as Number).toLong().toInt() && ((betStrArr[b] as List<*>)[1] as Number).toLong() > 0) {
-                                (betRoundAdapter.datas[a] as Speed28BetInfo).isChecked = true
-                                (betRoundAdapter.datas[a] as Speed28BetInfo).realAccount = ((betStrArr[b] as List<*>)[1] as Number).toLong()
+                            if (betRoundAdapter.datas[a].number.toInt() == ((betStrArr[b] as List<*>)[0] as Number).toLong().toInt() && ((betStrArr[b] as List<*>)[1] as Number).toLong() > 0) {
+                                betRoundAdapter.datas[a].isChecked = true
+                                betRoundAdapter.datas[a].realAccount = ((betStrArr[b] as List<*>)[1] as Number).toLong()
                             }
                         }
                     }
@@ -269,17 +269,17 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
             setRatio(BetConfig.BET_MULTIPLE[type], position)
         } else {
             // Rows with lastTimeAccount > 0 are locked and cannot be toggled.
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount > 0) {
+            if (betRoundAdapter.datas[position].lastTimeAccount > 0) {
                 return
             }
             // Toggling on restores defaultAccount; toggling off clears the amount, so a cleared
             // row is never saved, since only rows with realAccount > 0 are kept.
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked) {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = false
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = 0
+            if (betRoundAdapter.datas[position].isChecked) {
+                betRoundAdapter.datas[position].isChecked = false
+                betRoundAdapter.datas[position].realAccount = 0
             } else {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = true
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[position] as Speed28BetInfo).defaultAccount
+                betRoundAdapter.datas[position].isChecked = true
+                betRoundAdapter.datas[position].realAccount = betRoundAdapter.datas[position].defaultAccount
             }
             setTotalAccount()
             betRoundAdapter.notifyDataSetChanged()
@@ -298,11 +298,11 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
                 val saveList = arrayListOf<List<Long>>()
                 var count: Long = 0
                 for (b in 0 until betRoundAdapter.datas.size) {
-                    val number = (betRoundAdapter.datas[b] as Speed28BetInfo).number
-                    val realAccount = (betRoundAdapter.datas[b] as Speed28BetInfo).realAccount
+                    val number = betRoundAdapter.datas[b].number
+                    val realAccount = betRoundAdapter.datas[b].realAccount
                     if (realAccount > 0) {
                         saveList.add(arrayListOf(number.toLong(), realAccount))
-                        count += (betRoundAdapter.datas[b] as Speed28BetInfo).realAccount
+                        count += betRoundAdapter.datas[b].realAccount
                     }
                 }
                 if (count == 0L) {
@@ -355,8 +355,8 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
             R.id.suoha -> {
                 var count: Long = 0
                 for (a in 0 until betRoundAdapter.datas.size) {
-                    if ((betRoundAdapter.datas[a] as Speed28BetInfo).lastTimeAccount <= 0) {
-                        count += (betRoundAdapter.datas[a] as Speed28BetInfo).realAccount
+                    if (betRoundAdapter.datas[a].lastTimeAccount <= 0) {
+                        count += betRoundAdapter.datas[a].realAccount
                     }
                 }
                 // The dialog is offered only when rows without lastTimeAccount already hold some
@@ -371,23 +371,23 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
                             // of 0 would make the division below fail.
                             var total: Long = 0
                             for (a in 0 until betRoundAdapter.datas.size) {
-                                if ((betRoundAdapter.datas[a] as Speed28BetInfo).lastTimeAccount <= 0) {
-                                    total += (betRoundAdapter.datas[a] as Speed28BetInfo).realAccount
+                                if (betRoundAdapter.datas[a].lastTimeAccount <= 0) {
+                                    total += betRoundAdapter.datas[a].realAccount
                                 }
                             }
                             for (b in 0 until betRoundAdapter.datas.size) {
-                                if (!(betRoundAdapter.datas[b] as Speed28BetInfo).isChecked) continue
-                                if ((betRoundAdapter.datas[b] as Speed28BetInfo).lastTimeAccount <= 0) {
+                                if (!betRoundAdapter.datas[b].isChecked) continue
+                                if (betRoundAdapter.datas[b].lastTimeAccount <= 0) {
                                     // Each row is scaled to realAccount * value / total with
                                     // integer division, multiplying first so small ratios are not
                                     // lost; e.g. 300 * 1000 / 600 = 500. A row whose share rounds
                                     // below 1 is unchecked and cleared instead of kept at 0.
-                                    if ((betRoundAdapter.datas[b] as Speed28BetInfo).realAccount * value / total < 1) {
-                                        (betRoundAdapter.datas[b] as Speed28BetInfo).isChecked = false
-                                        (betRoundAdapter.datas[b] as Speed28BetInfo).realAccount = 0
+                                    if (betRoundAdapter.datas[b].realAccount * value / total < 1) {
+                                        betRoundAdapter.datas[b].isChecked = false
+                                        betRoundAdapter.datas[b].realAccount = 0
                                         continue
                                     }
-                                    (betRoundAdapter.datas[b] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[b] as Speed28BetInfo).realAccount * value / total
+                                    betRoundAdapter.datas[b].realAccount = betRoundAdapter.datas[b].realAccount * value / total
                                 }
                             }
                             setTotalAccount()
@@ -734,7 +734,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
                 // The loop is bounded by the list size, so a short list only applies the indices
                 // that exist.
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     // Rows with lastTimeAccount above 0 keep their current check state and amount.
                     // So a pattern can sit on top of rows that already carry a previous bet.
@@ -779,7 +779,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "1尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -819,7 +819,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "2尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -858,7 +858,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "3尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -897,7 +897,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "4尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -936,7 +936,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "5尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -975,7 +975,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "6尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1014,7 +1014,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "7尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1053,7 +1053,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "8尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1093,7 +1093,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "9尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1132,7 +1132,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "大"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1174,7 +1174,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "小"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1215,7 +1215,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "边"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1257,7 +1257,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "中"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1297,7 +1297,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "单边"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1339,7 +1339,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "双边"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if(datas.lastTimeAccount<=0) {
                         when (betType) {
@@ -1380,7 +1380,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "单"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1421,7 +1421,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "双"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1462,7 +1462,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "大单"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1504,7 +1504,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "大双"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1545,7 +1545,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "小双"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1585,7 +1585,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "小单"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1626,7 +1626,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "大尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1669,7 +1669,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "大边"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1710,7 +1710,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "小尾"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1753,7 +1753,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "小边"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1793,7 +1793,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "3余0"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1836,7 +1836,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "3余1"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1874,7 +1874,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "3余2"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1912,7 +1912,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "4余0"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1951,7 +1951,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "4余1"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -1989,7 +1989,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "4余2"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -2027,7 +2027,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "4余3"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -2067,7 +2067,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "5余0"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -2106,7 +2106,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "5余1"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -2145,7 +2145,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "5余2"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -2183,7 +2183,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
 
             "5余3"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {
@@ -2220,7 +2220,7 @@ class BetCustomActivity: BaseActivity(), View.OnClickListener, BetRoundAdapter.O
             }
             "5余4"->{
                 for (i in 0 until betRoundAdapter.datas.size) {
-                    val datas = betRoundAdapter.datas[i] as Speed28BetInfo
+                    val datas = betRoundAdapter.datas[i]
 
                     if (datas.lastTimeAccount <= 0) {
                         when (betType) {

@@ -21,7 +21,7 @@ class BetCustomOnCheckListener : BetMoreDialog.OnCheckListener{
 
         activity.setPattern(data[0])
         for (i in 0 until activity.firstModAdapter.datas.size) {
-            (activity.firstModAdapter.datas[i] as BetMode).checked = (activity.firstModAdapter.datas[i] as BetMode).name == data[0]
+            activity.firstModAdapter.datas[i].checked = activity.firstModAdapter.datas[i].name == data[0]
         }
         activity.firstModAdapter.notifyDataSetChanged()
     }

@@ -369,10 +369,10 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                                 entity.checked = false
                                 entity.realAccount = 0
                                 departEntity.digitandbeans.indices.forEach { itd ->
-                                    val numInt = ((departEntity.digitandbeans[itd] as List<*>)[0] as Number).toLong().toInt()
+                                    val numInt = (departEntity.digitandbeans[itd][0] as Number).toLong().toInt()
                                     if (entity.number.toInt() == numInt){
                                         entity.checked = true
-                                        entity.realAccount  =   ((departEntity.digitandbeans[itd]  as List<*>)[1] as Number).toLong()
+                                        entity.realAccount  =   (departEntity.digitandbeans[itd][1] as Number).toLong()
                                     }
                                 }
                             }
@@ -442,13 +442,13 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
         } else {
             // A row can be toggled only while its lastTimeAccount is zero or below; otherwise the
             // tap is ignored and nothing is recalculated.
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount <= 0) {
-                if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked) {
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = false
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = 0
+            if (betRoundAdapter.datas[position].lastTimeAccount <= 0) {
+                if (betRoundAdapter.datas[position].isChecked) {
+                    betRoundAdapter.datas[position].isChecked = false
+                    betRoundAdapter.datas[position].realAccount = 0
                 } else {
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = true
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[position] as Speed28BetInfo).defaultAccount
+                    betRoundAdapter.datas[position].isChecked = true
+                    betRoundAdapter.datas[position].realAccount = betRoundAdapter.datas[position].defaultAccount
                 }
 
                 // The total is recomputed before the refresh so the list and the total reflect the
@@ -1373,7 +1373,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                     // Rows with a positive lastTimeAccount are skipped, so a pattern never
                     // overwrites their checked state or amount. Only rows at zero or below are
                     // rewritten.
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         // Types 111, 222, 444 and 555 share one layout. Type 333 has its own, and
                         // any other type value leaves every row unchanged.
                         if(betType == 111 || betType == 222
@@ -1382,20 +1382,20 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             // Rows from index 14 upward are checked. Rows 0 to 13 are cleared, so
                             // the two groups split the list at 14.
                             if(i > 13) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 splits its list at index 8 instead of 14.
                             if(i >= 8) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1404,26 +1404,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "小" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // This is the inverse of the split above: rows 0 to 13 are checked.
                             if(i < 14) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // For type 333, rows 0 to 7 are checked and the rest are cleared.
                             if(i < 8) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1432,27 +1432,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "单" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Rows at odd positions are checked: 1, 3, 5 and so on.
                             if(i.rem(2) != 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 flips parity here, so rows at even positions are checked
                             // for the same label.
                             if(i.rem(2) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1461,26 +1461,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "双" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Rows at even positions are checked, starting with 0.
                             if(i.rem(2) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 flips parity again, so odd positions are checked.
                             if(i.rem(2) != 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1489,26 +1489,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "中" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // The range includes both ends: positions 10 to 17, eight rows.
                             if(i in 10..17) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 5 to 10 inclusive, six rows.
                             if(i in 5..10) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1517,27 +1517,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "大单" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // The cut here is strictly above 14 and odd, so 15, 17, 19 and so on
                             // are checked.
                             if(i > 14 && i.rem(2) != 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks even positions above 7: 8, 10, 12 and so on.
                             if(i > 7 && i.rem(2) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1546,26 +1546,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "大双" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Even positions above 13 are checked: 14, 16, 18 and so on.
                             if(i > 13 && i.rem(2) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks odd positions above 7: 9, 11, 13 and so on.
                             if(i > 7 && i.rem(2) != 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1574,26 +1574,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "小单" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Odd positions below 14 are checked: 1, 3, up to 13.
                             if(i < 14 && i.rem(2) != 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks even positions below 8: 0, 2, 4 and 6.
                             if(i < 8 && i.rem(2) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1602,26 +1602,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "小双" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Even positions below 14 are checked: 0, 2, up to 12.
                             if(i < 14 && i.rem(2) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks odd positions below 8: 1, 3, 5 and 7.
                             if(i < 8 && i.rem(2) != 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1630,7 +1630,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "大尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
@@ -1639,21 +1639,21 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             if(i > 4 && i < 10
                                 || i > 14 && i < 20
                                 || i > 24) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks 2 to 6 and everything from 12 up.
                             if(i > 1 && i < 7
                                 || i > 11) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1662,26 +1662,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "大边" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 18 and higher are checked.
                             if(i >= 18) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions above 10.
                             if(i > 10) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1690,7 +1690,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "小尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
@@ -1699,21 +1699,21 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             if(i in 0..4
                                 || i in 10..14
                                 || i in 20..24) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks 0 and 1, and 7 to 11 inclusive.
                             if(i in 0..1
                                 || i in 7..11) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1722,26 +1722,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "小边" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 0 to 9 inclusive are checked.
                             if(i <=9) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 0 to 4.
                             if(i < 5) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1750,27 +1750,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "0尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Every tenth position from 0 is checked. A list shorter than 21 rows
                             // just never reaches 20.
                             if(i == 0 || i == 10 || i == 20) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks a single row, position 7.
                             if(i == 7) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1779,26 +1779,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "1尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 1, 11 and 21 are checked.
                             if(i == 1 || i == 11 || i == 21) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks only position 8.
                             if(i == 8) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1807,26 +1807,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "2尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 2, 12 and 22 are checked.
                             if(i == 2 || i == 12 || i == 22) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks only position 9.
                             if(i == 9) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
 
@@ -1835,26 +1835,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "3尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 3, 13 and 23 are checked.
                             if(i == 3 || i == 13 || i == 23) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 0 and 10.
                             if(i == 0 || i == 10) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
 
@@ -1864,26 +1864,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "4尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 4, 14 and 24 are checked.
                             if(i == 4 || i == 14 || i == 24) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 1 and 11.
                             if(i == 1 || i == 11) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
 
@@ -1893,26 +1893,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "5尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 5, 15 and 25 are checked.
                             if(i == 5 || i == 15 || i == 25) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 2 and 12.
                             if(i == 2 || i == 12) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1921,26 +1921,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "6尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 6, 16 and 26 are checked.
                             if(i == 6 || i == 16 || i == 26) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 3 and 13.
                             if(i == 3 || i == 13) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1949,26 +1949,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "7尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Positions 7, 17 and 27 are checked.
                             if(i == 7 || i == 17 || i == 27) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 4 and 14.
                             if(i == 4 || i == 14) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -1977,26 +1977,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "8尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Only positions 8 and 18 are checked under this label.
                             if(i == 8 || i == 18 ) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks positions 5 and 15.
                             if(i == 5 || i == 15) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2005,26 +2005,26 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "9尾" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Only positions 9 and 19 are checked under this label.
                             if(i == 9 || i == 19 ) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks only position 6.
                             if(i == 6) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
 
@@ -2034,7 +2034,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "边" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
@@ -2042,21 +2042,21 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             // cleared.
                             if(i <= 9
                                 || i >= 18) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks below 5 and above 10, which leaves 5 to 10 cleared.
                             if(i < 5
                                 || i > 10) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2065,7 +2065,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "单边" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
@@ -2073,22 +2073,22 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             // 21 and so on.
                             if(i.rem(2) != 0
                                 && (i < 10 || i > 17)) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks even positions outside 5 to 10: 0, 2, 4, then 12, 14
                             // and so on.
                             if(i.rem(2) == 0
                                 && (i < 5 || i > 10)) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2097,7 +2097,7 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "双边" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
@@ -2105,22 +2105,22 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
                             // so on.
                             if(i.rem(2) == 0
                                 && (i < 10 || i > 17)) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 checks odd positions outside 5 to 10: 1 and 3, then 11, 13
                             // and so on.
                             if(i.rem(2) != 0
                                 && (i < 5 || i > 10)) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2129,29 +2129,29 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "3余0" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // The other types test the bare list position. Positions 0, 3, 6 and
                             // so on are checked.
                             if(i.rem(3) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 tests position plus 3 instead of the bare position.
                             // Position 0 gives 3, and 3 rem 3 is 0, so position 0 is checked.
                             // Position 1 gives 4, and 4 rem 3 is 1, so it is cleared here.
                             if((i + 3).rem(3) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2160,28 +2160,28 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "3余1" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 1, 4, 7 and so on are checked.
                             if(i.rem(3) == 1) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 uses the shifted position. Position 1 gives 4, and 4 rem 3
                             // is 1, so it is checked. Positions 4 and 7 are checked in the same
                             // way.
                             if((i + 3).rem(3) == 1) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2190,27 +2190,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "3余2" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 2, 5, 8 and so on are checked.
                             if(i.rem(3) == 2) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Shifted test again. Position 2 gives 5, and 5 rem 3 is 2, so it is
                             // checked. Positions 5 and 8 follow.
                             if((i + 3).rem(3) == 2) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2219,28 +2219,28 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "4余0" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test. Positions 0, 4, 8 and so on are checked.
                             if(i.rem(4) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Type 333 uses the same plus-3 shift for the remainders of 4.
                             // Position 1 gives 4, and 4 rem 4 is 0, so it is checked. Position 0
                             // gives 3, and 3 rem 4 is 3, so it falls under 4余3 instead.
                             if((i + 3).rem(4) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2249,27 +2249,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "4余1" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 1, 5, 9 and so on are checked.
                             if(i.rem(4) == 1) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 2 gives 5, and 5 rem 4 is 1, so it is checked. Positions 6
                             // and 10 follow every fourth row.
                             if((i + 3).rem(4) == 1) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2278,27 +2278,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "4余2" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 2, 6, 10 and so on are checked.
                             if(i.rem(4) == 2) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 3 gives 6, and 6 rem 4 is 2, so it is checked. Positions 7
                             // and 11 follow.
                             if((i + 3).rem(4) == 2) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2307,27 +2307,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "4余3" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 3, 7, 11 and so on are checked.
                             if(i.rem(4) == 3) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 0 gives 3, and 3 rem 4 is 3, so the first row of a type 333
                             // list lands in this group.
                             if((i + 3).rem(4) == 3) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2336,28 +2336,28 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "5余0" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test. Positions 0, 5, 10, 15, 20 and 25 are checked.
                             if(i.rem(5) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // With the plus-3 shift, position 2 gives 5 and is checked here
                             // because 5 rem 5 is 0. Position 7 gives 10 and is checked too.
                             // Position 0 gives 3 and goes to 5余3.
                             if((i + 3).rem(5) == 0) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2366,27 +2366,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "5余1" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 1, 6, 11 and so on are checked.
                             if(i.rem(5) == 1) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 3 gives 6, and 6 rem 5 is 1, so it is checked. Position 8
                             // follows.
                             if((i + 3).rem(5) == 1) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2395,27 +2395,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "5余2" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 2, 7, 12 and so on are checked.
                             if(i.rem(5) == 2) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 4 gives 7, and 7 rem 5 is 2, so it is checked. Position 9
                             // follows.
                             if((i + 3).rem(5) == 2) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2424,27 +2424,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "5余3" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 3, 8, 13 and so on are checked.
                             if(i.rem(5) == 3) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 0 gives 3, and 3 rem 5 is 3, so the first row lands here,
                             // then position 5.
                             if((i + 3).rem(5) == 3) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }
@@ -2453,27 +2453,27 @@ class BetNormalActivity : BaseActivity(), View.OnClickListener,
             }
             "5余4" -> {
                 for(i in 0 until betRoundAdapter.datas.size) {
-                    if((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <=0) {
+                    if(betRoundAdapter.datas[i].lastTimeAccount <=0) {
                         if(betType == 111 || betType == 222
                             || betType == 444 || betType == 555
                         ) {
                             // Bare position test: 4, 9, 14 and so on are checked.
                             if(i.rem(5) == 4) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         } else if(betType == 333) {
                             // Position 1 gives 4, and 4 rem 5 is 4, so it is checked, then
                             // position 6.
                             if((i + 3).rem(5) == 4) {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = true
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[i] as Speed28BetInfo).defaultAccount
+                                betRoundAdapter.datas[i].checked = true
+                                betRoundAdapter.datas[i].realAccount = betRoundAdapter.datas[i].defaultAccount
                             } else {
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).checked = false
-                                (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+                                betRoundAdapter.datas[i].checked = false
+                                betRoundAdapter.datas[i].realAccount = 0
                             }
                         }
                     }

@@ -13,24 +13,24 @@ class BetSimpleCheckListener(private val activity: BetSimpleActivity) : BetDiyMo
      */
     override fun onCheckPosition(positions: ArrayList<Int>) {
         for(i in 0 until  activity.myModAdapter.datas.size) {
-            (activity.myModAdapter.datas[i] as Speed28CustomPatter).isChecked = false
+            activity.myModAdapter.datas[i].isChecked = false
         }
-        (activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).isChecked = true
+        activity.myModAdapter.datas[positions[0]].isChecked = true
         activity.myModAdapter.notifyDataSetChanged()
         // Rows with lastTimeAccount above 0 are left exactly as they were. Every other row is
         // reset, then refilled from the pattern.
         for(i in 0 until activity.betRoundAdapter.datas.size) {
             //先做check
-            if((activity.betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <= 0) {
-                (activity.betRoundAdapter.datas[i] as Speed28BetInfo).isChecked = false
-                (activity.betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = 0
+            if(activity.betRoundAdapter.datas[i].lastTimeAccount <= 0) {
+                activity.betRoundAdapter.datas[i].isChecked = false
+                activity.betRoundAdapter.datas[i].realAccount = 0
 
                 // Each pattern entry is a [number, beans] pair. A row whose number matches gets
                 // checked with that many beans; if a number appears twice, the later entry wins.
-                for(j in 0 until (activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).digitandbeans.size) {
-                    if((activity.betRoundAdapter.datas[i] as Speed28BetInfo).number.toInt() == (activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).digitandbeans[j][0].toInt()) {
-                        (activity.betRoundAdapter.datas[i] as Speed28BetInfo).isChecked = true
-                        (activity.betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = (activity.myModAdapter.datas[positions[0]] as Speed28CustomPatter).digitandbeans[j][1].toLong()
+                for(j in 0 until activity.myModAdapter.datas[positions[0]].digitandbeans.size) {
+                    if(activity.betRoundAdapter.datas[i].number.toInt() == activity.myModAdapter.datas[positions[0]].digitandbeans[j][0].toInt()) {
+                        activity.betRoundAdapter.datas[i].isChecked = true
+                        activity.betRoundAdapter.datas[i].realAccount = activity.myModAdapter.datas[positions[0]].digitandbeans[j][1].toLong()
                     }
                 }
             }
@@ -43,7 +43,7 @@ class BetSimpleCheckListener(private val activity: BetSimpleActivity) : BetDiyMo
         // Choosing a custom pattern clears any simple bet mode, so only one selection is active at
         // a time.
         for(i in 0 until activity.simpleModAdapter.datas.size) {
-            (activity.simpleModAdapter.datas[i] as BetMode).checked = false
+            activity.simpleModAdapter.datas[i].checked = false
         }
         activity.simpleModAdapter.notifyDataSetChanged()
     }

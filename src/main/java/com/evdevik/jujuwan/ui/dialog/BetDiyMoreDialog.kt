@@ -87,8 +87,8 @@ class BetDiyMoreDialog {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                    // Tapping a checked item unchecks it and leaves no selection; tapping an
                    // unchecked one makes it the only checked item.
-                   if ((this@Builder.adapter.datas[position] as Speed28CustomPatter).isChecked){
-                       (this@Builder.adapter.datas[position] as Speed28CustomPatter).isChecked=false
+                   if (this@Builder.adapter.datas[position].isChecked){
+                       this@Builder.adapter.datas[position].isChecked=false
                        // remove(position) with an Int argument removes by index in the list, not
                        // by value, so this relies on the list holding one entry, index 0.
                        positions.remove(position)
@@ -96,9 +96,9 @@ class BetDiyMoreDialog {
                    }else{
                        positions.clear()
                        for (i in 0 until this@Builder.adapter.datas.size) {
-                           (this@Builder.adapter.datas[i] as Speed28CustomPatter).isChecked=false}
+                           this@Builder.adapter.datas[i].isChecked=false}
                        positions.add(position)
-                       (this@Builder.adapter.datas[position]as Speed28CustomPatter).isChecked=true
+                       this@Builder.adapter.datas[position].isChecked=true
                        this@Builder.adapter.notifyDataSetChanged()
                    }
 

@@ -99,9 +99,9 @@ class BetMoreDialog {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     // Toggling "叠加" off does not clear names chosen in multi mode; the next
                     // single-mode tap clears them.
-                    if ((this@Builder.adapter.datas[position] as BetMode).name == "叠加") {
+                    if (this@Builder.adapter.datas[position].name == "叠加") {
                         repeat = !repeat
-                        (this@Builder.adapter.datas[position] as BetMode).checked = repeat
+                        this@Builder.adapter.datas[position].checked = repeat
                         this@Builder.adapter.notifyDataSetChanged()
                     } else {
 
@@ -109,27 +109,27 @@ class BetMoreDialog {
                         // nothing selected and confirm will not fire.
                         if (!repeat) {
                             data.clear()
-                            if ((this@Builder.adapter.datas[position] as BetMode).checked) {
-                                (this@Builder.adapter.datas[position] as BetMode).checked = false
+                            if (this@Builder.adapter.datas[position].checked) {
+                                this@Builder.adapter.datas[position].checked = false
                                 this@Builder.adapter.notifyDataSetChanged()
                             } else {
                                 // The uncheck loop also clears the "叠加" flag, which is harmless
                                 // here because repeat is already false.
                                 for (i in 0 until this@Builder.adapter.datas.size) {
-                                    (this@Builder.adapter.datas[i] as BetMode).checked=false}
-                                data.add((this@Builder.adapter.datas[position] as BetMode).name)
-                                (this@Builder.adapter.datas[position]as BetMode).checked=true
+                                    this@Builder.adapter.datas[i].checked=false}
+                                data.add(this@Builder.adapter.datas[position].name)
+                                this@Builder.adapter.datas[position].checked=true
                                 this@Builder.adapter.notifyDataSetChanged()
                             }
 
                         } else {
-                            if (!(this@Builder.adapter.datas[position] as BetMode).checked ) {
-                                data.add((this@Builder.adapter.datas[position] as BetMode).name)
-                                (this@Builder.adapter.datas[position] as BetMode).checked = true
+                            if (!this@Builder.adapter.datas[position].checked ) {
+                                data.add(this@Builder.adapter.datas[position].name)
+                                this@Builder.adapter.datas[position].checked = true
                                 this@Builder.adapter.notifyDataSetChanged()
                             } else {
-                                data.remove((this@Builder.adapter.datas[position] as BetMode).name)
-                                (this@Builder.adapter.datas[position] as BetMode).checked = false
+                                data.remove(this@Builder.adapter.datas[position].name)
+                                this@Builder.adapter.datas[position].checked = false
                                 this@Builder.adapter.notifyDataSetChanged()
                             }
                         }
@@ -149,8 +149,8 @@ class BetMoreDialog {
             this.data.addAll(data)
             for (i in 0 until adapter.datas.size) {
                 if (data.size > 1) {
-                    if ((adapter.datas[i] as BetMode).name == "叠加") {
-                        (adapter.datas[i] as BetMode).checked = true
+                    if (adapter.datas[i].name == "叠加") {
+                        adapter.datas[i].checked = true
                         repeat = true
                         // The "叠加" cell is never matched against the names, so it is only checked
                         // when there are several.
@@ -158,8 +158,8 @@ class BetMoreDialog {
                     }
                 }
                 data.forEach({
-                    if (it == (adapter.datas[i] as BetMode).name) {
-                        (adapter.datas[i] as BetMode).checked = true
+                    if (it == adapter.datas[i].name) {
+                        adapter.datas[i].checked = true
                     }
                 })
             }

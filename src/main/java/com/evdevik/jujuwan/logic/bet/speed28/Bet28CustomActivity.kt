@@ -150,13 +150,13 @@ class Bet28CustomActivity : BaseActivity(), View.OnClickListener, BetRoundAdapte
         } else {
             // Rows with a positive lastTimeAccount cannot be toggled here, so their checked state
             // and realAccount stay as they are.
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount > 0) return
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked) {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = false
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = 0L
+            if (betRoundAdapter.datas[position].lastTimeAccount > 0) return
+            if (betRoundAdapter.datas[position].isChecked) {
+                betRoundAdapter.datas[position].isChecked = false
+                betRoundAdapter.datas[position].realAccount = 0L
             } else {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = true
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = (betRoundAdapter.datas[position] as Speed28BetInfo).defaultAccount
+                betRoundAdapter.datas[position].isChecked = true
+                betRoundAdapter.datas[position].realAccount = betRoundAdapter.datas[position].defaultAccount
             }
             // The total is recalculated before the list is refreshed, so the refreshed rows and
             // the total agree.
@@ -188,16 +188,16 @@ class Bet28CustomActivity : BaseActivity(), View.OnClickListener, BetRoundAdapte
             // Clearing the field resets the number to 0 and unchecked, so it drops out of the
             // highlighted set.
             if(TextUtils.isEmpty(text)){
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = 0
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = false
+                betRoundAdapter.datas[position].realAccount = 0
+                betRoundAdapter.datas[position].isChecked = false
                 helper.setBackgroundColor(R.id.rl_bg, ContextCompat.getColor(this,R.color.white))
 
-                helper.setEnabled(R.id.tv_number,(betRoundAdapter.datas[position] as Speed28BetInfo).isChecked)
+                helper.setEnabled(R.id.tv_number,betRoundAdapter.datas[position].isChecked)
             }else{
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = text.toLong()
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = true
+                betRoundAdapter.datas[position].realAccount = text.toLong()
+                betRoundAdapter.datas[position].isChecked = true
                 helper.setBackgroundColor(R.id.rl_bg, ContextCompat.getColor(this,R.color.bet_ball_bg))
-                helper.setEnabled(R.id.tv_number,(betRoundAdapter.datas[position] as Speed28BetInfo).isChecked)
+                helper.setEnabled(R.id.tv_number,betRoundAdapter.datas[position].isChecked)
             }
             setTotalAccount()
         }
@@ -279,15 +279,15 @@ class Bet28CustomActivity : BaseActivity(), View.OnClickListener, BetRoundAdapte
         // Positions zero and above are handled singly; a negative position falls into the
         // all-numbers branch.
         if(position >= 0){
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked && (betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount <= 0){
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = ((betRoundAdapter.datas[position] as Speed28BetInfo).realAccount * pattern).toInt().toLong()
+            if (betRoundAdapter.datas[position].isChecked && betRoundAdapter.datas[position].lastTimeAccount <= 0){
+                betRoundAdapter.datas[position].realAccount = (betRoundAdapter.datas[position].realAccount * pattern).toInt().toLong()
                 setTotalAccount()
                 betRoundAdapter.notifyDataSetChanged()
             }
         }else{
             for (i in 0 until  betRoundAdapter.datas.size) {
-                if ((betRoundAdapter.datas[i] as Speed28BetInfo).isChecked && (betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <= 0){
-                    (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount = ((betRoundAdapter.datas[i] as Speed28BetInfo).realAccount * pattern).toInt().toLong()
+                if (betRoundAdapter.datas[i].isChecked && betRoundAdapter.datas[i].lastTimeAccount <= 0){
+                    betRoundAdapter.datas[i].realAccount = (betRoundAdapter.datas[i].realAccount * pattern).toInt().toLong()
 
                     // The total and the redraw run inside the loop, once for each matching number,
                     // not once after it.
@@ -303,8 +303,8 @@ class Bet28CustomActivity : BaseActivity(), View.OnClickListener, BetRoundAdapte
         for (i in 0 until betRoundAdapter.datas.size) {
             // Numbers with a last-time amount above zero are left out of the total, matching the
             // ones setRatio skips.
-            if ((betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <= 0){
-                total += (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount
+            if (betRoundAdapter.datas[i].lastTimeAccount <= 0){
+                total += betRoundAdapter.datas[i].realAccount
             }
         }
         // The total is a Long sum of realAccount, shown with thousands separators.

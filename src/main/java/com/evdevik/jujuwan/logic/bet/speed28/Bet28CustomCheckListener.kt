@@ -12,7 +12,7 @@ class Bet28CustomCheckListener(private val activity: Bet28CustomActivity,private
     override fun OnCheck(data: MutableList<String>) {
         activity.modes.clear()
         for (index in 0 until activity.firstModAdapter.datas.size) {
-            (activity.firstModAdapter.getDatas()[index] as BetMode).checked = false
+            activity.firstModAdapter.getDatas()[index].checked = false
         }
         LogUtil.e("BetModeFragment", "点击了" + data.toString())
         // Picking more than one mode turns on stacking: the "叠加" row is checked along with every
@@ -25,11 +25,11 @@ class Bet28CustomCheckListener(private val activity: Bet28CustomActivity,private
                 // so it stays empty after the clear above.
                 activity.setPattern(i, activity.repeat)
                 for (index in 0 until activity.firstModAdapter.datas.size) {
-                    if ((activity.firstModAdapter.getDatas()[index] as BetMode).name == "叠加") {//叠加
-                        (activity.firstModAdapter.getDatas()[index] as BetMode).checked = activity.repeat
+                    if (activity.firstModAdapter.getDatas()[index].name == "叠加") {//叠加
+                        activity.firstModAdapter.getDatas()[index].checked = activity.repeat
                     } else {
-                        if ((activity.firstModAdapter.getDatas()[index] as BetMode).name == i) {
-                            (activity.firstModAdapter.getDatas()[index] as BetMode).checked = true
+                        if (activity.firstModAdapter.getDatas()[index].name == i) {
+                            activity.firstModAdapter.getDatas()[index].checked = true
                         }
                     }
                 }
@@ -38,11 +38,11 @@ class Bet28CustomCheckListener(private val activity: Bet28CustomActivity,private
             // Assumes data is non-empty; an empty selection throws on data[0].
             activity.setPattern(data[0], false)
             for (index in 0 until activity.firstModAdapter.datas.size) {
-                (activity.firstModAdapter.getDatas()[index] as BetMode).checked = (activity.firstModAdapter.getDatas()[index] as BetMode).name == data[0]
+                activity.firstModAdapter.getDatas()[index].checked = activity.firstModAdapter.getDatas()[index].name == data[0]
             }
 
         }
-        (activity.firstModAdapter.getDatas()[position] as BetMode).checked = true
+        activity.firstModAdapter.getDatas()[position].checked = true
         activity.firstModAdapter.notifyDataSetChanged()
     }
 }

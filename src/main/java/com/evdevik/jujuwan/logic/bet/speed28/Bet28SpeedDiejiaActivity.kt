@@ -271,7 +271,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                     // A preset choice replaces any custom pattern, so all custom checks are
                     // dropped.
                     for (i in 0 until myModAdapter.datas.size){
-                        (myModAdapter.datas[i] as Speed28CustomPatter).isChecked = false
+                        myModAdapter.datas[i].isChecked = false
                     }
                     myModAdapter.notifyDataSetChanged()
                 }
@@ -305,36 +305,36 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                                     .setOnCheckListener(Bet28SpeedDiejiaDiyCheckListener(this@Bet28SpeedDiejiaActivity)).show()
                         }else {
 
-                            if ((myModAdapter.datas[position] as Speed28CustomPatter).isChecked){
+                            if (myModAdapter.datas[position].isChecked){
                                 //取消勾选
 
-                                (myModAdapter.datas[position] as Speed28CustomPatter).isChecked = false
+                                myModAdapter.datas[position].isChecked = false
                                 setOperation("清零")
                                 myModAdapter.notifyDataSetChanged()
                             }else {
                                 for (i in 0 until  myModAdapter.datas.size ){
-                                    (myModAdapter.datas[i]as  Speed28CustomPatter).isChecked = false
+                                    myModAdapter.datas[i].isChecked = false
 
                                 }
-                                (myModAdapter.datas[position]as  Speed28CustomPatter).isChecked = true
+                                myModAdapter.datas[position].isChecked = true
                                 myModAdapter.notifyDataSetChanged()
                                 //下注
                                 for (i in 0 until betRoundAdapter.datas.size ){
                                     // Only rounds whose lastTimeAccount is zero or below are reset
                                     // and refilled. Rounds with a positive lastTimeAccount keep
                                     // their current checked state and amount.
-                                    if ((betRoundAdapter.datas[i]as Speed28BetInfo).lastTimeAccount <=0){
-                                        (betRoundAdapter.datas[i] as  Speed28BetInfo).checked = false
-                                        (betRoundAdapter.datas[i] as  Speed28BetInfo).realAccount = 0
-                                        for (j in 0 until  (myModAdapter.datas[position] as  Speed28CustomPatter).digitandbeans.size){
+                                    if (betRoundAdapter.datas[i].lastTimeAccount <=0){
+                                        betRoundAdapter.datas[i].checked = false
+                                        betRoundAdapter.datas[i].realAccount = 0
+                                        for (j in 0 until  myModAdapter.datas[position].digitandbeans.size){
                                             // Each digitandbeans entry is a pair: element 0 is the
                                             // round index and element 1 is the amount. For
                                             // example, the pair ("3", "500") checks round 3 and
                                             // sets its realAccount to 500. Rounds not named in any
                                             // pair stay unchecked with amount 0.
-                                            if (i == ((myModAdapter.datas[position] as  Speed28CustomPatter).digitandbeans[j][0] ).toInt()){
-                                                (betRoundAdapter.datas[i]as  Speed28BetInfo).checked = true
-                                                (betRoundAdapter.datas[i]as  Speed28BetInfo).realAccount = (myModAdapter.datas[position] as  Speed28CustomPatter).digitandbeans[j][1].toLong()
+                                            if (i == (myModAdapter.datas[position].digitandbeans[j][0] ).toInt()){
+                                                betRoundAdapter.datas[i].checked = true
+                                                betRoundAdapter.datas[i].realAccount = myModAdapter.datas[position].digitandbeans[j][1].toLong()
                                             }
                                         }
                                     }
@@ -349,7 +349,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                                 // cleared. Unlike the preset branch, the repeat flag is left as it
                                 // is.
                                 for (i in 0 until firstModAdapter.datas.size ){
-                                    (firstModAdapter.datas[i]as  BetMode).checked  = false
+                                    firstModAdapter.datas[i].checked  = false
 
                                 }
                                 firstModAdapter.notifyDataSetChanged()
@@ -368,30 +368,30 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
 
                             // Tapping an already checked custom pattern unchecks it and clears the
                             // whole bet.
-                            if ((myModAdapter.datas[position] as Speed28CustomPatter).isChecked){
+                            if (myModAdapter.datas[position].isChecked){
                                 //取消勾选
-                                (myModAdapter.datas[position] as Speed28CustomPatter).isChecked = false
+                                myModAdapter.datas[position].isChecked = false
                                 setOperation("清零")
                                 myModAdapter.notifyDataSetChanged()
                             }else {
                                 for (i in 0 until  myModAdapter.datas.size ){
-                                    (myModAdapter.datas[i]as  Speed28CustomPatter).isChecked = false
+                                    myModAdapter.datas[i].isChecked = false
 
                                 }
-                                (myModAdapter.datas[position]as  Speed28CustomPatter).isChecked = true
+                                myModAdapter.datas[position].isChecked = true
                                 myModAdapter.notifyDataSetChanged()
                                 //下注
                                 for (i in 0 until betRoundAdapter.datas.size ){
                                     // Same fill rule as above: only rounds with lastTimeAccount of
                                     // zero or less are rewritten from the pattern's index and
                                     // amount pairs.
-                                    if ((betRoundAdapter.datas[i]as Speed28BetInfo).lastTimeAccount <=0){
-                                        (betRoundAdapter.datas[i] as  Speed28BetInfo).checked = false
-                                        (betRoundAdapter.datas[i] as  Speed28BetInfo).realAccount = 0
-                                        for (j in 0 until  (myModAdapter.datas[position] as  Speed28CustomPatter).digitandbeans.size){
-                                            if (i == ((myModAdapter.datas[position] as  Speed28CustomPatter).digitandbeans[j][0] ).toInt()){
-                                                (betRoundAdapter.datas[i]as  Speed28BetInfo).checked = true
-                                                (betRoundAdapter.datas[i]as  Speed28BetInfo).realAccount = (myModAdapter.datas[position] as  Speed28CustomPatter).digitandbeans[j][1].toLong()
+                                    if (betRoundAdapter.datas[i].lastTimeAccount <=0){
+                                        betRoundAdapter.datas[i].checked = false
+                                        betRoundAdapter.datas[i].realAccount = 0
+                                        for (j in 0 until  myModAdapter.datas[position].digitandbeans.size){
+                                            if (i == (myModAdapter.datas[position].digitandbeans[j][0] ).toInt()){
+                                                betRoundAdapter.datas[i].checked = true
+                                                betRoundAdapter.datas[i].realAccount = myModAdapter.datas[position].digitandbeans[j][1].toLong()
                                             }
                                         }
                                     }
@@ -401,7 +401,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                                 betRoundAdapter.notifyDataSetChanged()
                                 scrollToPositionWithOffset()
                                 for (i in 0 until firstModAdapter.datas.size ){
-                                    (firstModAdapter.datas[i]as  BetMode).checked  = false
+                                    firstModAdapter.datas[i].checked  = false
 
                                 }
                                 firstModAdapter.notifyDataSetChanged()
@@ -485,13 +485,13 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
             // A row whose lastTimeAccount is above zero is locked, and tapping it does nothing.
             // Otherwise the tap toggles the row between unchecked with zero and checked with its
             // defaultAccount.
-            if((betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount<=0){
-                if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked) {
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = false
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = 0L
+            if(betRoundAdapter.datas[position].lastTimeAccount<=0){
+                if (betRoundAdapter.datas[position].isChecked) {
+                    betRoundAdapter.datas[position].isChecked = false
+                    betRoundAdapter.datas[position].realAccount = 0L
                 } else {
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = true
-                    (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount =( betRoundAdapter.datas[position] as Speed28BetInfo).defaultAccount
+                    betRoundAdapter.datas[position].isChecked = true
+                    betRoundAdapter.datas[position].realAccount = betRoundAdapter.datas[position].defaultAccount
                 }
                 setTotalAccount()
                 betRoundAdapter.notifyDataSetChanged()
@@ -512,7 +512,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
             }
             R.id.ll_replay_bet, R.id.last_phase -> {
                 for (x in 0 until betRoundAdapter.datas.size) {
-                    (betRoundAdapter.datas[x] as Speed28BetInfo).apply {
+                    betRoundAdapter.datas[x].apply {
                         // Locked rows keep their current amount. Every other row either copies the
                         // previous period's amount or is cleared, so the replay fully replaces the
                         // unlocked selection.
@@ -533,8 +533,8 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
             R.id.layout_qianako, R.id.suoha -> {
                 var total = 0L
                 for (x in 0 until betRoundAdapter.datas.size) {
-                    if( (betRoundAdapter.datas[x] as Speed28BetInfo).lastTimeAccount<=0){
-                        total +=( betRoundAdapter.datas[x] as Speed28BetInfo).realAccount }
+                    if( betRoundAdapter.datas[x].lastTimeAccount<=0){
+                        total += betRoundAdapter.datas[x].realAccount }
                 }
                 // The dialog only opens when unlocked rows already hold a positive sum, which
                 // keeps the scaling division in OnValue from dividing by zero on its first run.
@@ -551,22 +551,22 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                                 // rescaled.
                                 var total = 0L
                                 for (x in 0 until betRoundAdapter.datas.size) {
-                                    if( (betRoundAdapter.datas[x] as Speed28BetInfo).lastTimeAccount<=0){
-                                        total +=( betRoundAdapter.datas[x] as Speed28BetInfo).realAccount }
+                                    if( betRoundAdapter.datas[x].lastTimeAccount<=0){
+                                        total += betRoundAdapter.datas[x].realAccount }
                                 }
                                 for (x in 0 until betRoundAdapter.datas.size) {
-                                    if ((betRoundAdapter.datas[x] as Speed28BetInfo).isChecked) {
-                                        if( (betRoundAdapter.datas[x] as Speed28BetInfo).lastTimeAccount<=0){
+                                    if (betRoundAdapter.datas[x].isChecked) {
+                                        if( betRoundAdapter.datas[x].lastTimeAccount<=0){
                                             // Integer division truncates toward zero: a bet of 300
                                             // scaled to 1000 from a total of 700 becomes 428. Any
                                             // bet whose share would fall below 1 is unchecked and
                                             // zeroed, so the new sum can land below the chosen
                                             // value.
-                                            if (( betRoundAdapter.datas[x] as Speed28BetInfo).realAccount * value / total < 1) {
-                                                (betRoundAdapter.datas[x] as Speed28BetInfo).isChecked = false
-                                                (betRoundAdapter.datas[x] as Speed28BetInfo).realAccount = 0L
+                                            if ( betRoundAdapter.datas[x].realAccount * value / total < 1) {
+                                                betRoundAdapter.datas[x].isChecked = false
+                                                betRoundAdapter.datas[x].realAccount = 0L
                                             } else {
-                                                (betRoundAdapter.datas[x] as Speed28BetInfo).realAccount =( betRoundAdapter.datas[x] as Speed28BetInfo).realAccount * value / total
+                                                betRoundAdapter.datas[x].realAccount = betRoundAdapter.datas[x].realAccount * value / total
                                             }}
 
                                     }
@@ -584,7 +584,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                 val dataListInt = arrayListOf<ArrayList<Long>>()
                 var total = 0L
                 for (x in 0 until betRoundAdapter.datas.size) {
-                    val realMoney = ( betRoundAdapter.datas[x] as Speed28BetInfo).realAccount
+                    val realMoney = betRoundAdapter.datas[x].realAccount
                     val payId = x
                     // The list index doubles as the bet id, so the adapter rows must stay in
                     // bet-id order. Zero amounts are left out of the request.
@@ -642,7 +642,7 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
                     // entries than the adapter has rows. The rows must also already exist when the
                     // response arrives, even though this request starts before initRoundData runs.
                     for (x in list.indices) {
-                        (betRoundAdapter.datas[x] as Speed28BetInfo).lastPeriodAccount = list[x].toLong()
+                        betRoundAdapter.datas[x].lastPeriodAccount = list[x].toLong()
                     }
                 }
                 }
@@ -764,21 +764,21 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
             // Clearing the field resets the amount to 0 and unchecks the row. The tv_number
             // enabled state always follows isChecked.
             if (TextUtils.isEmpty(text)) {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = 0
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = false
+                betRoundAdapter.datas[position].realAccount = 0
+                betRoundAdapter.datas[position].isChecked = false
                 helper.setBackgroundColor(
                     R.id.item_layout,
                     ContextCompat.getColor(this, R.color.white)
                 )
-                helper.setEnabled(R.id.tv_number, (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked)
+                helper.setEnabled(R.id.tv_number, betRoundAdapter.datas[position].isChecked)
             } else {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = text.toLong()
-                (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked = true
+                betRoundAdapter.datas[position].realAccount = text.toLong()
+                betRoundAdapter.datas[position].isChecked = true
                 helper.setBackgroundColor(
                     R.id.item_layout,
                     ContextCompat.getColor(this, R.color.bet_ball_bg)
                 )
-                helper.setEnabled(R.id.tv_number, (betRoundAdapter.datas[position] as Speed28BetInfo).isChecked)
+                helper.setEnabled(R.id.tv_number, betRoundAdapter.datas[position].isChecked)
             }
             // The total is recomputed after every accepted edit, so it matches the rows.
             setTotalAccount()
@@ -873,16 +873,16 @@ class Bet28SpeedDiejiaActivity : BaseActivity(), View.OnClickListener, BetRoundA
         // row.
         if (position >= 0) {
             // Only checked rows whose lastTimeAccount is 0 or less are scaled.
-            if ((betRoundAdapter.datas[position] as Speed28BetInfo).isChecked && (betRoundAdapter.datas[position] as Speed28BetInfo).lastTimeAccount <= 0L) {
-                (betRoundAdapter.datas[position] as Speed28BetInfo).realAccount = ((betRoundAdapter.datas[position] as Speed28BetInfo).realAccount * ratio).toInt().toLong()
+            if (betRoundAdapter.datas[position].isChecked && betRoundAdapter.datas[position].lastTimeAccount <= 0L) {
+                betRoundAdapter.datas[position].realAccount = (betRoundAdapter.datas[position].realAccount * ratio).toInt().toLong()
                 setTotalAccount()
                 betRoundAdapter.notifyDataSetChanged()
             }
         } else {
             for (i in 0 until betRoundAdapter.datas.size) {
-                if ((betRoundAdapter.datas[i] as Speed28BetInfo).isChecked && (betRoundAdapter.datas[i] as Speed28BetInfo).lastTimeAccount <= 0L) {
-                    (betRoundAdapter.datas[i] as Speed28BetInfo).realAccount =
-                        ((betRoundAdapter.datas[i] as Speed28BetInfo).realAccount * ratio).toInt().toLong()
+                if (betRoundAdapter.datas[i].isChecked && betRoundAdapter.datas[i].lastTimeAccount <= 0L) {
+                    betRoundAdapter.datas[i].realAccount =
+                        (betRoundAdapter.datas[i].realAccount * ratio).toInt().toLong()
                     setTotalAccount()
                     betRoundAdapter.notifyDataSetChanged()
                 }
