@@ -51,7 +51,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.service.DownloadService;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.c.e;
-import com.lzy.okserver.download.a_2;
+import com.lzy.okserver.download.DownloadInfo;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -389,15 +389,15 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
         {
             return false;
         }
-        List<a_2> tasks = DownloadService.getDownloadTasks();
+        List<DownloadInfo> tasks = DownloadService.getDownloadTasks();
         if (tasks != null)
         {
-            for (a_2 task : tasks)
+            for (DownloadInfo task : tasks)
             {
-                if (task.c().equals(downloadUrl))
+                if (task.getUrl().equals(downloadUrl))
                 {
                     //状态2：下载中
-                    if (task.k() == 2)
+                    if (task.getState() == DownloadInfo.DOWNLOADING)
                     {
                         DownloadService.setTaskListener(this);
                         return true;
@@ -1140,12 +1140,12 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
      * 进度显示 
      */
     @Override
-    public void onProgress(a_2 task)
+    public void onProgress(DownloadInfo task)
     {
-        if (task.c().equals(downloadUrl))
+        if (task.getUrl().equals(downloadUrl))
         {
-            pb.setProgress((int) (task.g() * 100));
-            tv_percent.setText("下载中" + (int) (task.g() * 100) + "%");
+            pb.setProgress((int) (task.getProgress() * 100));
+            tv_percent.setText("下载中" + (int) (task.getProgress() * 100) + "%");
         }
     }
 }

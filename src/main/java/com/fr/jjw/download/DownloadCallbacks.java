@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okserver.download.a_2;
+import com.lzy.okserver.download.DownloadInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +32,7 @@ public class DownloadCallbacks {
     private final Context context;
     private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<a_2> tasks = new ArrayList<>();
+    private final List<DownloadInfo> tasks = new ArrayList<>();
     private DownloadListener2 listener;
 
     private DownloadCallbacks(Context context) {
@@ -44,7 +44,7 @@ public class DownloadCallbacks {
         return instance;
     }
 
-    public List<a_2> getAllTasks() {
+    public List<DownloadInfo> getAllTasks() {
         return tasks;
     }
 
@@ -58,18 +58,18 @@ public class DownloadCallbacks {
 
     public void startDownloadWithListener(String fileName, String url, DownloadListener2 listener) {
         this.listener = listener;
-        for (a_2 task : tasks) {
-            if (task.c().equals(url) && task.k() == a_2.DOWNLOADING) return;
+        for (DownloadInfo task : tasks) {
+            if (task.getUrl().equals(url) && task.getState() == DownloadInfo.DOWNLOADING) return;
         }
-        final a_2 task = new a_2(url);
+        final DownloadInfo task = new DownloadInfo(url);
         tasks.add(task);
-        task.setState(a_2.DOWNLOADING);
+        task.setState(DownloadInfo.DOWNLOADING);
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         final File file = new File(dir != null ? dir : context.getFilesDir(), fileName);
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                task.setState(a_2.ERROR);
+                task.setState(DownloadInfo.ERROR);
                 report(task);
             }
 
@@ -77,7 +77,7 @@ public class DownloadCallbacks {
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
-                    task.setState(a_2.ERROR);
+                    task.setState(DownloadInfo.ERROR);
                     report(task);
                     return;
                 }
@@ -95,16 +95,16 @@ public class DownloadCallbacks {
                         }
                     }
                     task.setProgress(1f);
-                    task.setState(a_2.FINISH);
+                    task.setState(DownloadInfo.FINISH);
                 } catch (IOException e) {
-                    task.setState(a_2.ERROR);
+                    task.setState(DownloadInfo.ERROR);
                 }
                 report(task);
             }
         });
     }
 
-    private void report(final a_2 task) {
+    private void report(final DownloadInfo task) {
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -114,6 +114,6 @@ public class DownloadCallbacks {
     }
 
     public interface DownloadListener2 {
-        void onProgress(a_2 task);
+        void onProgress(DownloadInfo task);
     }
 }

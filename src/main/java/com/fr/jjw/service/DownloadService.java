@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.fr.jjw.download.DownloadCallbacks;
-import com.lzy.okserver.download.a_2;
+import com.lzy.okserver.download.DownloadInfo;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class DownloadService extends Service {
      * 通过服务获取所有下载任务
      * @return 所有下载任务，下载管理类未初始化时为 null
      */
-    public static List<a_2> getDownloadTasks() {
+    public static List<DownloadInfo> getDownloadTasks() {
         // Callers must handle null here, which means the service has not been created yet.
         if (downloadManager == null) {
             return null;

@@ -1,8 +1,8 @@
-// Stand-in for OkServer's DownloadInfo under its obfuscated name com.lzy.okserver.download.a_2:
-// one download task's url (c()), progress 0..1 (g()) and state (k(); 2 = downloading).
+// Stand-in for OkServer's DownloadInfo: one download task's url (getUrl()), progress 0..1
+// (getProgress()) and state (getState(), one of the constants below; 2 = downloading).
 package com.lzy.okserver.download;
 
-public class a_2 {
+public class DownloadInfo {
     public static final int NONE = 0;
     public static final int WAITING = 1;
     public static final int DOWNLOADING = 2;
@@ -14,19 +14,19 @@ public class a_2 {
     private volatile float progress;
     private volatile int state = NONE;
 
-    public a_2(String url) {
+    public DownloadInfo(String url) {
         this.url = url;
     }
 
-    public String c() {
+    public String getUrl() {
         return url;
     }
 
-    public float g() {
+    public float getProgress() {
         return progress;
     }
 
-    public int k() {
+    public int getState() {
         return state;
     }
 
