@@ -25,7 +25,7 @@ import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.text.DecimalFormat;
 
@@ -87,17 +87,17 @@ public class AlipayWithDrawDepositActivity extends BaseActivity implements Compo
 		}
 	}
 
-	e submitCallback;
+	StringCallback submitCallback;
 
 	private void submitWithdraw() {
 		if (!checkInput()) {
 			return;
 		}
 		if (submitCallback == null) {
-			submitCallback = new e() {
+			submitCallback = new StringCallback() {
 
 				@Override
-				public void onSuccess(Object t, Call call, Response response) {
+				public void onSuccess(String t, Call call, Response response) {
 					onSubmitSuccess((String) t, call, response);
 				}
 

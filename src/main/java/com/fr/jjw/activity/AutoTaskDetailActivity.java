@@ -50,7 +50,7 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.service.DownloadService;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okserver.download.DownloadInfo;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -164,9 +164,9 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
     //服务器时间戳
     public static long serverTimestamp;
     //网络请求回调
-    e detailCallback;
-    e defaultBindCallback;
-    e bindAccountCallback;
+    StringCallback detailCallback;
+    StringCallback defaultBindCallback;
+    StringCallback bindAccountCallback;
     //下载Binder
     DownloadService.DownloadBinder downloadBinder;
     private ServiceConnection downloadConnection = new ServiceConnection()
@@ -487,10 +487,10 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
     {
         if (detailCallback ==  null)
         {
-            detailCallback = new e()
+            detailCallback = new StringCallback()
             {
                 @Override
-                public void onSuccess(Object body, Call call, Response response)
+                public void onSuccess(String body, Call call, Response response)
                 {
                     parseResponse((String)body, call, response);
                 }
@@ -704,10 +704,10 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
         }
         if (defaultBindCallback == null)
         {
-            defaultBindCallback = new e()
+            defaultBindCallback = new StringCallback()
             {
                 @Override
-                public void onSuccess(Object body, Call call, Response response)
+                public void onSuccess(String body, Call call, Response response)
                 {
                     logResponse((String)body, call, response);
                 }
@@ -760,10 +760,10 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
         }
         if (bindAccountCallback == null)
         {
-            bindAccountCallback = new e()
+            bindAccountCallback = new StringCallback()
             {
                 @Override
-                public void onSuccess(Object body, Call call, Response response)
+                public void onSuccess(String body, Call call, Response response)
                 {
                     handleBindResult((String)body, call, response);
                 }

@@ -21,7 +21,7 @@ import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 import com.lzy.a.j.h;
 
@@ -62,7 +62,7 @@ public class BindAlipayActivity extends BaseActivity {
      */
     int countdown = 60;
     private Handler smsHandler;
-    e bindCallback, smsCallback;
+    StringCallback bindCallback, smsCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,9 +120,9 @@ public class BindAlipayActivity extends BaseActivity {
         }
         // Built once and reused, so repeated submits share one callback instance.
         if(bindCallback == null){
-            bindCallback = new e() {
+            bindCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     handleResponse((String) data, call, response);
                 }
 
@@ -197,9 +197,9 @@ public class BindAlipayActivity extends BaseActivity {
             return;
         }
         if(smsCallback == null){
-            smsCallback = new e() {
+            smsCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     handleResponse((String) data, call, response);
                 }
 

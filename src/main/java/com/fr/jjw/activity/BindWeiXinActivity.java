@@ -27,7 +27,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.google.zxing.WriterException;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class BindWeiXinActivity extends BaseActivity implements FolderChooserDia
     @BindView(R.id.iv_qrcode)
     ImageView iv_qrcode;
 
-    private e qrCodeCallback;
+    private StringCallback qrCodeCallback;
     /**
      * Built once in onCreate; shown only from the iv_qrcode case of onLongClick.
      */
@@ -128,9 +128,9 @@ public class BindWeiXinActivity extends BaseActivity implements FolderChooserDia
 
     private void requestQrCode() {
         if(qrCodeCallback==null){
-            qrCodeCallback = new e() {
+            qrCodeCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     handleResponse((String) data, call, response);
                 }
 

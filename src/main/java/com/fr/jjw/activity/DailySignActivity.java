@@ -35,7 +35,7 @@ import com.fr.jjw.view.dailysign.DailySignSuccessDialog;
 import com.fr.jjw.view.dailysign.DailySignUtil;
 import com.fr.jjw.view.dailysign.DailySignView;
 import com.fr.jjw.view.dailysign.IBoxAnimatorend;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.ArrayList;
@@ -160,9 +160,9 @@ public class DailySignActivity extends BaseActivity {
                 // by activity tag does not cover this call.
                 d dailyWageGet = com.lzy.a.b_2.a("https://gate.dailyapp.example/api/user/sign/dailywage")
                         .a(this);
-                dailyWageGet.b(new e() {
+                dailyWageGet.b(new StringCallback() {
                     @Override
-                    public void onSuccess(Object o, Call call, Response response) {
+                    public void onSuccess(String o, Call call, Response response) {
                         handleDailyWage((String) o, call, response);
                     }
 
@@ -262,9 +262,9 @@ public class DailySignActivity extends BaseActivity {
      */
     private void loadDailyConfig() {
         d req = com.lzy.a.b_2.a("https://gate.dailyapp.example/api/user/sign/configs").a(this);
-        req.b(new e() {
+        req.b(new StringCallback() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(String o, Call call, Response response) {
                 handleDailyConfigs((String) o, call, response);
             }
 

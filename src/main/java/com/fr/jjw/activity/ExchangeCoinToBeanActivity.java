@@ -28,7 +28,7 @@ import com.fr.jjw.view.CircleImageView;
 import com.fr.jjw.view.MyRadioGroup;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 import com.lzy.a.j.h;
 
@@ -121,12 +121,12 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 	/**
 	 * 查询是否可以兑换聚豆
 	 */
-	private e isFirstCallback;
+	private StringCallback isFirstCallback;
 	public void loadIsFirst() {
 		if (isFirstCallback == null) {
-			isFirstCallback = new e() {
+			isFirstCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object t, Call call, Response response) {
+				public void onSuccess(String t, Call call, Response response) {
 					handleResponse((String) t, call, response);
 				}
 
@@ -159,15 +159,15 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 	/**
 	 * 聚币兑换聚豆请求
 	 */
-	e exchangeCallback;
+	StringCallback exchangeCallback;
 	public void exchange() {
 		if (!checkInput())
 			return;
 
 		if (exchangeCallback == null) {
-			exchangeCallback = new e() {
+			exchangeCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object t, Call call, Response response) {
+				public void onSuccess(String t, Call call, Response response) {
 					handleResponse((String) t, call, response);
 				}
 
@@ -206,13 +206,13 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 		bt_confirm.setEnabled(false);
 	}
 
-	e userInfoCallback;
+	StringCallback userInfoCallback;
 	private void loadUserInfo()
 	{
 		if (userInfoCallback == null) {
-			userInfoCallback = new e() {
+			userInfoCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object t, Call call, Response response) {
+				public void onSuccess(String t, Call call, Response response) {
 					handleResponse((String) t, call, response);
 				}
 				public void handleResponse(String s, Call call, Response response) {

@@ -18,7 +18,7 @@ import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.i.b_2;
 import com.lzy.a.j.h;
 
@@ -73,15 +73,15 @@ public class FinancingPasswordModifyActivity extends BaseActivity {
 		}
 	}
 
-	e submitCallback;
+	StringCallback submitCallback;
 	private void submitModify() {
 		if (!checkInput())
 			return;
 
 		if (submitCallback == null) {
-			submitCallback = new e() {
+			submitCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object t, Call call, Response response) {
+				public void onSuccess(String t, Call call, Response response) {
 					handleResponse((String) t, call, response);
 				}
 

@@ -18,7 +18,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import okhttp3.Call;
@@ -34,7 +34,7 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
     Button bt_sms;
 
 
-    e smsCallback;
+    StringCallback smsCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,9 +84,9 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
     private void requestFinanceVoice() {
 
         if (smsCallback == null) {
-            smsCallback = new e() {
+            smsCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleSmsResponse((String) s, call, response);
                 }
 

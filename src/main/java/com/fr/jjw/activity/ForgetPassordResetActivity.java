@@ -24,7 +24,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.h;
 
 import okhttp3.Call;
@@ -45,7 +45,7 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
     @BindView(R.id.cb_confirmPassword)
     CheckBox cb_confirmPassword;
 
-    e resetCallback;
+    StringCallback resetCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +80,9 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
         if (!validateInputs()) return;
 
         if (resetCallback == null) {
-            resetCallback = new e() {
+            resetCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
 
                     handleResetResponse((String)s, call, response);
 

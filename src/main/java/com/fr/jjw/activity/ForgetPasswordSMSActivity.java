@@ -23,7 +23,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.Timer;
@@ -48,8 +48,8 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
     private Handler handler;
     private Context toastContext = this;
 
-    e nextCallback;
-    e codeCallback;
+    StringCallback nextCallback;
+    StringCallback codeCallback;
 
     int countdownSeconds = 60;
     Timer countdownTimer = null;
@@ -98,9 +98,9 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
         if (!validateForm()) return;
 
         if (nextCallback == null) {
-            nextCallback = new e() {
+            nextCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleNextResponse((String)s, call, response);
                 }
 
@@ -154,9 +154,9 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
         }
 
         if (codeCallback == null) {
-            codeCallback = new e() {
+            codeCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
 
                     handleCodeResponse((String)s, call, response);
                 }

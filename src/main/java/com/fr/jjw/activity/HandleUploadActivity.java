@@ -44,7 +44,7 @@ import com.fr.jjw.util.PermissionUtils;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.i.b_2;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
     private MaterialDialog progressDialog;
     private boolean uploadSuccess = false;
     private AddImgAdapter adapter;
-    private e uploadCallback;
+    private StringCallback uploadCallback;
     private boolean uploadFinished = false;
     private Bundle extras;
     final ActionSheet.Builder actionSheet = ActionSheet.createBuilder(this, getSupportFragmentManager()).setCancelButtonTitle("取消")
@@ -153,9 +153,9 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
             return;
         }
         if (uploadCallback == null) {
-            uploadCallback = new e() {
+            uploadCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 

@@ -31,7 +31,7 @@ import com.fr.jjw.util.IpUtils;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.i.b_2;
 import com.lzy.a.j.d;
 import com.lzy.a.j.h;
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 		}
 	}
 
-	e loginCallback;
+	StringCallback loginCallback;
 
 	private void submitRegister() {
 		if (!validateInputs()){
@@ -117,9 +117,9 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 		}
 
 		if (loginCallback == null) {
-			loginCallback = new e() {
+			loginCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object body, Call call, Response response) {
+				public void onSuccess(String body, Call call, Response response) {
 					handleResponse((String) body, call, response);
 				}
 
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 	}
 
 	Timer timer = null;
-	e smsCallback;
+	StringCallback smsCallback;
 	int countdown = 60;
 
 	private void requestSmsCode() {
@@ -186,9 +186,9 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
 
 		if (smsCallback == null) {
-			smsCallback = new e() {
+			smsCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object body, Call call, Response response) {
+				public void onSuccess(String body, Call call, Response response) {
 					handleResponse((String) body, call, response);
 				}
 
@@ -219,14 +219,14 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 				.b(smsCallback);
 	}
 
-	e logoutCallback;
+	StringCallback logoutCallback;
 
 	private void logout() {
 		MobclickAgent.onProfileSignOff();
 		if (logoutCallback == null) {
-			logoutCallback = new e() {
+			logoutCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object body, Call call, Response response) {
+				public void onSuccess(String body, Call call, Response response) {
 					handleResponse((String) body, call, response);
 				}
 

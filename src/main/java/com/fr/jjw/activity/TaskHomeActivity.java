@@ -23,7 +23,7 @@ import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
      * Created on the first request and reused, so every page load reports through the same
      * handler.
      */
-    e callback;
+    StringCallback callback;
     private Bundle extras;
 
     @Override
@@ -141,7 +141,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void requestTasks() {
-        if (callback == null) callback = new e() {
+        if (callback == null) callback = new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 handleResponse(s, call, response);

@@ -40,7 +40,7 @@ import com.fr.jjw.view.TitleBarView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 import com.umeng.analytics.MobclickAgent;
 
@@ -269,7 +269,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 用户信息callBack
      */
-    e userInfoCallBack;
+    StringCallback userInfoCallBack;
 
     /**
      * 获取当前用户信息
@@ -277,7 +277,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void getCurrentUserInfo(){
         if(userInfoCallBack == null){
-            userInfoCallBack = new e() {
+            userInfoCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
 

@@ -55,7 +55,7 @@ import com.evdevik.jujuwan.logic.vip.VipActivity;
 import com.fr.jjw.youmi.activity.OfferWallAdDetailActivity;
 import com.fr.jjw.youmi.activity.OfferWallAdListActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
@@ -85,7 +85,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
     private View rootView;
     private XRecyclerView recyclerView;
     private Banner banner;
-    private e placeHolderCallback;
+    private StringCallback placeHolderCallback;
     /**
      * One-based page of the app list. Load-more raises it before the request, and an empty later
      * page lowers it again.
@@ -555,14 +555,14 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
 
     }
 
-    e bannerCallback;
+    StringCallback bannerCallback;
 
     private void loadBanners() {
         // The callback is created once and reused on each refresh.
         if (bannerCallback == null) {
-            bannerCallback = new e() {
+            bannerCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     parseBannerResponse((String) o, call, response);
                 }
 
@@ -660,9 +660,9 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
 
     private void loadRecommend() {
         if (placeHolderCallback == null) {
-            placeHolderCallback = new e() {
+            placeHolderCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     parsePlaceHolderResponse((String) o, call, response);
                 }
 

@@ -37,7 +37,7 @@ import com.fr.jjw.view.MarqueeViewSuper;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.text.DecimalFormat;
@@ -66,8 +66,8 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
     private FourthFragmentAdapter adapter;
     private FourthMarqueeFactory marqueeAdapter;
 
-    private e exchangeCallback;
-    private e lotteryCallback;
+    private StringCallback exchangeCallback;
+    private StringCallback lotteryCallback;
 
     @Nullable
     @Override
@@ -214,9 +214,9 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
     //兑换商品
     private void loadExchangeGoods() {
         if (exchangeCallback == null) {
-            exchangeCallback = new e() {
+            exchangeCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     String s = (String) o;
                     loading = false;
                     if (FourthFragment.this.onRefreshProtect(s)) {
@@ -258,9 +258,9 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
     //抽奖
     private void loadLottery() {
         if (lotteryCallback == null) {
-            lotteryCallback = new e() {
+            lotteryCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     String s = (String) o;
                     JSONObject j = parseObject(s);
                     if(onCodes(j)) {
@@ -326,13 +326,13 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
         startActivity(GoodsListActivity.class, bundle);
     }
 
-    e userInfoCallback;
+    StringCallback userInfoCallback;
 
     protected void loadUserInfo() {
         if (userInfoCallback == null) {
-            userInfoCallback = new e() {
+            userInfoCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     String result = (String) o;
                     JSONObject object = JSON.parseObject(result);
                     if (FourthFragment.this.onCode(object.getIntValue("httpCode"))) {

@@ -24,7 +24,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
     public int page = 1;
     public AutoTaskFragmentAdapter adapter;
 
-    e taskCallback;
+    StringCallback taskCallback;
 
     @Nullable
     @Override
@@ -97,9 +97,9 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
      */
     public void loadTasks() {
         if (taskCallback == null) {
-            taskCallback = new e() {
+            taskCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     String result = (String) o;
                     if (HadleDemoRewardTaskFragment.this.onRefreshProtect(result)) {
                         xrv.a(page);

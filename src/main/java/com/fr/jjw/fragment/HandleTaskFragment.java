@@ -23,7 +23,7 @@ import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.h;
 
 import java.io.Serializable;
@@ -37,7 +37,7 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
     public int pageIndex = 1;
     @BindView(R.id.xrv)
     XRecyclerView xrv;
-    e loadCallback;
+    StringCallback loadCallback;
     public HandleTaskFragmentAdapter adapter;
     @BindView(R.id.loadingView)
     LinearLayout loadingView;
@@ -90,9 +90,9 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
 
     public void loadTasks() {
         if (loadCallback == null) {
-            loadCallback = new e() {
+            loadCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

@@ -22,7 +22,7 @@ import com.fr.jjw.base.DividerItemDecoration;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.ObtaiSuccessDialog;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.i.b_2;
 import com.lzy.a.j.h;
 
@@ -36,7 +36,7 @@ public class MonthRewardFragment extends BaseFragment implements BaseRecyclerVie
     @BindView(R.id.rv)
     RecyclerView rv;
     public MothRewardFragmentAdapter adapter;
-    private e requestCallback;
+    private StringCallback requestCallback;
     private int selectedPosition = 0;
     private ObtaiSuccessDialog dialog;
 
@@ -78,9 +78,9 @@ public class MonthRewardFragment extends BaseFragment implements BaseRecyclerVie
 
     private void collectReward() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

@@ -22,7 +22,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.h;
 
 import java.util.List;
@@ -86,13 +86,13 @@ public class OnlinePreviewFragment extends BaseFragment implements BaseRecyclerV
         });
     }
 
-    e callback;
+    StringCallback callback;
 
     public void loadTasks() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 

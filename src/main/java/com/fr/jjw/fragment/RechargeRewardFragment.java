@@ -22,7 +22,7 @@ import com.fr.jjw.base.DividerItemDecoration;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.ObtaiSuccessDialog;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.i.b_2;
 import com.lzy.a.j.h;
 
@@ -70,9 +70,9 @@ public class RechargeRewardFragment extends BaseFragment implements BaseRecycler
 
     private void requestReward() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 
@@ -104,7 +104,7 @@ public class RechargeRewardFragment extends BaseFragment implements BaseRecycler
                 .b(callback);
     }
 
-    private e callback;
+    private StringCallback callback;
     private int selectedPosition = 0;
 
     @Override

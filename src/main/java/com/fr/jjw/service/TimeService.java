@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import com.fr.jjw.base.BaseService;
 import com.fr.jjw.util.DateUtils;
 import com.fr.jjw.util.LogUtils;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.Date;
 import java.util.Timer;
@@ -33,7 +33,7 @@ public class TimeService extends BaseService {
    */
   public static boolean stopped;
   private SharedPreferences prefs;
-  e callback;
+  StringCallback callback;
   private String tag = this.getClass().getSimpleName();
   private TimeReceiver receiver;
   private Timer timer;
@@ -129,9 +129,9 @@ public class TimeService extends BaseService {
   protected void initCallback() {
     // Built lazily and reused. Reaching the threshold again does not create a second callback.
     if (callback == null) {
-      callback = new e() {
+      callback = new StringCallback() {
         @Override
-        public void onSuccess(Object o, Call call, Response response) {
+        public void onSuccess(String o, Call call, Response response) {
           handleSuccess((String) o, call, response);
         }
 

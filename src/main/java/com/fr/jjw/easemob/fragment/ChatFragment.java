@@ -59,7 +59,7 @@ import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -102,10 +102,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private String rowId; //用户id
     private long userId; //唯一id
     private long startTime = 0; //加入聊天室时间
-    e
+    StringCallback
             passwordCallback = null;  //验证密码回调
     private boolean matchReady = true;
-    private e joinCallback; //加入聊天室回调
+    private StringCallback joinCallback; //加入聊天室回调
     private long waitUntil = 0; //本轮结束对话框的显示时间
     private Handler
             handler; // handler 更新倒计时等信息
@@ -113,9 +113,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     private boolean roundOver = false; //进入房间态，本轮是否已经结束
     private Timer countdownTimer;
-    e openCallback;
-    e pickCallback;
-    private e retryCallback;
+    StringCallback openCallback;
+    StringCallback pickCallback;
+    private StringCallback retryCallback;
     public int status = 0;
 
     @Override
@@ -231,9 +231,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             return;
         }
         if (passwordCallback == null) {
-            passwordCallback = new e() {
+            passwordCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 
@@ -265,9 +265,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     public void joinRoom() {
         if (joinCallback == null) {
-            joinCallback = new e() {
+            joinCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 
@@ -356,9 +356,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             return;
         }
         if (retryCallback == null) {
-            retryCallback = new e() {
+            retryCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 
@@ -463,9 +463,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     private void openPacket() {
         if (openCallback == null) {
-            openCallback = new e() {
+            openCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 
@@ -505,9 +505,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     private void pickPacket() {
         if (pickCallback == null) {
-            pickCallback = new e() {
+            pickCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s,call,response);
                 }
 

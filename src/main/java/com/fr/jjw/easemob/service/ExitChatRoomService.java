@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.fr.jjw.util.LogUtils;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -45,9 +45,9 @@ public class ExitChatRoomService extends IntentService{
   private void exitChatRoom(String params) {
     b_2
         .a(params)
-        .b(new e() {
+        .b(new StringCallback() {
           @Override
-          public void onSuccess(Object s, Call call, Response response) {
+          public void onSuccess(String s, Call call, Response response) {
             handleSuccess((String) s, call, response);
           }
 

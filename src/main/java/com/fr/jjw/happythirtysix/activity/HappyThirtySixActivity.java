@@ -26,7 +26,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.io.Serializable;
@@ -180,11 +180,11 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
         },0,1000);
     }
 
-    e listCallback;
+    StringCallback listCallback;
 
     public void loadList(){
         if(listCallback == null){
-            listCallback = new e() {
+            listCallback = new StringCallback() {
 
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -268,10 +268,10 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    e betResultCallback;
+    StringCallback betResultCallback;
     public void loadBetResult(int id){
         if(betResultCallback==null){
-            betResultCallback = new e() {
+            betResultCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     handleSuccess(s, call, response);

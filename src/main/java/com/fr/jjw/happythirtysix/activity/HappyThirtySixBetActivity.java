@@ -53,7 +53,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,13 +314,13 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
     }
 
 
-    e oddsCallback;
+    StringCallback oddsCallback;
 
     protected void loadOdds() {
         if (oddsCallback == null) {
-            oddsCallback = new e() {
+            oddsCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 
@@ -366,13 +366,13 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
         bt_confirm.setEnabled(false);
     }
 
-    e previousPeriodCallback;
+    StringCallback previousPeriodCallback;
 
     protected void loadPreviousPeriod() {
         if (previousPeriodCallback == null) {
-            previousPeriodCallback = new e() {
+            previousPeriodCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 
@@ -403,13 +403,13 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
         b_2.a("http://m.server.example/happy36WithPrevious/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this).b(previousPeriodCallback);
     }
 
-    e submitCallback;
+    StringCallback submitCallback;
 
     protected void submitBet() {
         if (submitCallback == null) {
-            submitCallback = new e() {
+            submitCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 
@@ -472,14 +472,14 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
         bt_confirm.setEnabled(false);
     }
 
-    e templateCallback;
+    StringCallback templateCallback;
 
     public void loadTemplates() {
 
         if (templateCallback == null) {
-            templateCallback = new e() {
+            templateCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 

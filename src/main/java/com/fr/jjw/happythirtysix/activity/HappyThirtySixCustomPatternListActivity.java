@@ -21,7 +21,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
      * appended to.
      */
     private int page = 1;
-    e listCallback;
-    private e deleteCallback;
+    StringCallback listCallback;
+    private StringCallback deleteCallback;
     private MaterialDialog progressDialog;
     private AlertDialog confirmDialog;
     /**
@@ -160,9 +160,9 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
         // The callback is created once and reused by every later load, so it always reads the
         // current page and adapter.
         if (listCallback == null) {
-            listCallback = new e() {
+            listCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleListResponse((String) o, call, response);
                 }
 
@@ -226,9 +226,9 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
 
     public void deleteSelected() {
         if (deleteCallback == null) {
-            deleteCallback = new e() {
+            deleteCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleDeleteResponse((String) o, call, response);
                 }
 

@@ -19,7 +19,7 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import okhttp3.Call;
@@ -130,7 +130,7 @@ public class HappyThirtySixMyBetActivity extends BaseActivity {
         }
     }
 
-    e callback;
+    StringCallback callback;
 
     /**
      * Requests the user's gain/loss totals and fills the six period views. The callback is built
@@ -138,9 +138,9 @@ public class HappyThirtySixMyBetActivity extends BaseActivity {
      */
     protected void loadGainData() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 

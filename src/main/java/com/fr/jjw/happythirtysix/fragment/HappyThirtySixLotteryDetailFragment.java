@@ -21,7 +21,7 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.Date;
@@ -40,7 +40,7 @@ public class HappyThirtySixLotteryDetailFragment extends BaseFragment {
      * One callback instance is created on the first loadData() and reused by every later request
      * from this fragment.
      */
-    e callback;
+    StringCallback callback;
     private View rootView;
     private int pageIndex = 1;
     private HappyThirtySixDetailActivity activity;
@@ -97,10 +97,10 @@ public class HappyThirtySixLotteryDetailFragment extends BaseFragment {
 
     public void loadData() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

@@ -20,7 +20,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixLotteryListInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import okhttp3.Response;
 public class HappyThirtySixLotteryListFragment extends BaseFragment {
     @BindView(R.id.xrv)
     XRecyclerView xrv;
-    e callback;
+    StringCallback callback;
     private View rootView;
     private int pageIndex = 1;
     private int totalNum = 0;
@@ -134,9 +134,9 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
 
     public void loadData() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

@@ -20,7 +20,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixMyBetIssurelInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import okhttp3.Response;
 
 public class HappyThirtySixMyBetIssureFragment extends BaseFragment implements BaseRecyclerViewAdapter.OnItemClickListener {
 
-    e requestCallback;
+    StringCallback requestCallback;
     private View rootView;
     @BindView(R.id.xrv)
     XRecyclerView xrv;
@@ -78,9 +78,9 @@ public class HappyThirtySixMyBetIssureFragment extends BaseFragment implements B
 
     public void loadData() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 

@@ -18,7 +18,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixTopListTodayInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import okhttp3.Response;
 public class HappyThirtySixTopListTodayFragment extends BaseFragment {
 
     private View rootView;
-    e requestCallback;
+    StringCallback requestCallback;
     @BindView(R.id.xrv)
     XRecyclerView xrv;
 
@@ -60,9 +60,9 @@ public class HappyThirtySixTopListTodayFragment extends BaseFragment {
 
     public void loadData() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 

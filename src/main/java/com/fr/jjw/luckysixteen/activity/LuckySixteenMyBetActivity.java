@@ -19,7 +19,7 @@ import com.fr.jjw.luckysixteen.fragment.LuckySixteenMyBetDayFragment;
 import com.fr.jjw.luckysixteen.fragment.LuckySixteenMyBetIssureFragment;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import okhttp3.Call;
@@ -128,14 +128,14 @@ public class LuckySixteenMyBetActivity extends BaseActivity {
 	/**
 	 * Created lazily on the first loadGains call and reused by every later call.
 	 */
-	e callback;
+	StringCallback callback;
 
 	protected void loadGains() {
 		if (callback == null) {
-			callback = new e() {
+			callback = new StringCallback() {
 
 				@Override
-				public void onSuccess(Object t, Call call, Response response) {
+				public void onSuccess(String t, Call call, Response response) {
 					parseResult((String) t, call, response);
 				}
 

@@ -21,7 +21,7 @@ import com.fr.jjw.luckysixteen.adapter.LuckySixteenLotteryDetailFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryDetailInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.Date;
 import java.util.List;
@@ -90,14 +90,14 @@ public class LuckySixteenLotteryDetailFragment extends BaseFragment {
         });
     }
 
-    e requestCallback;
+    StringCallback requestCallback;
 
     public void loadData() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 

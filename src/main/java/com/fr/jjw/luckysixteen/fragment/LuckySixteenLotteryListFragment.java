@@ -20,7 +20,7 @@ import com.fr.jjw.luckysixteen.adapter.LuckySixteenLotteryListFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryListInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
 
@@ -123,14 +123,14 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
         });
     }
 
-    e requestCallback;
+    StringCallback requestCallback;
 
     public void loadData() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

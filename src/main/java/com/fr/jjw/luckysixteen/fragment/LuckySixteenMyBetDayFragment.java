@@ -18,7 +18,7 @@ import com.fr.jjw.luckysixteen.adapter.LuckySixteenMyBetDayFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetDaylInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
 
@@ -80,14 +80,14 @@ public class LuckySixteenMyBetDayFragment extends BaseFragment {
         });
     }
 
-    e requestCallback;
+    StringCallback requestCallback;
 
     public void loadData() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleResponse((String) s, call, response);
                 }
 

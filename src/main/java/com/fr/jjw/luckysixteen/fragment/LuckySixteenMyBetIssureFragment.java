@@ -20,7 +20,7 @@ import com.fr.jjw.luckysixteen.adapter.LuckySixteenMyBetIssureFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetIssurelInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
 
     private int page = 1;
 
-    e callback;
+    StringCallback callback;
     private int totalNum = 0;
 
     @Nullable
@@ -104,10 +104,10 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
         // One callback is built lazily and reused for every page, so it always reads the current
         // page and totalNum fields.
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     handleResponse((String) data, call, response);
                 }
 

@@ -18,7 +18,7 @@ import com.fr.jjw.luckysixteen.adapter.LuckySixteenTopListTodayAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenTopListTodayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class LuckySixteenTopListTodayFragment extends BaseFragment {
 
     private int page = 1;
 
-    e callback;
+    StringCallback callback;
 
 
     @Nullable
@@ -87,10 +87,10 @@ public class LuckySixteenTopListTodayFragment extends BaseFragment {
     public void loadData(){
 
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     handleResponse((String) data, call, response);
                 }
 

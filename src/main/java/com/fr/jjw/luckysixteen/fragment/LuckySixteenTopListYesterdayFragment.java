@@ -18,7 +18,7 @@ import com.fr.jjw.luckysixteen.adapter.LuckySixteenTopListYesterdayAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenTopListYesterdayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class LuckySixteenTopListYesterdayFragment extends BaseFragment {
 
     private int page = 1;
 
-    e callback;
+    StringCallback callback;
 
     @Nullable
     @Override
@@ -86,10 +86,10 @@ public class LuckySixteenTopListYesterdayFragment extends BaseFragment {
     public void loadData(){
 
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
 
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     handleResponse((String) data, call, response);
                 }
 

@@ -26,7 +26,7 @@ import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.io.Serializable;
 import java.util.List;
@@ -197,15 +197,15 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 
 	}
 
-	e listCallback;
+	StringCallback listCallback;
 
 	public void loadList(){
 		if(listCallback == null){
 			// The callback is created once and reused for every page; it reads page when the
 			// response arrives, not when the request was sent.
-			listCallback = new e() {
+			listCallback = new StringCallback() {
 				@Override
-				public void onSuccess(Object o, Call call, Response response) {
+				public void onSuccess(String o, Call call, Response response) {
 					handleResponse((String) o, call, response);
 				}
 				public void handleResponse(final String s, Call call, Response response) {
@@ -299,13 +299,13 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 	}
 
 
-	e betResultCallback;
+	StringCallback betResultCallback;
 
 	public void loadBetResult(int luck28Id){
 		if(betResultCallback == null){
-			betResultCallback = new e() {
+			betResultCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 				public void handleResponse(final String s, Call call, Response response) {

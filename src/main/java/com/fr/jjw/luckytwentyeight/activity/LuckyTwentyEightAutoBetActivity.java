@@ -33,7 +33,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 import com.lzy.a.j.h;
 
@@ -76,10 +76,10 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
     Button bt_confirm;
     @BindView(R.id.tv_beans)
     TextView tv_beans;
-    e loadCallback;
+    StringCallback loadCallback;
     //auto bet start and stop callback
-    private e saveCallback;
-    private e stopCallback;
+    private StringCallback saveCallback;
+    private StringCallback stopCallback;
 
     //fields
     LuckyTwentyEightAutoBetInfo betInfo;
@@ -257,7 +257,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
      */
     public void loadData() {
         if (loadCallback == null)
-            loadCallback = new e() {
+            loadCallback = new StringCallback() {
                 @Override public void onSuccess(String t, Call call, Response response) { handleLoadResponse(t, call, response); }
 
 
@@ -423,7 +423,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
         if (!checkInput()) return;
 
         if (saveCallback == null) {
-            saveCallback = new e() {
+            saveCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String t, Call call, Response response) {
                     handleSaveResponse(t, call, response);
@@ -532,7 +532,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
     public void stopAutoBet() {
         if (stopCallback == null) {
-            stopCallback = new e() {
+            stopCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String t, Call call, Response response) {
                     handleStopResponse(t, call, response);

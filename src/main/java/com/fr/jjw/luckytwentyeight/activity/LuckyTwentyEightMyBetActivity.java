@@ -19,14 +19,14 @@ import com.fr.jjw.luckytwentyeight.fragment.LuckyTwentyEightMyBetDayFragment;
 import com.fr.jjw.luckytwentyeight.fragment.LuckyTwentyEightMyBetIssureFragment;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 public class LuckyTwentyEightMyBetActivity extends BaseActivity {
-    e requestCallback;
+    StringCallback requestCallback;
     @BindView(R.id.titleBarView)
     TitleBarView titleBarView;
     @BindView(R.id.tv_day)
@@ -112,9 +112,9 @@ public class LuckyTwentyEightMyBetActivity extends BaseActivity {
 
     protected void loadGainSummary() {
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object data, Call call, Response response) {
+                public void onSuccess(String data, Call call, Response response) {
                     showGainSummary((String) data, call, response);
                 }
 

@@ -20,7 +20,7 @@ import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightLotteryListFragmentAd
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightLotteryListInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
 
@@ -113,13 +113,13 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
         });
     }
 
-    e callback;
+    StringCallback callback;
 
     public void loadData() {
         if (callback == null)
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

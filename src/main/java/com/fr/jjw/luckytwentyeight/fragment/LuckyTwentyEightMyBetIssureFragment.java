@@ -20,7 +20,7 @@ import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightMyBetIssureFragmentAd
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightMyBetIssurelInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class LuckyTwentyEightMyBetIssureFragment extends BaseFragment implements
     private LuckyTwentyEightMyBetIssureFragmentAdapter adapter;
 
 
-    e requestCallback;
+    StringCallback requestCallback;
 
     @BindView(R.id.xrv)
     XRecyclerView xrv;
@@ -108,9 +108,9 @@ public class LuckyTwentyEightMyBetIssureFragment extends BaseFragment implements
         // The callback is created once and reused by every later request, so it always reads the
         // current page and totalCount fields.
         if (requestCallback == null) {
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

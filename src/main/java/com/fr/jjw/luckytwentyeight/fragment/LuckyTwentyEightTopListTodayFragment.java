@@ -18,7 +18,7 @@ import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightTopListTodayAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightTopListTodayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class LuckyTwentyEightTopListTodayFragment extends BaseFragment {
 
     private LuckyTwentyEightTopListTodayAdapter adapter;
 
-    e requestCallback;
+    StringCallback requestCallback;
 
     @BindView(R.id.xrv)
     XRecyclerView xrv;
@@ -78,9 +78,9 @@ public class LuckyTwentyEightTopListTodayFragment extends BaseFragment {
     public void loadData() {
         if (requestCallback == null) {
             // The callback is created once and reused for every request.
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

@@ -18,7 +18,7 @@ import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightTopListYesterdayAdapt
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightTopListYesterdayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class LuckyTwentyEightTopListYesterdayFragment extends BaseFragment {
      */
     private int page = 1;
 
-    e requestCallback;
+    StringCallback requestCallback;
 
     @BindView(R.id.xrv)
     XRecyclerView xrv;
@@ -80,9 +80,9 @@ public class LuckyTwentyEightTopListYesterdayFragment extends BaseFragment {
     public void loadData() {
         if (requestCallback == null) {
             // The callback is created once and reused for every request.
-            requestCallback = new e() {
+            requestCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

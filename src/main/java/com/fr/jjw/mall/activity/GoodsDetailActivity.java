@@ -22,7 +22,7 @@ import com.fr.jjw.mall.beans.GoodsDetailActivityInfo;
 import com.fr.jjw.view.ProgressWebViewWithNestScroll;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.text.DecimalFormat;
@@ -50,7 +50,7 @@ public class GoodsDetailActivity extends BaseActivity {
     ProgressWebViewWithNestScroll pwv;
     @BindView(R.id.ll_pinkage)
     LinearLayout ll_pinkage;
-    private e responseCallback;
+    private StringCallback responseCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class GoodsDetailActivity extends BaseActivity {
             priceFormat = new DecimalFormat("###,###,###,##0");
         }
         if (null == responseCallback) {
-            responseCallback = new e() {
+            responseCallback = new StringCallback() {
                 public void handleResponse(String s, Call call, Response response) {
                     if (onRefreshProtect(s)) {
                         return;
@@ -133,7 +133,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
             };

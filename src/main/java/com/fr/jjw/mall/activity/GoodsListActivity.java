@@ -26,7 +26,7 @@ import com.fr.jjw.mall.beans.GoodsListActivityInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     private boolean isTokenNull;
     int sortOrder = 1;
     private Handler handler;
-    e responseCallback;
+    StringCallback responseCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     public void loadData() {
         if (null == responseCallback) {
-            responseCallback = new e() {
+            responseCallback = new StringCallback() {
                 public void handleResponse(String s, Call call, Response response) {
                     if (onRefreshProtect(s)) {
                         xrv.a(pageNum);
@@ -171,7 +171,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
             };

@@ -15,7 +15,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.ArrayList;
@@ -132,16 +132,16 @@ public class GoodsRuleActivity extends BaseActivity implements BaseRecyclerViewA
     /**
      * Created once on the first load and reused on every later call.
      */
-    private e callback;
+    private StringCallback callback;
 
     /**
      * Not called from onCreate; the screen shows only the fixed rules unless this runs.
      */
     public void loadGoodsTypes() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleResponse((String) o, call, response);
                 }
 

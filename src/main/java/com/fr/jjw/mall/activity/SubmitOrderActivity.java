@@ -163,16 +163,16 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
         Picasso.with(context).load(goodsInfo.getLogoimg()).tag(this).placeholder(R.mipmap.iv_loading).error(R.mipmap.iv_load_failure).into(iv_goods);
     }
 
-    com.lzy.a.c.e submitCallback;
+    com.lzy.okgo.callback.StringCallback submitCallback;
     /**
      * 提交订单
      */
     public void submitOrder(){
         if (submitCallback == null) {
-            submitCallback = new com.lzy.a.c.e() {
+            submitCallback = new com.lzy.okgo.callback.StringCallback() {
 
                 @Override
-                public void onSuccess(Object data, Call call, okhttp3.Response response) {
+                public void onSuccess(String data, Call call, okhttp3.Response response) {
                     handleSuccess((String) data, call, response);
                 }
 
@@ -396,13 +396,13 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
 
     }
 
-    com.lzy.a.c.e addressCallback;
+    com.lzy.okgo.callback.StringCallback addressCallback;
     public void loadAddressList() {
         if (addressCallback == null) {
-            addressCallback = new com.lzy.a.c.e() {
+            addressCallback = new com.lzy.okgo.callback.StringCallback() {
 
                 @Override
-                public void onSuccess(Object data, Call call, okhttp3.Response response) {
+                public void onSuccess(String data, Call call, okhttp3.Response response) {
                     handleSuccess((String) data, call, response);
                 }
 

@@ -39,7 +39,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
 
@@ -55,10 +55,10 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
     LoadingView loadingView;
     private View rootView;
     private PhysicalGoodsFragmentAdapter adapter;
-    private e goodsListCallback;
+    private StringCallback goodsListCallback;
     private int pageNum = 1;
     private boolean loadingMore = false;
-    private e verifyCallback = null;
+    private StringCallback verifyCallback = null;
     private MaterialDialog passwordDialog;
     private EditText et_password;
     private Button bt_confirm;
@@ -267,9 +267,9 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
 
     private void loadGoodsList() {
         if (goodsListCallback == null) {
-            goodsListCallback = new e() {
+            goodsListCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object result, Call call, Response response) {
+                public void onSuccess(String result, Call call, Response response) {
                     handleSuccess((String) result, call, response);
                 }
 
@@ -343,9 +343,9 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             return;
         }
         if(verifyCallback==null){
-            verifyCallback=new e() {
+            verifyCallback=new StringCallback() {
                 @Override
-                public void onSuccess(Object result, Call call, Response response) {
+                public void onSuccess(String result, Call call, Response response) {
                     handleSuccess((String) result, call, response);
                 }
 
@@ -391,13 +391,13 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
         }
     }
     String selectedGoodName;
-    e logisticsCallback;
+    StringCallback logisticsCallback;
 
     public void loadLogistics(long id) {
         if(logisticsCallback==null){
-            logisticsCallback=new e() {
+            logisticsCallback=new StringCallback() {
                 @Override
-                public void onSuccess(Object result, Call call, Response response) {
+                public void onSuccess(String result, Call call, Response response) {
                     handleSuccess((String) result, call, response);
                 }
 

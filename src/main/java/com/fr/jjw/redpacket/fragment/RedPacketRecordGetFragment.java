@@ -20,7 +20,7 @@ import com.fr.jjw.redpacket.beans.RedPacketRecordGetInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class RedPacketRecordGetFragment extends BaseFragment {
     TextView tv_total;
     private int page = 1;
     private RedPacketRecordGetAdapter adapter;
-    e callback;
+    StringCallback callback;
 
     @Nullable
     @Override
@@ -82,9 +82,9 @@ public class RedPacketRecordGetFragment extends BaseFragment {
     public void loadData() {
         if (callback == null) {
             if (callback == null)
-                callback = new e() {
+                callback = new StringCallback() {
                     @Override
-                    public void onSuccess(Object t, Call call, Response response) {
+                    public void onSuccess(String t, Call call, Response response) {
                         handleResponse(t, call, response);
                     }
 

@@ -20,7 +20,7 @@ import com.fr.jjw.redpacket.beans.RedPacketRecordSendInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -75,14 +75,14 @@ public class RedPacketRecordSendFragment extends BaseFragment {
         xrv.setAdapter(adapter);
     }
 
-    e callback;
+    StringCallback callback;
 
     public void loadData() {
         if (callback == null) {
             if (callback == null)
-                callback = new e() {
+                callback = new StringCallback() {
                     @Override
-                    public void onSuccess(Object t, Call call, Response response) {
+                    public void onSuccess(String t, Call call, Response response) {
                         handleResponse(t, call, response);
                     }
 

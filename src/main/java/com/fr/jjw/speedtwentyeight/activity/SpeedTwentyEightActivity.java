@@ -26,7 +26,7 @@ import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.io.Serializable;
@@ -194,13 +194,13 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
     /**
      * Created once and reused for every list request, so handleList always reads the current page.
      */
-    e listCallback;
+    StringCallback listCallback;
 
     public void loadList() {
         if (listCallback == null) {
-            listCallback = new e() {
+            listCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object body, Call call, Response response) {
+                public void onSuccess(String body, Call call, Response response) {
                     handleList((String) body, call, response);
                 }
 
@@ -289,13 +289,13 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
         }
     }
 
-    e betResultCallback;
+    StringCallback betResultCallback;
 
     public void loadBetResult(int betNumberId) {
         if (betResultCallback == null) {
-            betResultCallback = new e() {
+            betResultCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object body, Call call, Response response) {
+                public void onSuccess(String body, Call call, Response response) {
                     handleBetResult((String) body, call, response);
                 }
 

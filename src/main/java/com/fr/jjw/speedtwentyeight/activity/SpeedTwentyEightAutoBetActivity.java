@@ -33,7 +33,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 import com.lzy.a.j.h;
 
@@ -42,7 +42,7 @@ import okhttp3.Response;
 
 public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements BaseRecyclerViewAdapter.OnViewClickListener {
 
-    private e stopCallback;
+    private StringCallback stopCallback;
     @BindView(R.id.tv_beans)
     TextView tv_beans;
 
@@ -87,8 +87,8 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
     private MaterialDialog winLosePatternDialog;
     private MaterialDialog startIssueDialog;
 
-    e infoCallback;
-    private e betCallback;
+    StringCallback infoCallback;
+    private StringCallback betCallback;
     SpeedTwentyEightAutoBetInfo info;
 
     @BindView(R.id.bt_confirm)
@@ -250,9 +250,9 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
     public void loadInfo() {
         if (infoCallback == null) {
-            infoCallback = new e() {
+            infoCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleInfoResponse((String) o, call, response);
                 }
 
@@ -392,9 +392,9 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
         if (!checkInput())
             return;
         if (betCallback == null) {
-            betCallback = new e() {
+            betCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleBetResponse((String) o, call, response);
                 }
 
@@ -476,9 +476,9 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
     public void stopAutoBet() {
         if (stopCallback == null) {
-            stopCallback = new e() {
+            stopCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleStopResponse((String) o, call, response);
                 }
 

@@ -19,7 +19,7 @@ import com.fr.jjw.speedtwentyeight.fragment.SpeedTwentyEightMyBetDayFragment;
 import com.fr.jjw.speedtwentyeight.fragment.SpeedTwentyEightMyBetIssureFragment;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import okhttp3.Call;
@@ -33,7 +33,7 @@ public class SpeedTwentyEightMyBetActivity extends BaseActivity {
 
     private SpeedTwentyEightMyBetIssureFragment issureFragment;
     private SpeedTwentyEightMyBetDayFragment dayFragment;
-    e gainCallback;
+    StringCallback gainCallback;
     @BindView(R.id.titleBarView)
     TitleBarView titleBarView;
     @BindView(R.id.tv_issure)
@@ -138,9 +138,9 @@ public class SpeedTwentyEightMyBetActivity extends BaseActivity {
         // The callback is built once and kept, so later calls to loadGainData reuse the same
         // object.
         if (gainCallback == null) {
-            gainCallback = new e() {
+            gainCallback = new StringCallback() {
                 @Override
-                public void onSuccess(Object o, Call call, Response response) {
+                public void onSuccess(String o, Call call, Response response) {
                     handleSuccess((String) o, call, response);
                 }
 

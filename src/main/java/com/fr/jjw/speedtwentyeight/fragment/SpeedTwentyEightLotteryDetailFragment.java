@@ -22,7 +22,7 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.Date;
@@ -83,13 +83,13 @@ public class SpeedTwentyEightLotteryDetailFragment extends BaseFragment {
         });
     }
 
-    e callback;
+    StringCallback callback;
 
     public void loadData() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleSuccess((String) s, call, response);
                 }
 

@@ -20,7 +20,7 @@ import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightLotteryListInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.a.b_2;
-import com.lzy.a.c.e;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.a.j.d;
 
 import java.util.List;
@@ -107,13 +107,13 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
         });
     }
 
-    e callback;
+    StringCallback callback;
 
     public void loadData() {
         if (callback == null) {
-            callback = new e() {
+            callback = new StringCallback() {
                 @Override
-                public void onSuccess(Object s, Call call, Response response) {
+                public void onSuccess(String s, Call call, Response response) {
                     handleSuccess((String) s, call, response);
                 }
 
