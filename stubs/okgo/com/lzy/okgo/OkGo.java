@@ -1,12 +1,12 @@
 // Stand-in for OkGo 2.x (com.lzy.okgo.OkGo): the shared OkHttp 3 client, request factory and
-// common headers. Readable names and the obfuscated ones the code calls (a(), a(url), b(url),
-// a(tag), k(), a(headers), the config chain) do the same work.
+// common headers, and the config chain (debug, setConnectTimeout, setCacheMode, setCacheTime,
+// setRetryCount, setCookieStore, setCertificates, addInterceptor).
 package com.lzy.okgo;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.a.b.e;
+import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.store.PersistentCookieStore;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
@@ -34,7 +34,7 @@ public class OkGo {
     private OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
     private HttpHeaders commonHeaders;
-    private e cacheMode = e.NO_CACHE;
+    private CacheMode cacheMode = CacheMode.NO_CACHE;
     private long cacheTime = -1L;
     private int retryCount;
 
@@ -46,24 +46,12 @@ public class OkGo {
         return instance;
     }
 
-    public static OkGo a() {
-        return getInstance();
-    }
-
     public static GetRequest get(String url) {
         return new GetRequest(url);
     }
 
-    public static GetRequest a(String url) {
-        return get(url);
-    }
-
     public static PostRequest post(String url) {
         return new PostRequest(url);
-    }
-
-    public static PostRequest b(String url) {
-        return post(url);
     }
 
     public synchronized OkHttpClient getOkHttpClient() {
@@ -91,26 +79,14 @@ public class OkGo {
         }
     }
 
-    public void a(Object tag) {
-        cancelTag(tag);
-    }
-
     public HttpHeaders getCommonHeaders() {
         return commonHeaders;
-    }
-
-    public HttpHeaders k() {
-        return getCommonHeaders();
     }
 
     public OkGo addCommonHeaders(HttpHeaders headers) {
         if (commonHeaders == null) commonHeaders = new HttpHeaders();
         commonHeaders.putAll(headers);
         return this;
-    }
-
-    public OkGo a(HttpHeaders headers) {
-        return addCommonHeaders(headers);
     }
 
     // ---- configuration chain (debug, timeout, cache, retry, cookies, certificates, interceptors)
@@ -121,7 +97,7 @@ public class OkGo {
     }
 
     /** Logs each request line and response code under the given tag at the given level. */
-    public OkGo a(final String tag, final Level level, final boolean printStack) {
+    public OkGo debug(final String tag, final Level level, final boolean printStack) {
         final Logger logger = Logger.getLogger(tag);
         builder.addInterceptor(new Interceptor() {
             @Override
@@ -142,34 +118,34 @@ public class OkGo {
     }
 
     /** Connect timeout in milliseconds. */
-    public OkGo c(long millis) {
+    public OkGo setConnectTimeout(long millis) {
         builder.connectTimeout(millis, TimeUnit.MILLISECONDS);
         return rebuild();
     }
 
-    public OkGo a(e mode) {
+    public OkGo setCacheMode(CacheMode mode) {
         cacheMode = mode;
         return this;
     }
 
     /** Cache lifetime in milliseconds, -1 for never expiring. */
-    public OkGo d(long millis) {
+    public OkGo setCacheTime(long millis) {
         cacheTime = millis;
         return this;
     }
 
-    public OkGo a(int retries) {
+    public OkGo setRetryCount(int retries) {
         retryCount = retries;
         return this;
     }
 
-    public OkGo a(PersistentCookieStore store) {
+    public OkGo setCookieStore(PersistentCookieStore store) {
         builder.cookieJar(store);
         return rebuild();
     }
 
     /** Trusts the given certificates in addition to none other; an empty list keeps the defaults. */
-    public OkGo a(InputStream... certificates) {
+    public OkGo setCertificates(InputStream... certificates) {
         if (certificates == null || certificates.length == 0) return this;
         try {
             CertificateFactory factory = CertificateFactory.getInstance("X.509");
@@ -192,7 +168,7 @@ public class OkGo {
         return rebuild();
     }
 
-    public OkGo a(Interceptor interceptor) {
+    public OkGo addInterceptor(Interceptor interceptor) {
         builder.addInterceptor(interceptor);
         return rebuild();
     }

@@ -1,5 +1,5 @@
 // Stand-in for OkGo 2.x BaseRequest: url, tag, params and headers of one call, run on the shared
-// OkHttp client by execute(callback) (obfuscated: a(tag), a(params), b(callback)).
+// OkHttp client by execute(callback).
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.OkGo;
@@ -34,17 +34,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    public R a(Object tag) {
-        return tag(tag);
-    }
-
     public R params(HttpParams params) {
         this.params.put(params);
         return (R) this;
-    }
-
-    public R a(HttpParams params) {
-        return params(params);
     }
 
     public String getUrl() {
@@ -118,10 +110,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
                 });
             }
         });
-    }
-
-    public void b(AbsCallback callback) {
-        execute(callback);
     }
 
     private static void deliverError(final AbsCallback<?> callback, final Call call, final Response response,

@@ -1,5 +1,5 @@
-// Stand-in for OkGo 2.x PostRequest: a POST sending a JSON body (b(json)), a multipart form
-// (files present, or a(true)) with upProgress, or a url-encoded form.
+// Stand-in for OkGo 2.x PostRequest: a POST sending a JSON body (upJson(json)), a multipart form
+// (files present, or isMultipart(true)) with upProgress, or a url-encoded form.
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.OkGo;
@@ -30,13 +30,13 @@ public class PostRequest extends BaseRequest<PostRequest> {
     }
 
     /** Sends the given JSON text as the body. */
-    public PostRequest b(String json) {
+    public PostRequest upJson(String json) {
         this.json = json;
         return this;
     }
 
     /** Forces a multipart form even without files. */
-    public PostRequest a(boolean isMultipart) {
+    public PostRequest isMultipart(boolean isMultipart) {
         this.multipart = isMultipart;
         return this;
     }

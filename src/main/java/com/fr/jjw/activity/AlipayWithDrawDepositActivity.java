@@ -24,7 +24,7 @@ import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.text.DecimalFormat;
@@ -125,7 +125,7 @@ public class AlipayWithDrawDepositActivity extends BaseActivity implements Compo
 		}
 		String url = "http://gate.example/api/user/withdraw/zhifubao" + "?money=" + Math.round(Double.parseDouble(et_money.getText().toString()) * 100) + "&financepwd="
 				+ et_password.getText().toString() + "&flag=" + 1 + "&ip=" + imei;
-		b_2.b(url).a(this).b(submitCallback);
+		OkGo.post(url).tag(this).execute(submitCallback);
 		bt_confirm.setEnabled(false);
 	}
 

@@ -572,14 +572,14 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
             final String URL_LOAD_TASK_DETAIL = 
                     "http://gate.taskapp.example/api/cooper/public/api/app/taskdetail?isAuto=true&taskId=" + taskId + "&userId=" + sp.getLong("id", 0);
             LogUtils.log(tag, URL_LOAD_TASK_DETAIL);
-            com.lzy.a.b_2.b(URL_LOAD_TASK_DETAIL).a(this).b(detailCallback);
+            com.lzy.okgo.OkGo.post(URL_LOAD_TASK_DETAIL).tag(this).execute(detailCallback);
         }
         else
         {
             final String URL_LOAD_TASK_DETAIL = 
                     "http://gate.taskapp.example/api/cooper/public/api/app/taskdetail?isAuto=true&taskId=" + taskId;
             LogUtils.log(tag, URL_LOAD_TASK_DETAIL);
-            com.lzy.a.b_2.b(URL_LOAD_TASK_DETAIL).a(this).b(detailCallback);
+            com.lzy.okgo.OkGo.post(URL_LOAD_TASK_DETAIL).tag(this).execute(detailCallback);
         }
     }
     
@@ -734,13 +734,13 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
             imei = "null";
         }
         
-        final com.lzy.a.i.b_2 request = new com.lzy.a.i.b_2();
+        final com.lzy.okgo.model.HttpParams request = new com.lzy.okgo.model.HttpParams();
         request.put("taskId", taskId);
         request.put("userId", sp.getLong("id", 0));
         request.put("phone", "null");
         request.put("imei", imei);
-        com.lzy.a.b_2.b("http://gate.taskapp.example/api/cooper/api/app/bindaccount").a(this)
-        .a(request).b(defaultBindCallback);
+        com.lzy.okgo.OkGo.post("http://gate.taskapp.example/api/cooper/api/app/bindaccount").tag(this)
+        .params(request).execute(defaultBindCallback);
     }
 
     /**
@@ -813,13 +813,13 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
             imei = "null";
         }
         
-        final com.lzy.a.i.b_2 request = new com.lzy.a.i.b_2();
+        final com.lzy.okgo.model.HttpParams request = new com.lzy.okgo.model.HttpParams();
         request.put("taskId", taskId);
         request.put("userId", sp.getLong("id", 0));
         request.put("phone", et_account_bind.getText().toString());
         request.put("imei", imei);
-        com.lzy.a.b_2.b("http://gate.taskapp.example/api/cooper/api/app/bindaccount").a(this)
-        .a(request).b(bindAccountCallback);
+        com.lzy.okgo.OkGo.post("http://gate.taskapp.example/api/cooper/api/app/bindaccount").tag(this)
+        .params(request).execute(bindAccountCallback);
         //屏蔽按钮作用
         bt_account_bind.setEnabled(false);
     }

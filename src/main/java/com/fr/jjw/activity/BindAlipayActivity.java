@@ -20,10 +20,10 @@ import com.fr.jjw.R;
 import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -159,14 +159,14 @@ public class BindAlipayActivity extends BaseActivity {
         }
         // Name, code and account are URL-encoded; phone, uid and row_id go in as they are, and a
         // missing row_id is appended as the text "null".
-        h request = b_2.b("https://m.mall.example/bindZfb?phone=" + tv_phone.getText().toString() +
+        PostRequest request = OkGo.post("https://m.mall.example/bindZfb?phone=" + tv_phone.getText().toString() +
                 "&realName=" + encodeParam(et_name.getText().toString()) +
                 "&uid=" + sp.getLong("id", 0) +
                 "&spm=" + sp.getString("row_id", null) + "&verifiCode=" +
                 encodeParam(et_sms.getText().toString()) + "&zhiFuBao=" + encodeParam(et_alipayAccount.getText()
                 .toString()))
-                .a(this);
-        request.b(bindCallback);
+                .tag(this);
+        request.execute(bindCallback);
         // Disabled after sending to block duplicate submits until onSuccess or onError runs.
         bt_confirm.setEnabled(false);
     }
@@ -233,10 +233,10 @@ public class BindAlipayActivity extends BaseActivity {
         // request is still pending.
         startCountdown();
 
-        d getRequest = b_2.a("https://m" +
+        GetRequest getRequest = OkGo.get("https://m" +
                 ".mall.example/smsVerification/"+tv_phone.getText().toString())
-                .a(BindAlipayActivity.this);
-        getRequest.b(smsCallback);
+                .tag(BindAlipayActivity.this);
+        getRequest.execute(smsCallback);
     }
 
     private void startCountdown() {

@@ -26,9 +26,9 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.google.zxing.WriterException;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.io.File;
 
@@ -180,10 +180,10 @@ public class BindWeiXinActivity extends BaseActivity implements FolderChooserDia
                 }
             };
         }
-        d getRequest = b_2.a("https://gate.service.example" +
+        GetRequest getRequest = OkGo.get("https://gate.service.example" +
                 "/api/user/withdraw/getqrcode")
-                .a(BindWeiXinActivity.this);
-        getRequest.b(qrCodeCallback);
+                .tag(BindWeiXinActivity.this);
+        getRequest.execute(qrCodeCallback);
     }
 
     private void showQrCode(ImageView imageView, String qrCodeUrl) {

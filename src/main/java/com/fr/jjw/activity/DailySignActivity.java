@@ -36,7 +36,7 @@ import com.fr.jjw.view.dailysign.DailySignUtil;
 import com.fr.jjw.view.dailysign.DailySignView;
 import com.fr.jjw.view.dailysign.IBoxAnimatorend;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,9 +158,9 @@ public class DailySignActivity extends BaseActivity {
                 }
                 // The request is tagged with the click listener, not the activity, so cancelling
                 // by activity tag does not cover this call.
-                d dailyWageGet = com.lzy.a.b_2.a("https://gate.dailyapp.example/api/user/sign/dailywage")
-                        .a(this);
-                dailyWageGet.b(new StringCallback() {
+                GetRequest dailyWageGet = com.lzy.okgo.OkGo.get("https://gate.dailyapp.example/api/user/sign/dailywage")
+                        .tag(this);
+                dailyWageGet.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String o, Call call, Response response) {
                         handleDailyWage((String) o, call, response);
@@ -261,8 +261,8 @@ public class DailySignActivity extends BaseActivity {
      * and medal tabs, in that order.
      */
     private void loadDailyConfig() {
-        d req = com.lzy.a.b_2.a("https://gate.dailyapp.example/api/user/sign/configs").a(this);
-        req.b(new StringCallback() {
+        GetRequest req = com.lzy.okgo.OkGo.get("https://gate.dailyapp.example/api/user/sign/configs").tag(this);
+        req.execute(new StringCallback() {
             @Override
             public void onSuccess(String o, Call call, Response response) {
                 handleDailyConfigs((String) o, call, response);

@@ -27,10 +27,10 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.CircleImageView;
 import com.fr.jjw.view.MyRadioGroup;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -152,8 +152,8 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 				}
 			};
 		}
-		d postRequest = (d) b_2.a("http://gate.gameportal.example/api/user/withdraw/isfirst").a(this);
-		postRequest.b(isFirstCallback);
+		GetRequest postRequest = (GetRequest) OkGo.get("http://gate.gameportal.example/api/user/withdraw/isfirst").tag(this);
+		postRequest.execute(isFirstCallback);
 	}
 
 	/**
@@ -196,12 +196,12 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 		}
 
 		String url = "http://gate.gameportal.example" + "/api/user/personal/moneyswopbeans";
-		com.lzy.a.i.b_2 params = new com.lzy.a.i.b_2();
+		com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
 		params.put("money", et_number.getText().toString(), new boolean[0]);
 		params.put("financepwd", et_password.getText().toString(), new boolean[0]);
 
-		h postRequest = (h) ((h) b_2.b(url).a(this)).a(params);
-		postRequest.b(exchangeCallback);
+		PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params);
+		postRequest.execute(exchangeCallback);
 
 		bt_confirm.setEnabled(false);
 	}
@@ -256,8 +256,8 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 			};
 		}
 
-		d postRequest = (d) b_2.a("http://m.earnsite.example/read/current").a(this);
-		postRequest.b(userInfoCallback);
+		GetRequest postRequest = (GetRequest) OkGo.get("http://m.earnsite.example/read/current").tag(this);
+		postRequest.execute(userInfoCallback);
 	}
 
 	/**

@@ -19,8 +19,8 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.i.b_2;
-import com.lzy.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -107,12 +107,12 @@ public class FinancingPasswordModifyActivity extends BaseActivity {
 			};
 		}
 
-		b_2 params = new b_2();
+		HttpParams params = new HttpParams();
 		params.put("userid", sp.getLong("id", 0), new boolean[0]);
 		params.put("fbasemodexxc", et_password.getText().toString(), new boolean[0]);
 		params.put("verifpara", Integer.parseInt(et_sms.getText().toString()), new boolean[0]);
-		((h) ((h) com.lzy.a.b_2.b("http://m.earnsite.example/updateFinance").a(this))
-				.a(params)).b(submitCallback);
+		((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post("http://m.earnsite.example/updateFinance").tag(this))
+				.params(params)).execute(submitCallback);
 
 		bt_confirm.setEnabled(false);
 	}
@@ -152,7 +152,7 @@ public class FinancingPasswordModifyActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		com.lzy.a.b_2.a().a(this);
+		com.lzy.okgo.OkGo.getInstance().cancelTag(this);
 		super.onDestroy();
 	}
 }

@@ -17,9 +17,9 @@ import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -113,14 +113,14 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
                 }
             };
         }
-        ((d) b_2.a("http://m.app-server.example/getFinanceVoice?userid=" + sp.getLong("id", 0L)).a(this)).b(smsCallback);
+        ((GetRequest) OkGo.get("http://m.app-server.example/getFinanceVoice?userid=" + sp.getLong("id", 0L)).tag(this)).execute(smsCallback);
 
         bt_sms.setEnabled(false);
     }
 
     @Override
     protected void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 }

@@ -23,9 +23,9 @@ import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -112,8 +112,8 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
         }
 
         String phone = getIntent().getExtras().getString("phone", null);
-        ((h) b_2.b("http://m.app-server.example/updatePassword/" + phone + "/"
-                + Uri.encode(et_password.getText().toString())).a(this)).b(resetCallback);
+        ((PostRequest) OkGo.post("http://m.app-server.example/updatePassword/" + phone + "/"
+                + Uri.encode(et_password.getText().toString())).tag(this)).execute(resetCallback);
 
         bt_confirm.setEnabled(false);
     }
@@ -151,7 +151,7 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
 
     @Override
     protected void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 

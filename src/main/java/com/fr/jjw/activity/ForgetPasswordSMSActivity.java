@@ -22,9 +22,9 @@ import com.fr.jjw.base.BaseActivity;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -130,8 +130,8 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
             };
         }
 
-        ((d) b_2.a("http://m.app-server.example/verifyCode/" + et_sms.getText().toString() + "/"
-                + et_phone.getText().toString()).a(this)).b(nextCallback);
+        ((GetRequest) OkGo.get("http://m.app-server.example/verifyCode/" + et_sms.getText().toString() + "/"
+                + et_phone.getText().toString()).tag(this)).execute(nextCallback);
 
         bt_next.setEnabled(false);
     }
@@ -186,7 +186,7 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
 
         startCountdown();
 
-        ((d) b_2.a("http://m.app-server.example/smsVerification/" + et_phone.getText().toString()).a(this)).b(codeCallback);
+        ((GetRequest) OkGo.get("http://m.app-server.example/smsVerification/" + et_phone.getText().toString()).tag(this)).execute(codeCallback);
     }
 
     private void startCountdown() {
@@ -231,7 +231,7 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
 
         if (countdownTimer != null) {
             countdownTimer.cancel();

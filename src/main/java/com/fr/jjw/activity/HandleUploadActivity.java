@@ -45,7 +45,7 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.i.b_2;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 
@@ -189,7 +189,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 }
             };
         }
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         for (int i = 0; i < adapter.getList().size(); i++) {
             File zyyj = new File(adapter.getList().get(i).getPath());
             if (zyyj.length() > 20 * 1024 * 1024) {
@@ -211,14 +211,14 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
                 }
             }
         }
-        com.lzy.a.b_2.b("http://gate.example/api/cooper/api/app/submitinfo" +
+        com.lzy.okgo.OkGo.post("http://gate.example/api/cooper/api/app/submitinfo" +
                 "?taskId=" + info.getId() +
                 "&stepMainId=" + info.getMainList().get(0).getId() +
                 "&stepListId=" + stepListId +
                 "&userId=" + sp.getLong("id", 0) +
                 "&submitData=" + Uri.encode(et_account.getText().toString()))
-                .a(this).a(params)
-                .b(uploadCallback);
+                .tag(this).params(params)
+                .execute(uploadCallback);
         bt_upload.setEnabled(false);
         uploadFinished = false;
         uploadSuccess = false;

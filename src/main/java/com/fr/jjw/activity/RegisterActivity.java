@@ -32,9 +32,9 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.i.b_2;
-import com.lzy.a.j.d;
-import com.lzy.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Timer;
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 			};
 		}
 
-		b_2 params = new b_2();
+		HttpParams params = new HttpParams();
 		if (ContextCompat.checkSelfPermission(RegisterActivity.this, Manifest.permission.READ_PHONE_STATE)
 				== PackageManager.PERMISSION_GRANTED) {
 			params.put("devices", PhoneUtils.getIMEI() == null ? "null" : PhoneUtils.getIMEI());
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 		params.put("password", et_password.getText().toString());
 		params.put("phone", et_phone.getText().toString());
 		params.put("verifpara", et_sms.getText().toString());
-		((h) ((h) com.lzy.a.b_2.b("http://m.appserver.example/regin").a(this)).a(params)).b(loginCallback);
+		((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post("http://m.appserver.example/regin").tag(this)).params(params)).execute(loginCallback);
 		bt_register.setEnabled(false);
 	}
 
@@ -215,8 +215,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 		}
 
 		startCountdown();
-		((d) com.lzy.a.b_2.a("http://m.appserver.example/smsVerification/" + et_phone.getText().toString()).a(this))
-				.b(smsCallback);
+		((GetRequest) com.lzy.okgo.OkGo.get("http://m.appserver.example/smsVerification/" + et_phone.getText().toString()).tag(this))
+				.execute(smsCallback);
 	}
 
 	StringCallback logoutCallback;
@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 			};
 		}
 
-		((h) com.lzy.a.b_2.b("http://m.appserver.example/logout").a(this)).b(logoutCallback);
+		((PostRequest) com.lzy.okgo.OkGo.post("http://m.appserver.example/logout").tag(this)).execute(logoutCallback);
 	}
 
 
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
 	@Override
 	protected void onDestroy() {
-		com.lzy.a.b_2.a().a(this);
+		com.lzy.okgo.OkGo.getInstance().cancelTag(this);
 		if (timer != null) {
 			timer.cancel();
 			timer = null;

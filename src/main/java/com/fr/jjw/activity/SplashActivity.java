@@ -13,8 +13,8 @@ import com.fr.jjw.base.AppStatusManager;
 import com.fr.jjw.base.BaseActivity;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
-import com.lzy.a.b_2;
-import com.lzy.a.i.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.taobao.sophix.SophixManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -50,10 +50,10 @@ public class SplashActivity extends BaseActivity {
         String spm = sp.getString("spm", null);
         String auth = sp.getString("authorization", null);
         if (!TextUtils.isEmpty(spm) && !TextUtils.isEmpty(auth)) {
-            a_2 session = new a_2();
+            HttpHeaders session = new HttpHeaders();
             session.put("spm", spm);
             session.put("Authorization", auth);
-            b_2.a().a(session);
+            OkGo.getInstance().addCommonHeaders(session);
         }
     }
 

@@ -22,9 +22,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -197,8 +197,8 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
                 super.onError(call, response, e);
             }
         };
-        ((d) b_2.a("http://api.example/api/cooper/public/api/app/taskpage/" + page + "/" + ConfigInfo.PAGE_COUND + "/" + extras.getInt("taskType", 5))
-                .a(this)).b(callback);
+        ((GetRequest) OkGo.get("http://api.example/api/cooper/public/api/app/taskpage/" + page + "/" + ConfigInfo.PAGE_COUND + "/" + extras.getInt("taskType", 5))
+                .tag(this)).execute(callback);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Uses this activity as the key, the same object passed to .a(this) when each request was
         // made.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 

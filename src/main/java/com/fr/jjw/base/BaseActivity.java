@@ -39,9 +39,9 @@ import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
 
         super.onStop();
     }
@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
 
         try {
             Picasso.with(context).with(this);
@@ -338,7 +338,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
 
-        ( (d)b_2.a("http://m.app.example/read/current").a(this)).b(userInfoCallBack);
+        ( (GetRequest)OkGo.get("http://m.app.example/read/current").tag(this)).execute(userInfoCallBack);
 
     }
 

@@ -28,7 +28,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -786,7 +786,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onStop() {
         // Runs before super.onStop(), while the fragment is still started.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onStop();
     }
 
@@ -810,7 +810,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         // The failure is caught and only logged, so super.onDestroy() is always reached.
         try{
             Picasso.with(context).cancelTag(this);

@@ -172,7 +172,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OkGo.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     logoutButton.setText("登录");
                     // Session headers are also dropped from the shared client defaults, or later
                     // requests would still send them.
-                    HttpHeaders headers = OkGo.a().k();
+                    HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
                     if (headers != null){
                         headers.remove("spm");
                         headers.remove("Authorization");
@@ -350,7 +350,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
                     logoutButton.setText("登录");
                     // The error path clears the cookie, stored session data, headers and views,
                     // but does not notify listeners.
-                    HttpHeaders headers = OkGo.a().k();
+                    HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
                     if (headers != null){
                         headers.remove("spm");
                         headers.remove("Authorization");
@@ -360,7 +360,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
             };
         }
 
-        ((PostRequest)OkGo.b("https://m.mobile.example/logout").a(this)).b(logoutCallback);
+        ((PostRequest)OkGo.post("https://m.mobile.example/logout").tag(this)).execute(logoutCallback);
 
     }
 

@@ -56,7 +56,7 @@ import com.fr.jjw.youmi.activity.OfferWallAdDetailActivity;
 import com.fr.jjw.youmi.activity.OfferWallAdListActivity;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
 import com.zy.phone.SDKInit;
@@ -626,7 +626,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             };
         }
 
-        ((d) com.lzy.a.b_2.a(ServerAPIConfig.Get_HomeBanner + "6").a(this)).b(bannerCallback);
+        ((GetRequest) com.lzy.okgo.OkGo.get(ServerAPIConfig.Get_HomeBanner + "6").tag(this)).execute(bannerCallback);
 
     }
 
@@ -733,14 +733,14 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             };
         }
 
-        ((d) com.lzy.a.b_2.a(ServerAPIConfig.Get_PlaceHolder).a(this)).b(placeHolderCallback);
+        ((GetRequest) com.lzy.okgo.OkGo.get(ServerAPIConfig.Get_PlaceHolder).tag(this)).execute(placeHolderCallback);
     }
 
     @Override
     public void onDestroy() {
         // Cancels the network requests tagged with this fragment, so the callbacks above do not
         // run after destroy.
-        com.lzy.a.b_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
         if (banner != null) {
             banner.stopAutoPlay();
         }

@@ -36,9 +36,9 @@ import com.evdevik.jujuwan.logic.shop.ShopOrderActivity;
 import com.fr.jjw.view.MarqueeViewSuper;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -252,7 +252,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 }
             };
         }
-        ((d) b_2.a("http://gate.api.example/api/user/public/exch/good/type").a(this)).b(exchangeCallback);
+        ((GetRequest) OkGo.get("http://gate.api.example/api/user/public/exch/good/type").tag(this)).execute(exchangeCallback);
     }
 
     //抽奖
@@ -284,7 +284,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 }
             };
         }
-        ((d) b_2.a("http://gate.api.example/api/user/public/exch/lottery/lotterygoing?flag=1").a(this)).b(lotteryCallback);
+        ((GetRequest) OkGo.get("http://gate.api.example/api/user/public/exch/lottery/lotterygoing?flag=1").tag(this)).execute(lotteryCallback);
     }
 
     @Override
@@ -378,6 +378,6 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 }
             };
         }
-        ((d) b_2.a("http://m.portal.example/read/current").a(this)).b(userInfoCallback);
+        ((GetRequest) OkGo.get("http://m.portal.example/read/current").tag(this)).execute(userInfoCallback);
     }
 }

@@ -23,9 +23,9 @@ import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -147,7 +147,7 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
                 }
             };
         }
-        ((d) b_2.a("http://gate.api.example/api/cooper/api/app/autotask" + sp.getLong("id",  0) + "/" + page + "/" + ConfigInfo.PAGE_COUND + "?spm=" + sp.getString("row_id", null)).a(this)).b(taskCallback);
+        ((GetRequest) OkGo.get("http://gate.api.example/api/cooper/api/app/autotask" + sp.getLong("id",  0) + "/" + page + "/" + ConfigInfo.PAGE_COUND + "?spm=" + sp.getString("row_id", null)).tag(this)).execute(taskCallback);
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.fr.jjw.beans.HandleTaskFragmentInfo;
 import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -139,7 +139,7 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
                 }
             };
         }
-        ((h) b_2.b("http://gate.taskapp.example/api/cooper/api/app/handtask?userId=" + sp.getLong("id", 0) + "&pageIndex=" + pageIndex + "&pageSize=" + ConfigInfo.PAGE_COUND).a(this)).b(loadCallback);
+        ((PostRequest) OkGo.post("http://gate.taskapp.example/api/cooper/api/app/handtask?userId=" + sp.getLong("id", 0) + "&pageIndex=" + pageIndex + "&pageSize=" + ConfigInfo.PAGE_COUND).tag(this)).execute(loadCallback);
     }
 
     @Override

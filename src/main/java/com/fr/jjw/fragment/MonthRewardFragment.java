@@ -23,8 +23,8 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.ObtaiSuccessDialog;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.i.b_2;
-import com.lzy.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -103,11 +103,11 @@ public class MonthRewardFragment extends BaseFragment implements BaseRecyclerVie
             };
         }
 
-        b_2 paras = new b_2();
+        HttpParams paras = new HttpParams();
         paras.put("id", adapter.getItem(selectedPosition).getRewardId());
         paras.put("serverName", AutoTaskDetailActivity.appName);
-        ((h) ((h) com.lzy.a.b_2.b("http://gate.taskapp.example/api/cooper/api/appgame/useronekeycollec").a(this))
-                .a(paras)).b(requestCallback);
+        ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post("http://gate.taskapp.example/api/cooper/api/appgame/useronekeycollec").tag(this))
+                .params(paras)).execute(requestCallback);
     }
 
 

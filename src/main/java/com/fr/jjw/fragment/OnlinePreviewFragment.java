@@ -21,9 +21,9 @@ import com.fr.jjw.beans.ThirdFragmentInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -139,7 +139,7 @@ public class OnlinePreviewFragment extends BaseFragment implements BaseRecyclerV
                 }
             };
         }
-        ((h) ((h) b_2.b("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=1").a(this))).b(callback);
+        ((PostRequest) ((PostRequest) OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=1").tag(this))).execute(callback);
     }
 
     @Override

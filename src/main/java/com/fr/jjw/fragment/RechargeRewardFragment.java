@@ -23,8 +23,8 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.ObtaiSuccessDialog;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.i.b_2;
-import com.lzy.a.j.h;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -95,13 +95,13 @@ public class RechargeRewardFragment extends BaseFragment implements BaseRecycler
                 }
             };
         }
-        b_2 params = new b_2();
+        HttpParams params = new HttpParams();
         params.put("id", adapter.getItem(selectedPosition).getRewardId(), new boolean[]{});
         params.put("serverName", AutoTaskDetailActivity.appName, new boolean[]{});
-        ((h) ((h)
-                com.lzy.a.b_2.b("http://gate.taskhall.example/api/cooper/api/appgame/useronekeycollec").a(this))
-                .a(params))
-                .b(callback);
+        ((PostRequest) ((PostRequest)
+                com.lzy.okgo.OkGo.post("http://gate.taskhall.example/api/cooper/api/appgame/useronekeycollec").tag(this))
+                .params(params))
+                .execute(callback);
     }
 
     private StringCallback callback;

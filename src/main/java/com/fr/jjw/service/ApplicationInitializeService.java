@@ -22,8 +22,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
-import com.lzy.a.b.e;
-import com.lzy.a.b_2;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.OkGo;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
@@ -112,15 +112,15 @@ public class ApplicationInitializeService extends IntentService {
   private void initOkGo() {
     // Any exception from the builder chain is logged here and does not reach the caller.
     try {
-      b_2.a()
-              .a("OkGo", Level.INFO, false)
-              .c(2000L)
-              .a(e.NO_CACHE)
-              .d(-1L)
-              .a(0)
-              .a(new PersistentCookieStore2())
-              .a(new InputStream[0])
-              .a(new CookieInterceptor());
+      OkGo.getInstance()
+              .debug("OkGo", Level.INFO, false)
+              .setConnectTimeout(2000L)
+              .setCacheMode(CacheMode.NO_CACHE)
+              .setCacheTime(-1L)
+              .setRetryCount(0)
+              .setCookieStore(new PersistentCookieStore2())
+              .setCertificates(new InputStream[0])
+              .addInterceptor(new CookieInterceptor());
 
     } catch (Exception e) {
       LogUtils.log(this, "enter catch=" + e.toString());

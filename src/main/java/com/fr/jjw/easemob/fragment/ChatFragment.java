@@ -58,9 +58,9 @@ import com.hyphenate.easeui.widget.EaseChatExtendMenu;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 import java.util.Timer;
@@ -170,7 +170,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     public void onBackPressed() {
         exitRoom();
         Picasso.with(context).cancelTag(context);
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onBackPressed();
     }
 
@@ -258,8 +258,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }
             };
         }
-        ((d) b_2.a("http://m.service-host.example/verifyFinancePwd/" + userPrefs.getLong("id", 0) + "?financePassword=" + password)
-                .a(this)).b(passwordCallback);
+        ((GetRequest) OkGo.get("http://m.service-host.example/verifyFinancePwd/" + userPrefs.getLong("id", 0) + "?financePassword=" + password)
+                .tag(this)).execute(passwordCallback);
     }
 
 
@@ -304,9 +304,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             };
         }
 
-        ((d) b_2.a("http://ap.service-host.example/app/packet/join/" + userPrefs.getLong("id", 0)
+        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/join/" + userPrefs.getLong("id", 0)
                 + "?spm=" + userPrefs.getString("row_id", null) + "&username=" + userPrefs.getString("userName", null) + "&header=https://www.image-host.example" + userPrefs.getString("imageUrl", null)
-                + "&areamoney=" + fragmentArgs.getInt("areamoney")).a(this)).b(joinCallback);
+                + "&areamoney=" + fragmentArgs.getInt("areamoney")).tag(this)).execute(joinCallback);
     }
 
     /**
@@ -391,9 +391,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }
             };
         }
-        ((d) b_2.a("http://ap.service-host.example/app/packet/retry/" + userPrefs.getLong("id", 0)
+        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/retry/" + userPrefs.getLong("id", 0)
                 + "?spm=" + userPrefs.getString("row_id", null) + "&username=" + userPrefs.getString("userName", null) + "&header=https://www.image-host.example" + userPrefs.getString("imageUrl", null)
-                + "&roundname=" + fragmentArgs.getString("round", null)).a(this)).b(retryCallback);
+                + "&roundname=" + fragmentArgs.getString("round", null)).tag(this)).execute(retryCallback);
         matchReady = false;
     }
 
@@ -499,8 +499,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             };
         }
         //窗口时间达到60秒，开启一个红包
-        ((d) b_2.a("http://ap.service-host.example/app/packet/open/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
-                + "&uname=" + userName + "&header=" + headImageUrl + "&areamoney=" + fragmentArgs.getInt("areamoney", 0) + "&roundname=" + fragmentArgs.getString("round", null)).a(this)).b(openCallback);
+        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/open/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
+                + "&uname=" + userName + "&header=" + headImageUrl + "&areamoney=" + fragmentArgs.getInt("areamoney", 0) + "&roundname=" + fragmentArgs.getString("round", null)).tag(this)).execute(openCallback);
     }
 
     private void pickPacket() {
@@ -575,8 +575,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             ToastUtils.show(context, "异常，请联系客服");
             return;
         }
-        ((d) b_2.a("http://ap.service-host.example/app/packet/pickone/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
-                + "&uname=" + userName + "&header=" + headImageUrl + "&packetname=" + extra).a(this)).b(pickCallback);
+        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/pickone/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
+                + "&uname=" + userName + "&header=" + headImageUrl + "&packetname=" + extra).tag(this)).execute(pickCallback);
     }
 
     //定制化消息过滤：是否屏蔽聊天消息、系统消息、红包类似
@@ -1196,7 +1196,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             countdownTimer = null;
         }
         Picasso.with(context).cancelTag(context);
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         handler.removeCallbacksAndMessages(null);
         EMClient.getInstance().chatroomManager().removeChatRoomListener(roomListener);
         Intent intent = new Intent(context, MessageReciveService.class);

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.fr.jjw.util.LogUtils;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import okhttp3.Call;
@@ -43,9 +43,9 @@ public class ExitChatRoomService extends IntentService{
   }
 
   private void exitChatRoom(String params) {
-    b_2
-        .a(params)
-        .b(new StringCallback() {
+    OkGo
+        .get(params)
+        .execute(new StringCallback() {
           @Override
           public void onSuccess(String s, Call call, Response response) {
             handleSuccess((String) s, call, response);

@@ -25,9 +25,9 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -262,9 +262,9 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
         }
 
         if(isLogin()){
-            ((d) b_2.a("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+sp.getLong("id", 0)+"&maxid="+maxId+"&totalnum="+totalNum).a(HappyThirtySixActivity.this)).b(listCallback);
+            ((GetRequest) OkGo.get("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+sp.getLong("id", 0)+"&maxid="+maxId+"&totalnum="+totalNum).tag(HappyThirtySixActivity.this)).execute(listCallback);
         }else{
-            ((d) b_2.a("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+""+"&maxid="+maxId+"&totalnum="+totalNum).a(HappyThirtySixActivity.this)).b(listCallback);
+            ((GetRequest) OkGo.get("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+""+"&maxid="+maxId+"&totalnum="+totalNum).tag(HappyThirtySixActivity.this)).execute(listCallback);
         }
     }
 
@@ -351,7 +351,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
             };
         }
 
-        ((d) b_2.a("http://m.server.example/getHappy36BetResultAndOpenTime/"+id).a(HappyThirtySixActivity.this)).b(betResultCallback);
+        ((GetRequest) OkGo.get("http://m.server.example/getHappy36BetResultAndOpenTime/"+id).tag(HappyThirtySixActivity.this)).execute(betResultCallback);
     }
 
     private String[] splitBetNumbers(String numbers){
@@ -375,7 +375,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
     }
     @Override
     public void onDestroy() {
-        b_2.a().a(HappyThirtySixActivity.this);
+        OkGo.getInstance().cancelTag(HappyThirtySixActivity.this);
         //关闭timer
         if(timer!=null){
             timer.cancel();

@@ -52,7 +52,7 @@ import com.fr.jjw.happythirtysix.beans.HappyThirtySixInfo;
 import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -362,7 +362,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
 
             };
         }
-        b_2.a("http://m.server.example/getHappy36Cathectic/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this).b(oddsCallback);
+        OkGo.get("http://m.server.example/getHappy36Cathectic/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this).execute(oddsCallback);
         bt_confirm.setEnabled(false);
     }
 
@@ -400,7 +400,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
 
             };
         }
-        b_2.a("http://m.server.example/happy36WithPrevious/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this).b(previousPeriodCallback);
+        OkGo.get("http://m.server.example/happy36WithPrevious/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this).execute(previousPeriodCallback);
     }
 
     StringCallback submitCallback;
@@ -459,7 +459,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
             return;
         }
 
-        com.lzy.a.i.b_2 params = new com.lzy.a.i.b_2();
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
         params.put("digitandbeans", digitandbeans.toString(), new boolean[0]);
         params.put("totalsbetbeans", beans, new boolean[0]);
         //设备标识
@@ -468,7 +468,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
         } else {
             params.put("userDevice", "null", new boolean[0]);
         }
-        b_2.b("http://m.server.example/saveHappy36Cathectic/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this).a(params).b(submitCallback);
+        OkGo.post("http://m.server.example/saveHappy36Cathectic/" + info.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this).params(params).execute(submitCallback);
         bt_confirm.setEnabled(false);
     }
 
@@ -524,7 +524,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
 
             };
         }
-        b_2.a("http://m.server.example/getHappy36TempletList/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this).b(templateCallback);
+        OkGo.get("http://m.server.example/getHappy36TempletList/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this).execute(templateCallback);
     }
 
 

@@ -20,7 +20,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -220,8 +220,8 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
 
 
         // The user id defaults to 0 when absent from sp; "spm" comes from the stored "row_id".
-        b_2.a("http://m.server.example/getHappy36TempletList/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(HappyThirtySixCustomPatternListActivity.this).
-                b(listCallback);
+        OkGo.get("http://m.server.example/getHappy36TempletList/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(HappyThirtySixCustomPatternListActivity.this).
+                execute(listCallback);
     }
 
     public void deleteSelected() {
@@ -257,9 +257,9 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
         }
 
         // Deletes the single row at selectedIndex, not every checked row.
-        b_2.b("http://m.server.example/deleteHappy36Templet/" + adapter.getItem(selectedIndex).getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).
-                a(HappyThirtySixCustomPatternListActivity.this).
-                b(deleteCallback);
+        OkGo.post("http://m.server.example/deleteHappy36Templet/" + adapter.getItem(selectedIndex).getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).
+                tag(HappyThirtySixCustomPatternListActivity.this).
+                execute(deleteCallback);
 
         // Shown after the request is queued; the dialog is non-cancelable, so only a callback
         // closes it.

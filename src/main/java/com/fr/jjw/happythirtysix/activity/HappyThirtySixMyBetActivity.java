@@ -18,9 +18,9 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -175,7 +175,7 @@ public class HappyThirtySixMyBetActivity extends BaseActivity {
 
         // The URL carries the stored user id, defaulting to 0 when absent, and the stored row_id
         // as the spm query value, which is null when absent.
-        d getRequest = (d) b_2.a("https://m.app.example/getHappy36MyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).a(this);
-        getRequest.b(callback);
+        GetRequest getRequest = (GetRequest) OkGo.get("https://m.app.example/getHappy36MyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        getRequest.execute(callback);
     }
 }

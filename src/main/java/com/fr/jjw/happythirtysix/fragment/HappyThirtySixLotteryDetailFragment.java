@@ -20,9 +20,9 @@ import com.fr.jjw.util.DateUtils;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.Date;
 import java.util.List;
@@ -200,9 +200,9 @@ public class HappyThirtySixLotteryDetailFragment extends BaseFragment {
         }
 
         // 幸运36当前结果
-        d request = b_2.a("http://m.app.example/getHappy36betDetail/" + getArguments().getInt("id") + "/" +sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null));
-        request.a(this);
-        request.b(callback);
+        GetRequest request = OkGo.get("http://m.app.example/getHappy36betDetail/" + getArguments().getInt("id") + "/" +sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null));
+        request.tag(this);
+        request.execute(callback);
 
     }
 
@@ -211,6 +211,6 @@ public class HappyThirtySixLotteryDetailFragment extends BaseFragment {
         super.onDestroy();
         // Cancels every request tagged with this fragment, so no callback touches views or the
         // activity after destruction.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

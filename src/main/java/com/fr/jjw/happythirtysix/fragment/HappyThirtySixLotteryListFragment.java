@@ -19,9 +19,9 @@ import com.fr.jjw.happythirtysix.adapter.HappyThirtySixLotteryListFragmentAdapte
 import com.fr.jjw.happythirtysix.beans.HappyThirtySixLotteryListInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -189,14 +189,14 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
             totalNum = 0;
         }
         // 幸运36中奖排行
-        d request = b_2.a("http://m.app.example/getHappy36betiWnnerRank/" + getArguments().getInt("id") + "/" +  pageIndex + "?totalnum=" + totalNum);
-        request.a(this);
-        request.b(callback);
+        GetRequest request = OkGo.get("http://m.app.example/getHappy36betiWnnerRank/" + getArguments().getInt("id") + "/" +  pageIndex + "?totalnum=" + totalNum);
+        request.tag(this);
+        request.execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

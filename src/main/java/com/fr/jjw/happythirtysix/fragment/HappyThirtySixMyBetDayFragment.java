@@ -17,9 +17,9 @@ import com.fr.jjw.happythirtysix.adapter.HappyThirtySixMyBetDayFragmentAdapter;
 import com.fr.jjw.happythirtysix.beans.HappyThirtySixMyBetDaylInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -136,14 +136,14 @@ public class HappyThirtySixMyBetDayFragment extends BaseFragment {
             totalNum = 0;
         }
         // 幸运36下注天/日报
-        d request = b_2.a("http://m.app.example/happy36betRecordAccDate/" + sp.getLong("id", 0)+ "/" + pageIndex + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum);
-        request.a(this);
-        request.b(callback);
+        GetRequest request = OkGo.get("http://m.app.example/happy36betRecordAccDate/" + sp.getLong("id", 0)+ "/" + pageIndex + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum);
+        request.tag(this);
+        request.execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -19,9 +19,9 @@ import com.fr.jjw.happythirtysix.adapter.HappyThirtySixMyBetIssureFragmentAdapte
 import com.fr.jjw.happythirtysix.beans.HappyThirtySixMyBetIssurelInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -118,18 +118,18 @@ public class HappyThirtySixMyBetIssureFragment extends BaseFragment implements B
         if (page == 1) {
             totalNum = 0;
         }
-        d request = (d) b_2
-                .a("http://m.app.example/happy36betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page + "?spm=" + sp
+        GetRequest request = (GetRequest) OkGo
+                .get("http://m.app.example/happy36betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page + "?spm=" + sp
                         .getString("row_id", null) +
                         "&totalnum=" + totalNum)
-                .a(this);
-        request.b(requestCallback);
+                .tag(this);
+        request.execute(requestCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.fr.jjw.happythirtysix.adapter.HappyThirtySixTopListTodayAdapter;
 import com.fr.jjw.happythirtysix.beans.HappyThirtySixTopListTodayInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -101,16 +101,16 @@ public class HappyThirtySixTopListTodayFragment extends BaseFragment {
                 }
             };
         }
-        d request = (d) b_2
-                .a("http://m.app.example/getCattlePeopleList")
-                .a(this);
-        request.b(requestCallback);
+        GetRequest request = (GetRequest) OkGo
+                .get("http://m.app.example/getCattlePeopleList")
+                .tag(this);
+        request.execute(requestCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     private void initListeners() {

@@ -18,9 +18,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.fragment.LuckySixteenMyBetDayFragment;
 import com.fr.jjw.luckysixteen.fragment.LuckySixteenMyBetIssureFragment;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -171,7 +171,7 @@ public class LuckySixteenMyBetActivity extends BaseActivity {
 		// The request carries the stored user id, with 0 when none is saved, and the stored
 		// row_id; a missing row_id becomes the text "null" in the query. It is tagged with this
 		// activity.
-		d request = (d) b_2.a("https://m.lottery.example/getMyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).a(this);
-		request.b(callback);
+		GetRequest request = (GetRequest) OkGo.get("https://m.lottery.example/getMyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).tag(this);
+		request.execute(callback);
 	}
 }

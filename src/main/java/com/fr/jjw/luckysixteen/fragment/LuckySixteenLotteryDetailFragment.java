@@ -20,7 +20,7 @@ import com.fr.jjw.luckysixteen.activity.LuckySixteenDetailActivity;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenLotteryDetailFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryDetailInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.Date;
@@ -144,13 +144,13 @@ public class LuckySixteenLotteryDetailFragment extends BaseFragment {
                 }
             };
         }
-        b_2.a("http://m.betsite.example/getLuck16betDetail/" + getArguments().getInt("id") + "/"
-                + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id",null)).a(this).b(requestCallback);
+        OkGo.get("http://m.betsite.example/getLuck16betDetail/" + getArguments().getInt("id") + "/"
+                + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id",null)).tag(this).execute(requestCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

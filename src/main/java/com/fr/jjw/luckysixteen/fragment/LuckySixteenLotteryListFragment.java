@@ -19,7 +19,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenLotteryListFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenLotteryListInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
@@ -171,12 +171,12 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
         if (page == 1) {
             totalNum = 0;
         }
-        b_2.a("http://m.betsite.example/getLuck16betiWnnerRank/" + getArguments().getInt("id") + "/" + page + "?totalnum=" + totalNum).a(this).b(requestCallback);
+        OkGo.get("http://m.betsite.example/getLuck16betiWnnerRank/" + getArguments().getInt("id") + "/" + page + "?totalnum=" + totalNum).tag(this).execute(requestCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -17,7 +17,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenMyBetDayFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetDaylInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
@@ -127,14 +127,14 @@ public class LuckySixteenMyBetDayFragment extends BaseFragment {
         if (page == 1) {
             totalNum = 0;
         }
-        b_2.a("http://m.betsite.example/betRecordAccDate/" + sp.getLong("id", 0)
+        OkGo.get("http://m.betsite.example/betRecordAccDate/" + sp.getLong("id", 0)
                 + "/" + page + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum)
-                .a(this).b(requestCallback);
+                .tag(this).execute(requestCallback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -19,9 +19,9 @@ import com.fr.jjw.luckysixteen.activity.LuckySixteenDetailActivity;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenMyBetIssureFragmentAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenMyBetIssurelInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -157,9 +157,9 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
         if (page == 1){
             totalNum = 0;
         }
-        ((d) b_2.a("http://m.lottery.example/betRecordAccNumber/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id",null) + "&totalnum=" + totalNum)
-                .a(this))
-                .b(callback);
+        ((GetRequest) OkGo.get("http://m.lottery.example/betRecordAccNumber/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id",null) + "&totalnum=" + totalNum)
+                .tag(this))
+                .execute(callback);
 
     }
 
@@ -168,7 +168,7 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
         super.onDestroy();
         // Cancels pending requests tagged with this fragment so callbacks do not touch views after
         // destroy.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 

@@ -17,9 +17,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenTopListTodayAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenTopListTodayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -130,9 +130,9 @@ public class LuckySixteenTopListTodayFragment extends BaseFragment {
             };
         }
 
-        ((d) b_2.a("http://m.lottery.example/getCattlePeopleList")
-                .a(this))
-                .b(callback);
+        ((GetRequest) OkGo.get("http://m.lottery.example/getCattlePeopleList")
+                .tag(this))
+                .execute(callback);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LuckySixteenTopListTodayFragment extends BaseFragment {
         super.onDestroy();
         // Drops requests tagged with this fragment so late callbacks do not reach a destroyed
         // view.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 

@@ -17,9 +17,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckysixteen.adapter.LuckySixteenTopListYesterdayAdapter;
 import com.fr.jjw.luckysixteen.beans.LuckySixteenTopListYesterdayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -127,15 +127,15 @@ public class LuckySixteenTopListYesterdayFragment extends BaseFragment {
                 }
             };
         }
-        ((d) b_2.a("http://m.lottery.example/getCattlePeopleList")
-                .a(this))
-                .b(callback);
+        ((GetRequest) OkGo.get("http://m.lottery.example/getCattlePeopleList")
+                .tag(this))
+                .execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Cancels requests tagged with this fragment so callbacks stop after destroy.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

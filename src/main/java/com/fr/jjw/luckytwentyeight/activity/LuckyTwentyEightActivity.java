@@ -25,7 +25,7 @@ import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightEightActivityAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.io.Serializable;
@@ -288,13 +288,13 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 			totalNum = 0;
 		}
 		if(isLogin()){
-			b_2.a("http://m.appserver.example/new/getGuesslist/" + page + "?"
+			OkGo.get("http://m.appserver.example/new/getGuesslist/" + page + "?"
 					+ "userid=" + sp.getLong("id", 0)+"&maxid="+maxId+"&totalnum="+totalNum)
-					.a(this).b(listCallback);
+					.tag(this).execute(listCallback);
 		} else {
 			// Without login the userid parameter is sent with an empty value.
-			b_2.a("http://m.appserver.example/new/getGuesslist/" + page + "?"
-					+ "userid=" + "&maxid="+maxId+"&totalnum="+totalNum).a(this).b(listCallback);
+			OkGo.get("http://m.appserver.example/new/getGuesslist/" + page + "?"
+					+ "userid=" + "&maxid="+maxId+"&totalnum="+totalNum).tag(this).execute(listCallback);
 		}
 	}
 
@@ -356,8 +356,8 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
             };
 		}
 
-		b_2.a("http://m.appserver.example/getLuck28BetResultAndOpenTime/" + luck28Id)
-				.a(this).b(betResultCallback);
+		OkGo.get("http://m.appserver.example/getLuck28BetResultAndOpenTime/" + luck28Id)
+				.tag(this).execute(betResultCallback);
 	}
 
 	/**
@@ -385,7 +385,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 	public void onDestroy(){
 		// Outstanding requests tagged with this activity are cancelled first, so their callbacks
 		// do not touch views after teardown.
-		b_2.a().a(this);
+		OkGo.getInstance().cancelTag(this);
 		if(timer != null){
 			timer.cancel();
 		}

@@ -32,10 +32,10 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -338,9 +338,9 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
         // The user id defaults to 0 and row_id to null when they are missing from preferences, and
         // these values go into the URL as they are.
-        d post = b_2.a("https://m.autobet.example/getAutomaticCathectic/"+sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).a(this);
+        GetRequest post = OkGo.get("https://m.autobet.example/getAutomaticCathectic/"+sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).tag(this);
 
-        post.b(loadCallback);
+        post.execute(loadCallback);
 
         bt_confirm.setEnabled(false);
     }
@@ -509,7 +509,7 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
             addArray.add(tempJson);
         }
 
-        com.lzy.a.i.b_2 params = new com.lzy.a.i.b_2();
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
         params.put("betuserset", betusersetJson.toJSONString());
         params.put("usermodel", addArray.toJSONString());
         //尝试获取设备号
@@ -521,9 +521,9 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
 
 
-        h post = b_2.b("https://m.autobet.example/saveAutomatic/"+startPatternId+"/"+sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).a(this);
+        PostRequest post = OkGo.post("https://m.autobet.example/saveAutomatic/"+startPatternId+"/"+sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).tag(this);
 
-        post.a(params).b(saveCallback);
+        post.params(params).execute(saveCallback);
 
         // The button stays disabled until the save callback runs, which blocks a second submit
         // while the request is pending.
@@ -559,10 +559,10 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
         // Stopping needs the server-side user setting id, so it relies on getUserset() being
         // non-null. That holds when the button shows the stop label set by showUserSettings.
-        h post = b_2.b("https://m.autobet.example/updateAutomatic/"+betInfo.getUserset().getId()+"/"
-                +sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).a(this);
+        PostRequest post = OkGo.post("https://m.autobet.example/updateAutomatic/"+betInfo.getUserset().getId()+"/"
+                +sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).tag(this);
 
-        post.b(stopCallback);
+        post.execute(stopCallback);
 
         bt_confirm.setEnabled(false);
     }

@@ -18,9 +18,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckytwentyeight.fragment.LuckyTwentyEightMyBetDayFragment;
 import com.fr.jjw.luckytwentyeight.fragment.LuckyTwentyEightMyBetIssureFragment;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -139,8 +139,8 @@ public class LuckyTwentyEightMyBetActivity extends BaseActivity {
             };
         }
         String url = "http://m.server.example/getLuck28MyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null);
-        ((d) b_2.a(url)
-                .a(this))
-                .b(requestCallback);
+        ((GetRequest) OkGo.get(url)
+                .tag(this))
+                .execute(requestCallback);
     }
 }

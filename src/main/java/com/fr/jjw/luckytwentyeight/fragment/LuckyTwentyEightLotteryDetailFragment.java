@@ -20,7 +20,7 @@ import com.fr.jjw.luckytwentyeight.activity.LuckyTwentyEightDetailActivity;
 import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightLotteryDetailFragmentAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightLotteryDetailInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.Date;
@@ -140,17 +140,17 @@ public class LuckyTwentyEightLotteryDetailFragment extends BaseFragment {
                 }
 
             };
-        b_2.a("http://m.server.example//new/getcurrentluckbet/"
+        OkGo.get("http://m.server.example//new/getcurrentluckbet/"
                 + getArguments().getInt("id") + "/" + sp.getLong("id", 0l)
                 + "?spm=" + sp.getString("row_id", null))
-                .a(this)
-                .b(callback);
+                .tag(this)
+                .execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 }

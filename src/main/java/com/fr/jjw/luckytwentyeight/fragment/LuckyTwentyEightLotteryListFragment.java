@@ -19,7 +19,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightLotteryListFragmentAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightLotteryListInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
@@ -157,17 +157,17 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
             };
         if (pageIndex == 1)
             totalNum = 0;
-        b_2.a("http://m.server.example/getLuck28betWnnerRank/"
+        OkGo.get("http://m.server.example/getLuck28betWnnerRank/"
                 + getArguments().getInt("id") + "/" + pageIndex
                 + "?totalnum=" + totalNum)
-                .a(this)
-                .b(callback);
+                .tag(this)
+                .execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 }

@@ -17,7 +17,7 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightMyBetDayFragmentAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightMyBetDaylInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
@@ -117,18 +117,18 @@ public class LuckyTwentyEightMyBetDayFragment extends BaseFragment {
             };
         if (pageIndex == 1)
             totalNum = 0;
-        b_2.a("http://m.server.example/luck28betRecordAccDate/"
+        OkGo.get("http://m.server.example/luck28betRecordAccDate/"
                                     + sp.getLong("id", 0l) + "/" + pageIndex
                                     + "?spm=" + sp.getString("row_id", null)
                                     + "&totalnum=" + totalNum)
-                .a(this)
-                .b(callback);
+                .tag(this)
+                .execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 }

@@ -19,9 +19,9 @@ import com.fr.jjw.luckytwentyeight.activity.LuckyTwentyEightDetailActivity;
 import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightMyBetIssureFragmentAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightMyBetIssurelInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -165,8 +165,8 @@ public class LuckyTwentyEightMyBetIssureFragment extends BaseFragment implements
             totalCount = 0;
         }
 
-        ((d) b_2.a("https://m.game-server.example/luck28betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page
-                + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalCount).a(this)).b(requestCallback);
+        ((GetRequest) OkGo.get("https://m.game-server.example/luck28betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page
+                + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalCount).tag(this)).execute(requestCallback);
     }
 
 
@@ -175,7 +175,7 @@ public class LuckyTwentyEightMyBetIssureFragment extends BaseFragment implements
         super.onDestroy();
         // Requests tagged with this fragment are cancelled here, so no callback touches views
         // after the fragment is gone.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.luckytwentyeight.adapter.LuckyTwentyEightTopListTodayAdapter;
 import com.fr.jjw.luckytwentyeight.beans.LuckyTwentyEightTopListTodayInfo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class LuckyTwentyEightTopListTodayFragment extends BaseFragment {
             };
         }
 
-        ((d) b_2.a("https://m.game-server.example/getCattlePeopleList").a(this)).b(requestCallback);
+        ((GetRequest) OkGo.get("https://m.game-server.example/getCattlePeopleList").tag(this)).execute(requestCallback);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class LuckyTwentyEightTopListTodayFragment extends BaseFragment {
         super.onDestroy();
         // Requests tagged with this fragment are cancelled, so no late callback reaches views that
         // are gone.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 

@@ -22,7 +22,7 @@ import com.fr.jjw.mall.adapter.CardsDetailActivityAdapter;
 import com.fr.jjw.mall.beans.CardDetailActivityInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class CardsDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 

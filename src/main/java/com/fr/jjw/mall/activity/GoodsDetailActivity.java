@@ -21,9 +21,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.mall.beans.GoodsDetailActivityInfo;
 import com.fr.jjw.view.ProgressWebViewWithNestScroll;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.text.DecimalFormat;
 
@@ -138,7 +138,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             };
         }
-        ((d) b_2.a("http://api.shop.example/api/user/public/exch/good/detail?id=" + intentExtras.getLong("goodsID", 0))
-                .a(this)).b(responseCallback);
+        ((GetRequest) OkGo.get("http://api.shop.example/api/user/public/exch/good/detail?id=" + intentExtras.getLong("goodsID", 0))
+                .tag(this)).execute(responseCallback);
     }
 }

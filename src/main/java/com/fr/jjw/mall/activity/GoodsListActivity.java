@@ -25,9 +25,9 @@ import com.fr.jjw.mall.adapter.GoodsListActivityAdapter;
 import com.fr.jjw.mall.beans.GoodsListActivityInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -178,14 +178,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (intentExtras.getInt("type") == 0) {
-            ((d) b_2.a("http://api.shop.example/api/user/public/exch/good/list?goodtype="
+            ((GetRequest) OkGo.get("http://api.shop.example/api/user/public/exch/good/list?goodtype="
                     + intentExtras.getLong("goodsID", 0) + "&pagenum=" + pageNum
-                    + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).a(this)).b(responseCallback);
+                    + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).tag(this)).execute(responseCallback);
             return;
         }
         // 可兑换的商品
-        ((d) b_2.a("http://api.shop.example/api/user/exch/good/canexchange?pagenum=" + pageNum
-                + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).a(this)).b(responseCallback);
+        ((GetRequest) OkGo.get("http://api.shop.example/api/user/exch/good/canexchange?pagenum=" + pageNum
+                + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).tag(this)).execute(responseCallback);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 

@@ -14,9 +14,9 @@ import com.fr.jjw.mall.beans.GoodsRuleActivityInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,9 +178,9 @@ public class GoodsRuleActivity extends BaseActivity implements BaseRecyclerViewA
             };
         }
         String url = "http://gate.mall.example/api/user/public/exch/good/type";
-        ((d) b_2.a(url)
-                .a(this))
-                .b(callback);
+        ((GetRequest) OkGo.get(url)
+                .tag(this))
+                .execute(callback);
     }
 
 

@@ -35,7 +35,7 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -229,12 +229,12 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
 
         canSubmit = false;
         bt_submit.setEnabled(false);
-        b_2
-                .b(url)
-                .a(this)
-                .b(data.toJSONString())
-                .a(true)
-                .b(submitCallback);
+        OkGo
+                .post(url)
+                .tag(this)
+                .upJson(data.toJSONString())
+                .isMultipart(true)
+                .execute(submitCallback);
     }
 
     /**
@@ -447,10 +447,10 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
             };
         }
         String url = "http://gate.mall.example/api/user/addr/signeeaddrlist";
-        b_2
-                .a(url)
-                .a(this)
-                .b(addressCallback);
+        OkGo
+                .get(url)
+                .tag(this)
+                .execute(addressCallback);
     }
 
     public void showAddress(AddressInfo info) {

@@ -38,7 +38,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import java.util.List;
@@ -327,10 +327,10 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
                 }
             };
         }
-        b_2.a("http://gate.shop.example/api/user/usr/exch/mybuy?pagenum=" + pageNum + "&pagesize="
+        OkGo.get("http://gate.shop.example/api/user/usr/exch/mybuy?pagenum=" + pageNum + "&pagesize="
                 + ConfigInfo.PAGE_COUND+"&goodtype=1")
-                .a(this)
-                .b(goodsListCallback);
+                .tag(this)
+                .execute(goodsListCallback);
     }
 
     private void verifyFinancePassword(String password){
@@ -363,7 +363,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             };
         }
         // the password is encoded so that characters like '&' or '#' stay inside the parameter
-        b_2.a("http://m.wallet.example/verifyFinancePwd/"+sp.getLong("id",0L)+"?financePassword="+Uri.encode(password)).a(this).b(verifyCallback);
+        OkGo.get("http://m.wallet.example/verifyFinancePwd/"+sp.getLong("id",0L)+"?financePassword="+Uri.encode(password)).tag(this).execute(verifyCallback);
     }
 
     @Override
@@ -428,6 +428,6 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
                 }
             };
         }
-        b_2.a("http://gate.shop.example/api/user/logistic/checklogistics?goodlistid=" + id).a(this).b(logisticsCallback);
+        OkGo.get("http://gate.shop.example/api/user/logistic/checklogistics?goodlistid=" + id).tag(this).execute(logisticsCallback);
     }
 }

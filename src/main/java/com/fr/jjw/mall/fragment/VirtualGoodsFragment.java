@@ -321,7 +321,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
                 }
             };
         }
-        OkGo.a(url).tag(this).execute(listCallback);
+        OkGo.get(url).tag(this).execute(listCallback);
     }
 
     private void requestCard(String password) {
@@ -361,7 +361,7 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
             };
         }
         String url = "https://gate.example/api/user/exch/card/get?goodlistid=" + adapter.getItem(selectedPosition).getId() + "&financepwd=" + Uri.encode(password);
-        OkGo.a(url).tag(this).execute(cardCallback);
+        OkGo.get(url).tag(this).execute(cardCallback);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.fr.jjw.redpacket.adapter.RedPacketRecordGetAdapter;
 import com.fr.jjw.redpacket.beans.RedPacketRecordGetInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -125,8 +125,8 @@ public class RedPacketRecordGetFragment extends BaseFragment {
                     }
                 };
         }
-        d requst = b_2.a("http://app-server.example/app/packet/" + page + "/" + ConfigInfo.PAGE_COUND + "?userid=" + sp.getLong("id", 0L)).a(this);
-        requst.b(callback);
+        GetRequest requst = OkGo.get("http://app-server.example/app/packet/" + page + "/" + ConfigInfo.PAGE_COUND + "?userid=" + sp.getLong("id", 0L)).tag(this);
+        requst.execute(callback);
     }
 
 

@@ -25,9 +25,9 @@ import com.fr.jjw.speedtwentyeight.adapter.SpeedTwentyEightEightActivityAdapter;
 import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightInfo;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.io.Serializable;
 import java.util.List;
@@ -279,13 +279,13 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
         if (isLogin()) {
             // A logged-in user sends the stored id, or 0 if none is stored; otherwise the userid
             // parameter is left empty.
-            d request = (d) b_2.a("http://m.app.example/new/getRecGuesslist/" + page
-                    + "?userid=" + sp.getLong("id", 0) + "&maxid=" + maxId + "&totalnum=" + totalNum).a(this);
-            request.b(listCallback);
+            GetRequest request = (GetRequest) OkGo.get("http://m.app.example/new/getRecGuesslist/" + page
+                    + "?userid=" + sp.getLong("id", 0) + "&maxid=" + maxId + "&totalnum=" + totalNum).tag(this);
+            request.execute(listCallback);
         } else {
-            d request = (d) b_2.a("http://m.app.example/new/getRecGuesslist/" + page
-                    + "?userid=" + "" + "&maxid=" + maxId + "&totalnum=" + totalNum).a(this);
-            request.b(listCallback);
+            GetRequest request = (GetRequest) OkGo.get("http://m.app.example/new/getRecGuesslist/" + page
+                    + "?userid=" + "" + "&maxid=" + maxId + "&totalnum=" + totalNum).tag(this);
+            request.execute(listCallback);
         }
     }
 
@@ -348,9 +348,9 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
                 }
             };
         }
-        d request = (d) b_2.a("http://m.app.example/getRec28BetResultAndOpenTime/" + betNumberId)
-                .a(this);
-        request.b(betResultCallback);
+        GetRequest request = (GetRequest) OkGo.get("http://m.app.example/getRec28BetResultAndOpenTime/" + betNumberId)
+                .tag(this);
+        request.execute(betResultCallback);
     }
 
     /**
@@ -379,7 +379,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
     public void onDestroy() {
         // Pending requests tagged with this activity are cancelled first so their callbacks do not
         // reach views after destroy.
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
         if (timer != null) {
             timer.cancel();
         }

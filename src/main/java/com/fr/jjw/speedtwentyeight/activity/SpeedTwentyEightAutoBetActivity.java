@@ -32,10 +32,10 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.TitleBarView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
-import com.lzy.a.j.h;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -312,8 +312,8 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                 }
             };
         }
-        d request = (d) com.lzy.a.b_2.a("http://m.autobet.example/getRecAutomaticCathectic/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this);
-        request.b(infoCallback);
+        GetRequest request = (GetRequest) com.lzy.okgo.OkGo.get("http://m.autobet.example/getRecAutomaticCathectic/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        request.execute(infoCallback);
         bt_confirm.setEnabled(false);
     }
 
@@ -460,16 +460,16 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
             item.put("lossmodelid", adapter.getItem(i).getLoseId());
             usermodelJsonArray.add(item);
         }
-        com.lzy.a.i.b_2 params = new com.lzy.a.i.b_2();
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
         params.put("betuserset", userSetJsonObj.toJSONString());
         params.put("usermodel", usermodelJsonArray.toJSONString());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
             params.put("userDevice", PhoneUtils.getIMEI() == null ? "null" : PhoneUtils.getIMEI()); // PhoneUtils.getIMEI() 有可能返回null
         else
             params.put("userDevice", "null");
-        h request = (h) b_2.b("http://m.autobet.example/saveRecAutomatic/" + templateId + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this);
-        request.a(params);
-        request.b(betCallback);
+        PostRequest request = (PostRequest) OkGo.post("http://m.autobet.example/saveRecAutomatic/" + templateId + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        request.params(params);
+        request.execute(betCallback);
         bt_confirm.setEnabled(false);
 
     }
@@ -502,8 +502,8 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                 }
             };
         }
-        h request = (h) b_2.b("http://m.autobet.example/updateRecAutomatic/" + info.getUserset().getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).a(this);
-        request.b(stopCallback);
+        PostRequest request = (PostRequest) OkGo.post("http://m.autobet.example/updateRecAutomatic/" + info.getUserset().getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        request.execute(stopCallback);
         bt_confirm.setEnabled(false);
     }
 

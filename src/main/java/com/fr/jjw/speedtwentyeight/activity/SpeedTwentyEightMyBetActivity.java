@@ -18,9 +18,9 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.speedtwentyeight.fragment.SpeedTwentyEightMyBetDayFragment;
 import com.fr.jjw.speedtwentyeight.fragment.SpeedTwentyEightMyBetIssureFragment;
 import com.fr.jjw.view.TitleBarView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -170,7 +170,7 @@ public class SpeedTwentyEightMyBetActivity extends BaseActivity {
                 }
             };
         }
-        ((d) b_2.a("https://m.app.example/getRec28MyGainorloss/" + sp.getLong("id", 0L) + "?spm="
-                + sp.getString("row_id", null)).a(this)).b(gainCallback);
+        ((GetRequest) OkGo.get("https://m.app.example/getRec28MyGainorloss/" + sp.getLong("id", 0L) + "?spm="
+                + sp.getString("row_id", null)).tag(this)).execute(gainCallback);
     }
 }

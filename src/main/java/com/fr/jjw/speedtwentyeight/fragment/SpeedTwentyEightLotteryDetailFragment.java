@@ -21,9 +21,9 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.Date;
 import java.util.List;
@@ -141,10 +141,10 @@ public class SpeedTwentyEightLotteryDetailFragment extends BaseFragment {
                 }
             };
         }
-        ((d)
-                b_2.a("http://m.app.example/new/getreccurrentrecbet/" + getArguments().getInt("id") + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).
-                        a(this)).
-                b(callback);
+        ((GetRequest)
+                OkGo.get("http://m.app.example/new/getreccurrentrecbet/" + getArguments().getInt("id") + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).
+                        tag(this)).
+                execute(callback);
     }
 
 
@@ -152,6 +152,6 @@ public class SpeedTwentyEightLotteryDetailFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //取消本页面的请求
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

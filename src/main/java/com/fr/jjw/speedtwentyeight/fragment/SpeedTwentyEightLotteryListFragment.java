@@ -19,9 +19,9 @@ import com.fr.jjw.speedtwentyeight.adapter.SpeedTwentyEightLotteryListFragmentAd
 import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightLotteryListInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -159,16 +159,16 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
         if (page == 1) {
             totalNum = 0;
         }
-        ((d)
-                b_2.a("http://m.app.example/getRec28betWnnerRank/" + getArguments().getInt("id") + "/" + page + "?totalnum=" + totalNum).
-                        a(this)).
-                b(callback);
+        ((GetRequest)
+                OkGo.get("http://m.app.example/getRec28betWnnerRank/" + getArguments().getInt("id") + "/" + page + "?totalnum=" + totalNum).
+                        tag(this)).
+                execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //取消本页面的请求
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

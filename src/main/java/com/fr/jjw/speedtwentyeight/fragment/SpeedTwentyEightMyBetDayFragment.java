@@ -17,9 +17,9 @@ import com.fr.jjw.speedtwentyeight.adapter.SpeedTwentyEightMyBetDayFragmentAdapt
 import com.fr.jjw.speedtwentyeight.beans.SpeedTwentyEightMyBetDaylInfo;
 import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.a.j.d;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -122,10 +122,10 @@ public class SpeedTwentyEightMyBetDayFragment extends BaseFragment {
         if (page == 1) {
             totalNum = 0;
         }
-        ((d)
-                b_2.a("http://m.app.example/rec28betRecordAccDate/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum).
-                        a(this)).
-                b(callback);
+        ((GetRequest)
+                OkGo.get("http://m.app.example/rec28betRecordAccDate/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum).
+                        tag(this)).
+                execute(callback);
     }
 
 
@@ -133,6 +133,6 @@ public class SpeedTwentyEightMyBetDayFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //取消本页面的请求
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

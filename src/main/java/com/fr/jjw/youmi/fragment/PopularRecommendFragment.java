@@ -21,7 +21,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.youmi.activity.OfferWallAdDetailActivity;
 import com.fr.jjw.youmi.adapter.PopularRecommendListViewAdapter;
-import com.lzy.a.b_2;
+import com.lzy.okgo.OkGo;
 
 import ddd.eee.fff.c.a.k;
 import ddd.eee.fff.c.a.m;
@@ -207,7 +207,7 @@ public class PopularRecommendFragment extends BaseFragment implements AbsListVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
 
