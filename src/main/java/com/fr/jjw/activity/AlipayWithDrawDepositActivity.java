@@ -98,7 +98,7 @@ public class AlipayWithDrawDepositActivity extends BaseActivity implements Compo
 
 				@Override
 				public void onSuccess(String t, Call call, Response response) {
-					onSubmitSuccess((String) t, call, response);
+					onSubmitSuccess(t, call, response);
 				}
 
 				public void onSubmitSuccess(String data, Call call, Response response) {

@@ -492,7 +492,7 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
                 @Override
                 public void onSuccess(String body, Call call, Response response)
                 {
-                    parseResponse((String)body, call, response);
+                    parseResponse(body, call, response);
                 }
                 public void parseResponse(String body, Call call, Response response)
                 {
@@ -709,7 +709,7 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
                 @Override
                 public void onSuccess(String body, Call call, Response response)
                 {
-                    logResponse((String)body, call, response);
+                    logResponse(body, call, response);
                 }
                 public void logResponse(String body, Call call, Response response)
                 {
@@ -765,7 +765,7 @@ public class AutoTaskDetailActivity extends BaseActivity implements AppBarLayout
                 @Override
                 public void onSuccess(String body, Call call, Response response)
                 {
-                    handleBindResult((String)body, call, response);
+                    handleBindResult(body, call, response);
                 }
                 public void handleBindResult(String body, Call call, Response response)
                 {

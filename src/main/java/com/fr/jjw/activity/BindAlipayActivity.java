@@ -123,7 +123,7 @@ public class BindAlipayActivity extends BaseActivity {
             bindCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String data, Call call, Response response) {
-                    handleResponse((String) data, call, response);
+                    handleResponse(data, call, response);
                 }
 
                 public void handleResponse(String data, Call call, Response response) {
@@ -200,7 +200,7 @@ public class BindAlipayActivity extends BaseActivity {
             smsCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String data, Call call, Response response) {
-                    handleResponse((String) data, call, response);
+                    handleResponse(data, call, response);
                 }
 
                 public void handleResponse(String data, Call call, Response response) {

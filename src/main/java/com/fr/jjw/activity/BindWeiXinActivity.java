@@ -131,7 +131,7 @@ public class BindWeiXinActivity extends BaseActivity implements FolderChooserDia
             qrCodeCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String data, Call call, Response response) {
-                    handleResponse((String) data, call, response);
+                    handleResponse(data, call, response);
                 }
 
                 public void handleResponse(String data, Call call, Response response) {

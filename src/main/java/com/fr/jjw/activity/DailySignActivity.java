@@ -163,7 +163,7 @@ public class DailySignActivity extends BaseActivity {
                 dailyWageGet.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String o, Call call, Response response) {
-                        handleDailyWage((String) o, call, response);
+                        handleDailyWage(o, call, response);
                     }
 
                     public void handleDailyWage(String data, Call call, Response response) {
@@ -265,7 +265,7 @@ public class DailySignActivity extends BaseActivity {
         req.execute(new StringCallback() {
             @Override
             public void onSuccess(String o, Call call, Response response) {
-                handleDailyConfigs((String) o, call, response);
+                handleDailyConfigs(o, call, response);
             }
 
 

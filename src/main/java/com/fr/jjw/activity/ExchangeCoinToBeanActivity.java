@@ -127,7 +127,7 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 			isFirstCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String t, Call call, Response response) {
-					handleResponse((String) t, call, response);
+					handleResponse(t, call, response);
 				}
 
 				public void handleResponse(String s, Call call, Response response) {
@@ -168,7 +168,7 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 			exchangeCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String t, Call call, Response response) {
-					handleResponse((String) t, call, response);
+					handleResponse(t, call, response);
 				}
 
 				public void handleResponse(String s, Call call, Response response) {
@@ -213,7 +213,7 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 			userInfoCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String t, Call call, Response response) {
-					handleResponse((String) t, call, response);
+					handleResponse(t, call, response);
 				}
 				public void handleResponse(String s, Call call, Response response) {
 					JSONObject jo = JSON.parseObject(s);

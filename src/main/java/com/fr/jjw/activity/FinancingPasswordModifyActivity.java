@@ -82,7 +82,7 @@ public class FinancingPasswordModifyActivity extends BaseActivity {
 			submitCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String t, Call call, Response response) {
-					handleResponse((String) t, call, response);
+					handleResponse(t, call, response);
 				}
 
 				public void handleResponse(String s, Call call, Response response) {

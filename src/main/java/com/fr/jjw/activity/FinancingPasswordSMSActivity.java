@@ -87,7 +87,7 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
             smsCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleSmsResponse((String) s, call, response);
+                    handleSmsResponse(s, call, response);
                 }
 
                 public void handleSmsResponse(String s, Call call, Response response) {

@@ -84,7 +84,7 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
 
-                    handleResetResponse((String)s, call, response);
+                    handleResetResponse(s, call, response);
 
                 }
 

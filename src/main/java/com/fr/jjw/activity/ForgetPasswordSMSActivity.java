@@ -101,7 +101,7 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
             nextCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleNextResponse((String)s, call, response);
+                    handleNextResponse(s, call, response);
                 }
 
                 public void handleNextResponse(String s, Call call, Response response) {
@@ -158,7 +158,7 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
 
-                    handleCodeResponse((String)s, call, response);
+                    handleCodeResponse(s, call, response);
                 }
 
                 public void handleCodeResponse(String s, Call call, Response response) {

@@ -156,7 +156,7 @@ public class HandleUploadActivity extends BaseActivity implements BaseRecyclerVi
             uploadCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s, call, response);
+                    handleResponse(s, call, response);
                 }
 
                 public void handleResponse(String s, Call call, Response response) {

@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 			loginCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String body, Call call, Response response) {
-					handleResponse((String) body, call, response);
+					handleResponse(body, call, response);
 				}
 
 				@Override
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 			smsCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String body, Call call, Response response) {
-					handleResponse((String) body, call, response);
+					handleResponse(body, call, response);
 				}
 
 				@Override
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 			logoutCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String body, Call call, Response response) {
-					handleResponse((String) body, call, response);
+					handleResponse(body, call, response);
 				}
 
 				@Override

@@ -563,7 +563,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             bannerCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    parseBannerResponse((String) o, call, response);
+                    parseBannerResponse(o, call, response);
                 }
 
                 public void parseBannerResponse(String s, Call call, Response response) {
@@ -663,7 +663,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             placeHolderCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    parsePlaceHolderResponse((String) o, call, response);
+                    parsePlaceHolderResponse(o, call, response);
                 }
 
                 public void parsePlaceHolderResponse(String s, Call call, Response response) {

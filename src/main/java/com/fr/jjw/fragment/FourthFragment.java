@@ -216,8 +216,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
         if (exchangeCallback == null) {
             exchangeCallback = new StringCallback() {
                 @Override
-                public void onSuccess(String o, Call call, Response response) {
-                    String s = (String) o;
+                public void onSuccess(String s, Call call, Response response) {
                     loading = false;
                     if (FourthFragment.this.onRefreshProtect(s)) {
                         xrv.a(page);
@@ -260,8 +259,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
         if (lotteryCallback == null) {
             lotteryCallback = new StringCallback() {
                 @Override
-                public void onSuccess(String o, Call call, Response response) {
-                    String s = (String) o;
+                public void onSuccess(String s, Call call, Response response) {
                     JSONObject j = parseObject(s);
                     if(onCodes(j)) {
                         xrv.a(page);
@@ -332,8 +330,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
         if (userInfoCallback == null) {
             userInfoCallback = new StringCallback() {
                 @Override
-                public void onSuccess(String o, Call call, Response response) {
-                    String result = (String) o;
+                public void onSuccess(String result, Call call, Response response) {
                     JSONObject object = JSON.parseObject(result);
                     if (FourthFragment.this.onCode(object.getIntValue("httpCode"))) {
                         return;

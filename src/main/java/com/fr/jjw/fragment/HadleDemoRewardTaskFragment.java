@@ -99,8 +99,7 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
         if (taskCallback == null) {
             taskCallback = new StringCallback() {
                 @Override
-                public void onSuccess(String o, Call call, Response response) {
-                    String result = (String) o;
+                public void onSuccess(String result, Call call, Response response) {
                     if (HadleDemoRewardTaskFragment.this.onRefreshProtect(result)) {
                         xrv.a(page);
                         return;

@@ -93,7 +93,7 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
             loadCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 public void handleResponse(String s, Call call, Response response) {

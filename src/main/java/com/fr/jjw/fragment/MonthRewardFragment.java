@@ -81,7 +81,7 @@ public class MonthRewardFragment extends BaseFragment implements BaseRecyclerVie
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 public void handleResponse(String s, Call call, Response response) {

@@ -93,7 +93,7 @@ public class OnlinePreviewFragment extends BaseFragment implements BaseRecyclerV
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {

@@ -132,7 +132,7 @@ public class TimeService extends BaseService {
       callback = new StringCallback() {
         @Override
         public void onSuccess(String o, Call call, Response response) {
-          handleSuccess((String) o, call, response);
+          handleSuccess(o, call, response);
         }
 
         @Override

@@ -234,7 +234,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             passwordCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s, call, response);
+                    handleResponse(s, call, response);
                 }
 
                 public void handleResponse(String response, Call call, Response response1) {
@@ -268,7 +268,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             joinCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s, call, response);
+                    handleResponse(s, call, response);
                 }
 
                 public void handleResponse(String response, Call call, Response response1) {
@@ -359,7 +359,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             retryCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s, call, response);
+                    handleResponse(s, call, response);
                 }
 
                 public void handleResponse(String response, Call call, Response response1) {
@@ -466,7 +466,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             openCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s, call, response);
+                    handleResponse(s, call, response);
                 }
 
                 public void handleResponse(String response, Call call, Response response1) {
@@ -508,7 +508,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             pickCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s,call,response);
+                    handleResponse(s,call,response);
                 }
 
                 public void handleResponse(String response, Call call, Response response1) {

@@ -48,7 +48,7 @@ public class ExitChatRoomService extends IntentService{
         .execute(new StringCallback() {
           @Override
           public void onSuccess(String s, Call call, Response response) {
-            handleSuccess((String) s, call, response);
+            handleSuccess(s, call, response);
           }
 
           // The success path does nothing on purpose; only failures are logged.

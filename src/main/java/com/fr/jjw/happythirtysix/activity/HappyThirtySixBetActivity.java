@@ -321,7 +321,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
             oddsCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(final String s, Call call, Response response) {
@@ -373,7 +373,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
             previousPeriodCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(final String s, Call call, Response response) {
@@ -410,7 +410,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
             submitCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(final String s, Call call, Response response) {
@@ -480,7 +480,7 @@ public class HappyThirtySixBetActivity extends BaseActivity implements ViewPager
             templateCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(final String s, Call call, Response response) {

@@ -163,7 +163,7 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
             listCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleListResponse((String) o, call, response);
+                    handleListResponse(o, call, response);
                 }
 
                 public void handleListResponse(String s, Call call, Response response) {
@@ -229,7 +229,7 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
             deleteCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleDeleteResponse((String) o, call, response);
+                    handleDeleteResponse(o, call, response);
                 }
 
                 public void handleDeleteResponse(String s, Call call, Response response) {

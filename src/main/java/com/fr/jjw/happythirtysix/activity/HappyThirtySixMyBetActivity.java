@@ -141,7 +141,7 @@ public class HappyThirtySixMyBetActivity extends BaseActivity {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(String result, Call call, Response response) {

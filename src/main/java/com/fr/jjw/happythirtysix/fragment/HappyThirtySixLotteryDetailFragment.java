@@ -101,7 +101,7 @@ public class HappyThirtySixLotteryDetailFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 public void handleResponse(String response, Call call, Response response2) {

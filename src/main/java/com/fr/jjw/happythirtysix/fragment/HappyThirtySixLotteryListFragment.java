@@ -137,7 +137,7 @@ public class HappyThirtySixLotteryListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 public void handleResponse(String response, Call call, Response response2) {

@@ -81,7 +81,7 @@ public class HappyThirtySixMyBetIssureFragment extends BaseFragment implements B
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {

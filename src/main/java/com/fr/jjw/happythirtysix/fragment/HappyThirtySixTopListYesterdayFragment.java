@@ -63,7 +63,7 @@ public class HappyThirtySixTopListYesterdayFragment extends BaseFragment {
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleSuccess((String) o, call, response);
+                    handleSuccess(o, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {

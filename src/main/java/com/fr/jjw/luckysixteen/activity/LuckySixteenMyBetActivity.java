@@ -136,7 +136,7 @@ public class LuckySixteenMyBetActivity extends BaseActivity {
 
 				@Override
 				public void onSuccess(String t, Call call, Response response) {
-					parseResult((String) t, call, response);
+					parseResult(t, call, response);
 				}
 
 				public void parseResult(String s, Call call, Response response) {

@@ -98,7 +98,7 @@ public class LuckySixteenLotteryDetailFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleResponse((String) s, call, response);
+                    handleResponse(s, call, response);
                 }
 
                 public void handleResponse(String s, Call call, Response response) {

@@ -131,7 +131,7 @@ public class LuckySixteenLotteryListFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 public void handleResponse(String o, Call call, Response response) {

@@ -108,7 +108,7 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
 
                 @Override
                 public void onSuccess(String data, Call call, Response response) {
-                    handleResponse((String) data, call, response);
+                    handleResponse(data, call, response);
                 }
 
                 public void handleResponse(String data, Call call, Response response) {

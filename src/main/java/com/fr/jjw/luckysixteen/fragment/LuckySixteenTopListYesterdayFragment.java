@@ -90,7 +90,7 @@ public class LuckySixteenTopListYesterdayFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(String data, Call call, Response response) {
-                    handleResponse((String) data, call, response);
+                    handleResponse(data, call, response);
                 }
 
                 public void handleResponse(String data, Call call, Response response) {

@@ -206,7 +206,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 			listCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String o, Call call, Response response) {
-					handleResponse((String) o, call, response);
+					handleResponse(o, call, response);
 				}
 				public void handleResponse(final String s, Call call, Response response) {
 					if (onRefreshProtect(s)) {
@@ -306,7 +306,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 			betResultCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 				public void handleResponse(final String s, Call call, Response response) {
 					JSONObject jsonObject = parseObject(s);

@@ -115,7 +115,7 @@ public class LuckyTwentyEightMyBetActivity extends BaseActivity {
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String data, Call call, Response response) {
-                    showGainSummary((String) data, call, response);
+                    showGainSummary(data, call, response);
                 }
 
                 public void showGainSummary(String data, Call call, Response response) {

@@ -120,7 +120,7 @@ public class LuckyTwentyEightLotteryListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 @Override

@@ -111,7 +111,7 @@ public class LuckyTwentyEightMyBetIssureFragment extends BaseFragment implements
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 @Override

@@ -81,7 +81,7 @@ public class LuckyTwentyEightTopListTodayFragment extends BaseFragment {
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 @Override

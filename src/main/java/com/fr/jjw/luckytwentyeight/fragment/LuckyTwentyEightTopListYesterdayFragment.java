@@ -83,7 +83,7 @@ public class LuckyTwentyEightTopListYesterdayFragment extends BaseFragment {
             requestCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 @Override

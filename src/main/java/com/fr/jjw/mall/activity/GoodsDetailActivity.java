@@ -134,7 +134,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
             };
         }

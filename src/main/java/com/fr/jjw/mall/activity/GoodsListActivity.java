@@ -172,7 +172,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
             };
         }

@@ -142,7 +142,7 @@ public class GoodsRuleActivity extends BaseActivity implements BaseRecyclerViewA
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleResponse((String) o, call, response);
+                    handleResponse(o, call, response);
                 }
 
                 public void handleResponse(String s, Call call, Response response) {

@@ -173,7 +173,7 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
 
                 @Override
                 public void onSuccess(String data, Call call, okhttp3.Response response) {
-                    handleSuccess((String) data, call, response);
+                    handleSuccess(data, call, response);
                 }
 
                 public void handleSuccess(String data, Call call, okhttp3.Response response) {
@@ -403,7 +403,7 @@ public class SubmitOrderActivity extends BaseActivity implements BaseRecyclerVie
 
                 @Override
                 public void onSuccess(String data, Call call, okhttp3.Response response) {
-                    handleSuccess((String) data, call, response);
+                    handleSuccess(data, call, response);
                 }
 
                 public void handleSuccess(String data, Call call, okhttp3.Response response) {

@@ -270,7 +270,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             goodsListCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String result, Call call, Response response) {
-                    handleSuccess((String) result, call, response);
+                    handleSuccess(result, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {
@@ -346,7 +346,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             verifyCallback=new StringCallback() {
                 @Override
                 public void onSuccess(String result, Call call, Response response) {
-                    handleSuccess((String) result, call, response);
+                    handleSuccess(result, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {
@@ -398,7 +398,7 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
             logisticsCallback=new StringCallback() {
                 @Override
                 public void onSuccess(String result, Call call, Response response) {
-                    handleSuccess((String) result, call, response);
+                    handleSuccess(result, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {

@@ -201,7 +201,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
             listCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
-                    handleList((String) body, call, response);
+                    handleList(body, call, response);
                 }
 
                 public void handleList(String body, Call call, Response response) {
@@ -296,7 +296,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
             betResultCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String body, Call call, Response response) {
-                    handleBetResult((String) body, call, response);
+                    handleBetResult(body, call, response);
                 }
 
                 public void handleBetResult(String body, Call call, Response response) {

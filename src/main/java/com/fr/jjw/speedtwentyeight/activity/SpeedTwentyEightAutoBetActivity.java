@@ -253,7 +253,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
             infoCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleInfoResponse((String) o, call, response);
+                    handleInfoResponse(o, call, response);
                 }
 
                 public void handleInfoResponse(String s, Call call, Response response) {
@@ -395,7 +395,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
             betCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleBetResponse((String) o, call, response);
+                    handleBetResponse(o, call, response);
                 }
 
                 public void handleBetResponse(String s, Call call, Response response) {
@@ -479,7 +479,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
             stopCallback = new StringCallback() {
                 @Override
                 public void onSuccess(String o, Call call, Response response) {
-                    handleStopResponse((String) o, call, response);
+                    handleStopResponse(o, call, response);
                 }
 
                 public void handleStopResponse(String s, Call call, Response response) {

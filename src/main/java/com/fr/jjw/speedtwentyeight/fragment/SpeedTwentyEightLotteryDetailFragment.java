@@ -90,7 +90,7 @@ public class SpeedTwentyEightLotteryDetailFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleSuccess((String) s, call, response);
+                    handleSuccess(s, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {

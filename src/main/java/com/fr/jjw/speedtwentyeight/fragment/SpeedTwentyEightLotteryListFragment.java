@@ -114,7 +114,7 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
             callback = new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    handleSuccess((String) s, call, response);
+                    handleSuccess(s, call, response);
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {
