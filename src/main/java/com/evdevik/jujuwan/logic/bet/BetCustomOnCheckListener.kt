@@ -1,6 +1,5 @@
 package com.evdevik.jujuwan.logic.bet
 
-import com.evdevik.jujuwan.entity.BetMode
 import com.evdevik.jujuwan.ui.dialog.BetMoreDialog
 
 class BetCustomOnCheckListener : BetMoreDialog.OnCheckListener{

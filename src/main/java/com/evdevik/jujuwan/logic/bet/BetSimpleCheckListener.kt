@@ -1,8 +1,5 @@
 package com.evdevik.jujuwan.logic.bet
 
-import com.evdevik.jujuwan.entity.BetMode
-import com.evdevik.jujuwan.entity.Speed28BetInfo
-import com.evdevik.jujuwan.entity.Speed28CustomPatter
 import com.evdevik.jujuwan.ui.dialog.BetDiyMoreDialog
 
 class BetSimpleCheckListener(private val activity: BetSimpleActivity) : BetDiyMoreDialog.OnCheckListener {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 import com.fr.jjw.base.BaseRecyclerViewAdapter;
 import com.fr.jjw.redpacket.beans.RedPacketRecordSendInfo;
 import com.fr.jjw.util.DateUtils;

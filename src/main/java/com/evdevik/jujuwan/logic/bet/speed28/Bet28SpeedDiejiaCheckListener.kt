@@ -1,7 +1,6 @@
 package com.evdevik.jujuwan.logic.bet.speed28
 
 import com.evdevik.common.utils.LogUtil
-import com.evdevik.jujuwan.entity.BetMode
 import com.evdevik.jujuwan.ui.dialog.BetMoreDialog
 
 /**
