@@ -38,7 +38,7 @@ public class OkGo {
     private long cacheTime = -1L;
     private int retryCount;
 
-    protected OkGo() {
+    private OkGo() {
     }
 
     public static synchronized OkGo getInstance() {

@@ -152,8 +152,8 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 				}
 			};
 		}
-		GetRequest postRequest = (GetRequest) OkGo.get("http://gate.gameportal.example/api/user/withdraw/isfirst").tag(this);
-		postRequest.execute(isFirstCallback);
+		GetRequest getRequest = OkGo.get("http://gate.gameportal.example/api/user/withdraw/isfirst").tag(this);
+		getRequest.execute(isFirstCallback);
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 		params.put("money", et_number.getText().toString(), new boolean[0]);
 		params.put("financepwd", et_password.getText().toString(), new boolean[0]);
 
-		PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params);
+		PostRequest postRequest = OkGo.post(url).tag(this).params(params);
 		postRequest.execute(exchangeCallback);
 
 		bt_confirm.setEnabled(false);
@@ -256,8 +256,8 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 			};
 		}
 
-		GetRequest postRequest = (GetRequest) OkGo.get("http://m.earnsite.example/read/current").tag(this);
-		postRequest.execute(userInfoCallback);
+		GetRequest getRequest = OkGo.get("http://m.earnsite.example/read/current").tag(this);
+		getRequest.execute(userInfoCallback);
 	}
 
 	/**

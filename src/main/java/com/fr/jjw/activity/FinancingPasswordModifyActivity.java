@@ -111,8 +111,8 @@ public class FinancingPasswordModifyActivity extends BaseActivity {
 		params.put("userid", sp.getLong("id", 0), new boolean[0]);
 		params.put("fbasemodexxc", et_password.getText().toString(), new boolean[0]);
 		params.put("verifpara", Integer.parseInt(et_sms.getText().toString()), new boolean[0]);
-		((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post("http://m.earnsite.example/updateFinance").tag(this))
-				.params(params)).execute(submitCallback);
+		com.lzy.okgo.OkGo.post("http://m.earnsite.example/updateFinance").tag(this)
+				.params(params).execute(submitCallback);
 
 		bt_confirm.setEnabled(false);
 	}

@@ -113,7 +113,7 @@ public class FinancingPasswordSMSActivity extends BaseActivity {
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://m.app-server.example/getFinanceVoice?userid=" + sp.getLong("id", 0L)).tag(this)).execute(smsCallback);
+        OkGo.get("http://m.app-server.example/getFinanceVoice?userid=" + sp.getLong("id", 0L)).tag(this).execute(smsCallback);
 
         bt_sms.setEnabled(false);
     }

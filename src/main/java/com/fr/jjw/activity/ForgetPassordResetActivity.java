@@ -112,8 +112,8 @@ public class ForgetPassordResetActivity extends BaseActivity implements Compound
         }
 
         String phone = getIntent().getExtras().getString("phone", null);
-        ((PostRequest) OkGo.post("http://m.app-server.example/updatePassword/" + phone + "/"
-                + Uri.encode(et_password.getText().toString())).tag(this)).execute(resetCallback);
+        OkGo.post("http://m.app-server.example/updatePassword/" + phone + "/"
+                + Uri.encode(et_password.getText().toString())).tag(this).execute(resetCallback);
 
         bt_confirm.setEnabled(false);
     }

@@ -130,8 +130,8 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
             };
         }
 
-        ((GetRequest) OkGo.get("http://m.app-server.example/verifyCode/" + et_sms.getText().toString() + "/"
-                + et_phone.getText().toString()).tag(this)).execute(nextCallback);
+        OkGo.get("http://m.app-server.example/verifyCode/" + et_sms.getText().toString() + "/"
+                + et_phone.getText().toString()).tag(this).execute(nextCallback);
 
         bt_next.setEnabled(false);
     }
@@ -186,7 +186,7 @@ public class ForgetPasswordSMSActivity extends BaseActivity {
 
         startCountdown();
 
-        ((GetRequest) OkGo.get("http://m.app-server.example/smsVerification/" + et_phone.getText().toString()).tag(this)).execute(codeCallback);
+        OkGo.get("http://m.app-server.example/smsVerification/" + et_phone.getText().toString()).tag(this).execute(codeCallback);
     }
 
     private void startCountdown() {

@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 		params.put("password", et_password.getText().toString());
 		params.put("phone", et_phone.getText().toString());
 		params.put("verifpara", et_sms.getText().toString());
-		((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post("http://m.appserver.example/regin").tag(this)).params(params)).execute(loginCallback);
+		com.lzy.okgo.OkGo.post("http://m.appserver.example/regin").tag(this).params(params).execute(loginCallback);
 		bt_register.setEnabled(false);
 	}
 
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 		}
 
 		startCountdown();
-		((GetRequest) com.lzy.okgo.OkGo.get("http://m.appserver.example/smsVerification/" + et_phone.getText().toString()).tag(this))
+		com.lzy.okgo.OkGo.get("http://m.appserver.example/smsVerification/" + et_phone.getText().toString()).tag(this)
 				.execute(smsCallback);
 	}
 
@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 			};
 		}
 
-		((PostRequest) com.lzy.okgo.OkGo.post("http://m.appserver.example/logout").tag(this)).execute(logoutCallback);
+		com.lzy.okgo.OkGo.post("http://m.appserver.example/logout").tag(this).execute(logoutCallback);
 	}
 
 

@@ -197,14 +197,14 @@ public class TaskHomeActivity extends BaseActivity implements View.OnClickListen
                 super.onError(call, response, e);
             }
         };
-        ((GetRequest) OkGo.get("http://api.example/api/cooper/public/api/app/taskpage/" + page + "/" + ConfigInfo.PAGE_COUND + "/" + extras.getInt("taskType", 5))
-                .tag(this)).execute(callback);
+        OkGo.get("http://api.example/api/cooper/public/api/app/taskpage/" + page + "/" + ConfigInfo.PAGE_COUND + "/" + extras.getInt("taskType", 5))
+                .tag(this).execute(callback);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Uses this activity as the key, the same object passed to .a(this) when each request was
+        // Uses this activity as the key, the same object passed to .tag(this) when each request was
         // made.
         OkGo.getInstance().cancelTag(this);
     }

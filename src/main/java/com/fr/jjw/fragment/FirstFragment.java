@@ -626,7 +626,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             };
         }
 
-        ((GetRequest) com.lzy.okgo.OkGo.get(ServerAPIConfig.Get_HomeBanner + "6").tag(this)).execute(bannerCallback);
+        com.lzy.okgo.OkGo.get(ServerAPIConfig.Get_HomeBanner + "6").tag(this).execute(bannerCallback);
 
     }
 
@@ -733,7 +733,7 @@ public class FirstFragment extends BaseFragment implements View.OnClickListener,
             };
         }
 
-        ((GetRequest) com.lzy.okgo.OkGo.get(ServerAPIConfig.Get_PlaceHolder).tag(this)).execute(placeHolderCallback);
+        com.lzy.okgo.OkGo.get(ServerAPIConfig.Get_PlaceHolder).tag(this).execute(placeHolderCallback);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://gate.api.example/api/user/public/exch/good/type").tag(this)).execute(exchangeCallback);
+        OkGo.get("http://gate.api.example/api/user/public/exch/good/type").tag(this).execute(exchangeCallback);
     }
 
     //抽奖
@@ -282,7 +282,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://gate.api.example/api/user/public/exch/lottery/lotterygoing?flag=1").tag(this)).execute(lotteryCallback);
+        OkGo.get("http://gate.api.example/api/user/public/exch/lottery/lotterygoing?flag=1").tag(this).execute(lotteryCallback);
     }
 
     @Override
@@ -375,6 +375,6 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://m.portal.example/read/current").tag(this)).execute(userInfoCallback);
+        OkGo.get("http://m.portal.example/read/current").tag(this).execute(userInfoCallback);
     }
 }

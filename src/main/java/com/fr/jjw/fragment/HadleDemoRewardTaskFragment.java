@@ -146,7 +146,7 @@ public class HadleDemoRewardTaskFragment extends BaseFragment implements BaseRec
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://gate.api.example/api/cooper/api/app/autotask" + sp.getLong("id",  0) + "/" + page + "/" + ConfigInfo.PAGE_COUND + "?spm=" + sp.getString("row_id", null)).tag(this)).execute(taskCallback);
+        OkGo.get("http://gate.api.example/api/cooper/api/app/autotask" + sp.getLong("id",  0) + "/" + page + "/" + ConfigInfo.PAGE_COUND + "?spm=" + sp.getString("row_id", null)).tag(this).execute(taskCallback);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class HandleTaskFragment extends BaseFragment implements BaseRecyclerView
                 }
             };
         }
-        ((PostRequest) OkGo.post("http://gate.taskapp.example/api/cooper/api/app/handtask?userId=" + sp.getLong("id", 0) + "&pageIndex=" + pageIndex + "&pageSize=" + ConfigInfo.PAGE_COUND).tag(this)).execute(loadCallback);
+        OkGo.post("http://gate.taskapp.example/api/cooper/api/app/handtask?userId=" + sp.getLong("id", 0) + "&pageIndex=" + pageIndex + "&pageSize=" + ConfigInfo.PAGE_COUND).tag(this).execute(loadCallback);
     }
 
     @Override

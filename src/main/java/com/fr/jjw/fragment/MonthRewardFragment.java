@@ -106,8 +106,8 @@ public class MonthRewardFragment extends BaseFragment implements BaseRecyclerVie
         HttpParams paras = new HttpParams();
         paras.put("id", adapter.getItem(selectedPosition).getRewardId());
         paras.put("serverName", AutoTaskDetailActivity.appName);
-        ((PostRequest) ((PostRequest) com.lzy.okgo.OkGo.post("http://gate.taskapp.example/api/cooper/api/appgame/useronekeycollec").tag(this))
-                .params(paras)).execute(requestCallback);
+        com.lzy.okgo.OkGo.post("http://gate.taskapp.example/api/cooper/api/appgame/useronekeycollec").tag(this)
+                .params(paras).execute(requestCallback);
     }
 
 

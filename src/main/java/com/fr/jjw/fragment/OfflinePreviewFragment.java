@@ -139,7 +139,7 @@ public class OfflinePreviewFragment extends BaseFragment implements BaseRecycler
                 }
             };
         }
-        ((PostRequest) ((PostRequest) OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=2").tag(this))).execute(callback);
+        OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=2").tag(this).execute(callback);
     }
 
     @Override

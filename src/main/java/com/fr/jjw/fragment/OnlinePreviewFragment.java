@@ -139,7 +139,7 @@ public class OnlinePreviewFragment extends BaseFragment implements BaseRecyclerV
                 }
             };
         }
-        ((PostRequest) ((PostRequest) OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=1").tag(this))).execute(callback);
+        OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=1").tag(this).execute(callback);
     }
 
     @Override

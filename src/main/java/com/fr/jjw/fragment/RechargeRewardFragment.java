@@ -98,9 +98,9 @@ public class RechargeRewardFragment extends BaseFragment implements BaseRecycler
         HttpParams params = new HttpParams();
         params.put("id", adapter.getItem(selectedPosition).getRewardId(), new boolean[]{});
         params.put("serverName", AutoTaskDetailActivity.appName, new boolean[]{});
-        ((PostRequest) ((PostRequest)
+        ((PostRequest)
                 com.lzy.okgo.OkGo.post("http://gate.taskhall.example/api/cooper/api/appgame/useronekeycollec").tag(this))
-                .params(params))
+                .params(params)
                 .execute(callback);
     }
 

@@ -387,7 +387,7 @@ class BetSimpleActivity : BaseActivity(), View.OnClickListener, BetRoundSimpleAd
         findViewById<RecyclerView>(R.id.recycler).adapter = betRoundAdapter
     }
 
-    // This part of the class covers the click handling of the bet screen: the initial data fill,
+    // The click handling of the bet screen: the initial data fill,
     // the ratio and selection changes, the submit and odds requests and the view pager switch.
     override fun initData() {
         userEntity = UserUtil.getInstance(this).userEntity

@@ -258,8 +258,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://m.service-host.example/verifyFinancePwd/" + userPrefs.getLong("id", 0) + "?financePassword=" + password)
-                .tag(this)).execute(passwordCallback);
+        OkGo.get("http://m.service-host.example/verifyFinancePwd/" + userPrefs.getLong("id", 0) + "?financePassword=" + password)
+                .tag(this).execute(passwordCallback);
     }
 
 
@@ -304,9 +304,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             };
         }
 
-        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/join/" + userPrefs.getLong("id", 0)
+        OkGo.get("http://ap.service-host.example/app/packet/join/" + userPrefs.getLong("id", 0)
                 + "?spm=" + userPrefs.getString("row_id", null) + "&username=" + userPrefs.getString("userName", null) + "&header=https://www.image-host.example" + userPrefs.getString("imageUrl", null)
-                + "&areamoney=" + fragmentArgs.getInt("areamoney")).tag(this)).execute(joinCallback);
+                + "&areamoney=" + fragmentArgs.getInt("areamoney")).tag(this).execute(joinCallback);
     }
 
     /**
@@ -391,9 +391,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/retry/" + userPrefs.getLong("id", 0)
+        OkGo.get("http://ap.service-host.example/app/packet/retry/" + userPrefs.getLong("id", 0)
                 + "?spm=" + userPrefs.getString("row_id", null) + "&username=" + userPrefs.getString("userName", null) + "&header=https://www.image-host.example" + userPrefs.getString("imageUrl", null)
-                + "&roundname=" + fragmentArgs.getString("round", null)).tag(this)).execute(retryCallback);
+                + "&roundname=" + fragmentArgs.getString("round", null)).tag(this).execute(retryCallback);
         matchReady = false;
     }
 
@@ -499,8 +499,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             };
         }
         //窗口时间达到60秒，开启一个红包
-        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/open/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
-                + "&uname=" + userName + "&header=" + headImageUrl + "&areamoney=" + fragmentArgs.getInt("areamoney", 0) + "&roundname=" + fragmentArgs.getString("round", null)).tag(this)).execute(openCallback);
+        OkGo.get("http://ap.service-host.example/app/packet/open/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
+                + "&uname=" + userName + "&header=" + headImageUrl + "&areamoney=" + fragmentArgs.getInt("areamoney", 0) + "&roundname=" + fragmentArgs.getString("round", null)).tag(this).execute(openCallback);
     }
 
     private void pickPacket() {
@@ -575,8 +575,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             ToastUtils.show(context, "异常，请联系客服");
             return;
         }
-        ((GetRequest) OkGo.get("http://ap.service-host.example/app/packet/pickone/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
-                + "&uname=" + userName + "&header=" + headImageUrl + "&packetname=" + extra).tag(this)).execute(pickCallback);
+        OkGo.get("http://ap.service-host.example/app/packet/pickone/" + userPrefs.getLong("id", 0) + "?spm=" + userPrefs.getString("row_id", null)
+                + "&uname=" + userName + "&header=" + headImageUrl + "&packetname=" + extra).tag(this).execute(pickCallback);
     }
 
     //定制化消息过滤：是否屏蔽聊天消息、系统消息、红包类似

@@ -262,9 +262,9 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
         }
 
         if(isLogin()){
-            ((GetRequest) OkGo.get("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+sp.getLong("id", 0)+"&maxid="+maxId+"&totalnum="+totalNum).tag(HappyThirtySixActivity.this)).execute(listCallback);
+            OkGo.get("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+sp.getLong("id", 0)+"&maxid="+maxId+"&totalnum="+totalNum).tag(HappyThirtySixActivity.this).execute(listCallback);
         }else{
-            ((GetRequest) OkGo.get("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+""+"&maxid="+maxId+"&totalnum="+totalNum).tag(HappyThirtySixActivity.this)).execute(listCallback);
+            OkGo.get("http://m.server.example/getHappy36Guesslist/"+pageIndex+"?userid="+""+"&maxid="+maxId+"&totalnum="+totalNum).tag(HappyThirtySixActivity.this).execute(listCallback);
         }
     }
 
@@ -351,7 +351,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
             };
         }
 
-        ((GetRequest) OkGo.get("http://m.server.example/getHappy36BetResultAndOpenTime/"+id).tag(HappyThirtySixActivity.this)).execute(betResultCallback);
+        OkGo.get("http://m.server.example/getHappy36BetResultAndOpenTime/"+id).tag(HappyThirtySixActivity.this).execute(betResultCallback);
     }
 
     private String[] splitBetNumbers(String numbers){

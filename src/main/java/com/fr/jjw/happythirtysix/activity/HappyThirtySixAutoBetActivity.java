@@ -350,7 +350,7 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://m.server.example/getHappy36AutomaticCathectic/" + sp.getLong("id", 0)+"?spm="+sp.getString("row_id",null)).tag(this)).execute(loadCallback);
+        OkGo.get("http://m.server.example/getHappy36AutomaticCathectic/" + sp.getLong("id", 0)+"?spm="+sp.getString("row_id",null)).tag(this).execute(loadCallback);
         bt_confirm.setEnabled(false);
 
     }
@@ -528,7 +528,7 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
         {
             params.put("userDevice", "null");
         }
-        ((PostRequest) ((PostRequest) OkGo.post("http://m.server.example/saveHappy36Automatic/" + startPatternId + "/" + sp.getLong("id", 0)+"?spm="+sp.getString("row_id",null)).tag(this)).params(params)).execute(saveCallback);
+        OkGo.post("http://m.server.example/saveHappy36Automatic/" + startPatternId + "/" + sp.getLong("id", 0)+"?spm="+sp.getString("row_id",null)).tag(this).params(params).execute(saveCallback);
 
         bt_confirm.setEnabled(false);
     }
@@ -568,7 +568,7 @@ public class HappyThirtySixAutoBetActivity extends BaseActivity implements BaseR
             };
         }
 
-        ((PostRequest) OkGo.post("http://m.server.example/stopHappy36Automatic/" + autoBetInfo.getUserset().getId() + "/" + sp.getLong("id", 0)+"?spm="+sp.getString("row_id",null)).tag(this)).execute(stopCallback);
+        OkGo.post("http://m.server.example/stopHappy36Automatic/" + autoBetInfo.getUserset().getId() + "/" + sp.getLong("id", 0)+"?spm="+sp.getString("row_id",null)).tag(this).execute(stopCallback);
         bt_confirm.setEnabled(false);
     }
 

@@ -105,7 +105,7 @@ public class HappyThirtySixCustomPatternListActivity extends BaseActivity implem
         adapter = new HappyThirtySixCustomPatterActivityAdapter(this);
         adapter.setOnItemClickListener(this);
         xrv.setAdapter(adapter);
-        // Load-more is off, so b() only runs if it is turned back on; then page grows by one per
+        // Load-more is off, so onLoadMore() only runs if it is turned back on; then page grows by one per
         // call.
         xrv.setLoadingMoreEnabled(false);
         xrv.setLoadingListener(new XRecyclerView.LoadingListener() {

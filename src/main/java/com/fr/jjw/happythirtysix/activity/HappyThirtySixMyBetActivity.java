@@ -175,7 +175,7 @@ public class HappyThirtySixMyBetActivity extends BaseActivity {
 
         // The URL carries the stored user id, defaulting to 0 when absent, and the stored row_id
         // as the spm query value, which is null when absent.
-        GetRequest getRequest = (GetRequest) OkGo.get("https://m.app.example/getHappy36MyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        GetRequest getRequest = OkGo.get("https://m.app.example/getHappy36MyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).tag(this);
         getRequest.execute(callback);
     }
 }

@@ -118,7 +118,7 @@ public class HappyThirtySixMyBetIssureFragment extends BaseFragment implements B
         if (page == 1) {
             totalNum = 0;
         }
-        GetRequest request = (GetRequest) OkGo
+        GetRequest request = OkGo
                 .get("http://m.app.example/happy36betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page + "?spm=" + sp
                         .getString("row_id", null) +
                         "&totalnum=" + totalNum)

@@ -101,7 +101,7 @@ public class HappyThirtySixTopListTodayFragment extends BaseFragment {
                 }
             };
         }
-        GetRequest request = (GetRequest) OkGo
+        GetRequest request = OkGo
                 .get("http://m.app.example/getCattlePeopleList")
                 .tag(this);
         request.execute(requestCallback);

@@ -171,7 +171,7 @@ public class LuckySixteenMyBetActivity extends BaseActivity {
 		// The request carries the stored user id, with 0 when none is saved, and the stored
 		// row_id; a missing row_id becomes the text "null" in the query. It is tagged with this
 		// activity.
-		GetRequest request = (GetRequest) OkGo.get("https://m.lottery.example/getMyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).tag(this);
+		GetRequest request = OkGo.get("https://m.lottery.example/getMyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null)).tag(this);
 		request.execute(callback);
 	}
 }

@@ -69,7 +69,7 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
 
     private void setupAdapter() {
         adapter = new LuckySixteenMyBetIssureFragmentAdapter(context);
-        // Load-more is switched off here, so the b() listener below only matters if it is turned
+        // Load-more is switched off here, so the onLoadMore() listener below only matters if it is turned
         // back on.
         xrv.setLoadingMoreEnabled(false);
         xrv.setAdapter(adapter);
@@ -157,8 +157,8 @@ public class LuckySixteenMyBetIssureFragment extends BaseFragment implements Bas
         if (page == 1){
             totalNum = 0;
         }
-        ((GetRequest) OkGo.get("http://m.lottery.example/betRecordAccNumber/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id",null) + "&totalnum=" + totalNum)
-                .tag(this))
+        OkGo.get("http://m.lottery.example/betRecordAccNumber/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id",null) + "&totalnum=" + totalNum)
+                .tag(this)
                 .execute(callback);
 
     }

@@ -130,8 +130,8 @@ public class LuckySixteenTopListTodayFragment extends BaseFragment {
             };
         }
 
-        ((GetRequest) OkGo.get("http://m.lottery.example/getCattlePeopleList")
-                .tag(this))
+        OkGo.get("http://m.lottery.example/getCattlePeopleList")
+                .tag(this)
                 .execute(callback);
     }
 

@@ -127,8 +127,8 @@ public class LuckySixteenTopListYesterdayFragment extends BaseFragment {
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://m.lottery.example/getCattlePeopleList")
-                .tag(this))
+        OkGo.get("http://m.lottery.example/getCattlePeopleList")
+                .tag(this)
                 .execute(callback);
     }
 

@@ -338,9 +338,9 @@ public class LuckyTwentyEightAutoBetActivity extends BaseActivity implements Bas
 
         // The user id defaults to 0 and row_id to null when they are missing from preferences, and
         // these values go into the URL as they are.
-        GetRequest post = OkGo.get("https://m.autobet.example/getAutomaticCathectic/"+sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).tag(this);
+        GetRequest getRequest = OkGo.get("https://m.autobet.example/getAutomaticCathectic/"+sp.getLong("id", 0L)+"?spm="+sp.getString("row_id",null)).tag(this);
 
-        post.execute(loadCallback);
+        getRequest.execute(loadCallback);
 
         bt_confirm.setEnabled(false);
     }

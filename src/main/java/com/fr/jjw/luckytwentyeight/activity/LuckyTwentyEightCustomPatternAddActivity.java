@@ -292,7 +292,7 @@ public class LuckyTwentyEightCustomPatternAddActivity extends BaseActivity imple
                     super.onError(call, response, e);
                 }
             };
-        ((GetRequest) OkGo.get("http://server.example/new/getonetemplet/" + sp.getLong("id", 0) + "/" + extras.getInt("id") + "?spm=" + sp.getString("row_id", null)).tag(this)).execute(loadCallback);
+        OkGo.get("http://server.example/new/getonetemplet/" + sp.getLong("id", 0) + "/" + extras.getInt("id") + "?spm=" + sp.getString("row_id", null)).tag(this).execute(loadCallback);
         // Confirm is disabled until the template arrives, so an empty form cannot be saved in edit
         // mode.
         bt_confirm.setEnabled(false);
@@ -484,10 +484,10 @@ public class LuckyTwentyEightCustomPatternAddActivity extends BaseActivity imple
                     return;
                 }
             }
-            ((PostRequest) ((PostRequest) OkGo.post("http://server.example/savetemplet/" + sp.getLong("id", 0) + "/1" + "?spm=" + sp.getString("row_id", null)).tag(this)).params(request)).execute(saveCallback);
+            OkGo.post("http://server.example/savetemplet/" + sp.getLong("id", 0) + "/1" + "?spm=" + sp.getString("row_id", null)).tag(this).params(request).execute(saveCallback);
         } else {
             request.put("id", extras.getInt("id"));
-            ((PostRequest) ((PostRequest) OkGo.post("http://server.example/savetemplet/" + sp.getLong("id", 0) + "/2" + "?spm=" + sp.getString("row_id", null)).tag(this)).params(request)).execute(saveCallback);
+            OkGo.post("http://server.example/savetemplet/" + sp.getLong("id", 0) + "/2" + "?spm=" + sp.getString("row_id", null)).tag(this).params(request).execute(saveCallback);
         }
         // The button stays disabled until the save callback re-enables it, which stops a second
         // submit while one is pending.

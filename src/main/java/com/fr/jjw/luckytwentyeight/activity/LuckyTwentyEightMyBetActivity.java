@@ -139,8 +139,8 @@ public class LuckyTwentyEightMyBetActivity extends BaseActivity {
             };
         }
         String url = "http://m.server.example/getLuck28MyGainorloss/" + sp.getLong("id", 0L) + "?spm=" + sp.getString("row_id", null);
-        ((GetRequest) OkGo.get(url)
-                .tag(this))
+        OkGo.get(url)
+                .tag(this)
                 .execute(requestCallback);
     }
 }

@@ -165,8 +165,8 @@ public class LuckyTwentyEightMyBetIssureFragment extends BaseFragment implements
             totalCount = 0;
         }
 
-        ((GetRequest) OkGo.get("https://m.game-server.example/luck28betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page
-                + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalCount).tag(this)).execute(requestCallback);
+        OkGo.get("https://m.game-server.example/luck28betRecordAccNumber/" + sp.getLong("id", 0L) + "/" + page
+                + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalCount).tag(this).execute(requestCallback);
     }
 
 

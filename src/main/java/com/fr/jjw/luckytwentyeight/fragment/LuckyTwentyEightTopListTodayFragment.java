@@ -124,7 +124,7 @@ public class LuckyTwentyEightTopListTodayFragment extends BaseFragment {
             };
         }
 
-        ((GetRequest) OkGo.get("https://m.game-server.example/getCattlePeopleList").tag(this)).execute(requestCallback);
+        OkGo.get("https://m.game-server.example/getCattlePeopleList").tag(this).execute(requestCallback);
     }
 
     @Override

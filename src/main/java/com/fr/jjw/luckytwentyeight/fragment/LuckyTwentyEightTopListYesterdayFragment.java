@@ -125,7 +125,7 @@ public class LuckyTwentyEightTopListYesterdayFragment extends BaseFragment {
             };
         }
 
-        ((GetRequest) OkGo.get("https://m.game-server.example/getCattlePeopleList").tag(this)).execute(requestCallback);
+        OkGo.get("https://m.game-server.example/getCattlePeopleList").tag(this).execute(requestCallback);
 
     }
 

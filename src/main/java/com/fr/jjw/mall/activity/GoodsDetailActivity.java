@@ -138,7 +138,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://api.shop.example/api/user/public/exch/good/detail?id=" + intentExtras.getLong("goodsID", 0))
-                .tag(this)).execute(responseCallback);
+        OkGo.get("http://api.shop.example/api/user/public/exch/good/detail?id=" + intentExtras.getLong("goodsID", 0))
+                .tag(this).execute(responseCallback);
     }
 }

@@ -178,14 +178,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         }
 
         if (intentExtras.getInt("type") == 0) {
-            ((GetRequest) OkGo.get("http://api.shop.example/api/user/public/exch/good/list?goodtype="
+            OkGo.get("http://api.shop.example/api/user/public/exch/good/list?goodtype="
                     + intentExtras.getLong("goodsID", 0) + "&pagenum=" + pageNum
-                    + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).tag(this)).execute(responseCallback);
+                    + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).tag(this).execute(responseCallback);
             return;
         }
         // 可兑换的商品
-        ((GetRequest) OkGo.get("http://api.shop.example/api/user/exch/good/canexchange?pagenum=" + pageNum
-                + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).tag(this)).execute(responseCallback);
+        OkGo.get("http://api.shop.example/api/user/exch/good/canexchange?pagenum=" + pageNum
+                + "&pagesize=" + ConfigInfo.PAGE_COUND + "&flag=" + sortOrder).tag(this).execute(responseCallback);
     }
 
     @Override

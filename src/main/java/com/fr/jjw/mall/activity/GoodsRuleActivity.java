@@ -178,8 +178,8 @@ public class GoodsRuleActivity extends BaseActivity implements BaseRecyclerViewA
             };
         }
         String url = "http://gate.mall.example/api/user/public/exch/good/type";
-        ((GetRequest) OkGo.get(url)
-                .tag(this))
+        OkGo.get(url)
+                .tag(this)
                 .execute(callback);
     }
 

@@ -86,12 +86,12 @@ public class RedPacketRecordSendFragment extends BaseFragment {
                         handleResponse(t, call, response);
                     }
 
-                    public void handleResponse(Object t, Call call, Response response) {
-                        if (onRefreshProtect((String) t)) {
+                    public void handleResponse(String t, Call call, Response response) {
+                        if (onRefreshProtect(t)) {
                             xrv.a(page);
                             return;
                         }
-                        JSONObject jsonObj = parseObject((String) t);
+                        JSONObject jsonObj = parseObject(t);
 
                         if (jsonObj == null || onCode(jsonObj.getIntValue("httpCode"))) {
                             xrv.a(page);

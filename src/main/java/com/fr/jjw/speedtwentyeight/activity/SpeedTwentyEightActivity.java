@@ -279,11 +279,11 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
         if (isLogin()) {
             // A logged-in user sends the stored id, or 0 if none is stored; otherwise the userid
             // parameter is left empty.
-            GetRequest request = (GetRequest) OkGo.get("http://m.app.example/new/getRecGuesslist/" + page
+            GetRequest request = OkGo.get("http://m.app.example/new/getRecGuesslist/" + page
                     + "?userid=" + sp.getLong("id", 0) + "&maxid=" + maxId + "&totalnum=" + totalNum).tag(this);
             request.execute(listCallback);
         } else {
-            GetRequest request = (GetRequest) OkGo.get("http://m.app.example/new/getRecGuesslist/" + page
+            GetRequest request = OkGo.get("http://m.app.example/new/getRecGuesslist/" + page
                     + "?userid=" + "" + "&maxid=" + maxId + "&totalnum=" + totalNum).tag(this);
             request.execute(listCallback);
         }
@@ -348,7 +348,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
                 }
             };
         }
-        GetRequest request = (GetRequest) OkGo.get("http://m.app.example/getRec28BetResultAndOpenTime/" + betNumberId)
+        GetRequest request = OkGo.get("http://m.app.example/getRec28BetResultAndOpenTime/" + betNumberId)
                 .tag(this);
         request.execute(betResultCallback);
     }

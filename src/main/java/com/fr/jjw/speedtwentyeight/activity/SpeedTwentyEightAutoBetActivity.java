@@ -312,7 +312,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                 }
             };
         }
-        GetRequest request = (GetRequest) com.lzy.okgo.OkGo.get("http://m.autobet.example/getRecAutomaticCathectic/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        GetRequest request = com.lzy.okgo.OkGo.get("http://m.autobet.example/getRecAutomaticCathectic/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.execute(infoCallback);
         bt_confirm.setEnabled(false);
     }
@@ -467,7 +467,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
             params.put("userDevice", PhoneUtils.getIMEI() == null ? "null" : PhoneUtils.getIMEI()); // PhoneUtils.getIMEI() 有可能返回null
         else
             params.put("userDevice", "null");
-        PostRequest request = (PostRequest) OkGo.post("http://m.autobet.example/saveRecAutomatic/" + templateId + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        PostRequest request = OkGo.post("http://m.autobet.example/saveRecAutomatic/" + templateId + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.params(params);
         request.execute(betCallback);
         bt_confirm.setEnabled(false);
@@ -502,7 +502,7 @@ public class SpeedTwentyEightAutoBetActivity extends BaseActivity implements Bas
                 }
             };
         }
-        PostRequest request = (PostRequest) OkGo.post("http://m.autobet.example/updateRecAutomatic/" + info.getUserset().getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        PostRequest request = OkGo.post("http://m.autobet.example/updateRecAutomatic/" + info.getUserset().getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.execute(stopCallback);
         bt_confirm.setEnabled(false);
     }

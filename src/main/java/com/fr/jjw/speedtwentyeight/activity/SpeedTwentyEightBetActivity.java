@@ -551,7 +551,7 @@ public class SpeedTwentyEightBetActivity extends BaseActivity implements ViewPag
                 }
             };
         }
-        GetRequest request = (GetRequest) OkGo.get("http://m.app-server.example/getRecCathectic/" + betInfo.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        GetRequest request = OkGo.get("http://m.app-server.example/getRecCathectic/" + betInfo.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.execute(oddsCallback);
         // 赔率加载完成前投注按钮不生效
         bt_confirm.setEnabled(false);
@@ -586,7 +586,7 @@ public class SpeedTwentyEightBetActivity extends BaseActivity implements ViewPag
                 }
             };
         }
-        GetRequest request = (GetRequest) OkGo.get("http://m.app-server.example/rec28WithPrevious/" + betInfo.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        GetRequest request = OkGo.get("http://m.app-server.example/rec28WithPrevious/" + betInfo.getId() + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.execute(lastPeriodCallback);
 
     }
@@ -659,7 +659,7 @@ public class SpeedTwentyEightBetActivity extends BaseActivity implements ViewPag
             // 未授予读取手机权限
             betParams.put("userDevice", "null", new boolean[0]);
         }
-        PostRequest request = (PostRequest) OkGo.post("http://m.app-server.example/saveRecCathectic/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        PostRequest request = OkGo.post("http://m.app-server.example/saveRecCathectic/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.params(betParams);
         request.execute(submitCallback);
         // 避免用户多次点击投注
@@ -707,7 +707,7 @@ public class SpeedTwentyEightBetActivity extends BaseActivity implements ViewPag
                 }
             };
         }
-        ((GetRequest) OkGo.get("http://m.app-server.example/new/getrectemplet/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this)).execute(customPatternCallback);
+        OkGo.get("http://m.app-server.example/new/getrectemplet/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).tag(this).execute(customPatternCallback);
     }
     /**
      * 初始化Views

@@ -189,7 +189,7 @@ public class SpeedTwentyEightCustomPatternListActivity extends BaseActivity impl
                 }
             };
         GetRequest request;
-        request = (GetRequest) OkGo.get("http://m.app.example/new/getrectemplet/" + sp.getLong("id", 0l) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        request = OkGo.get("http://m.app.example/new/getrectemplet/" + sp.getLong("id", 0l) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.execute(loadCallback);
     }
 
@@ -218,7 +218,7 @@ public class SpeedTwentyEightCustomPatternListActivity extends BaseActivity impl
                     super.onError(call, response, e);
                 }
             };
-        PostRequest request = (PostRequest) OkGo.post("http://m.app.example/deletereconetemplet/" + ((SpeedTwentyEightCustomPatterListActivityInfo)adapter.getItem(selectedPosition)).getId() + "/" + sp.getLong("id", 0l) + "?spm=" + sp.getString("row_id", null)).tag(this);
+        PostRequest request = OkGo.post("http://m.app.example/deletereconetemplet/" + ((SpeedTwentyEightCustomPatterListActivityInfo)adapter.getItem(selectedPosition)).getId() + "/" + sp.getLong("id", 0l) + "?spm=" + sp.getString("row_id", null)).tag(this);
         request.execute(deleteCallback);
         progressDialog.show();
     }

@@ -170,7 +170,7 @@ public class SpeedTwentyEightMyBetActivity extends BaseActivity {
                 }
             };
         }
-        ((GetRequest) OkGo.get("https://m.app.example/getRec28MyGainorloss/" + sp.getLong("id", 0L) + "?spm="
-                + sp.getString("row_id", null)).tag(this)).execute(gainCallback);
+        OkGo.get("https://m.app.example/getRec28MyGainorloss/" + sp.getLong("id", 0L) + "?spm="
+                + sp.getString("row_id", null)).tag(this).execute(gainCallback);
     }
 }

@@ -120,7 +120,7 @@ public class SpeedTwentyEightMyBetIssureFragment extends BaseFragment implements
             totalNum = 0;
         }
         GetRequest httpRequest = OkGo.get("http://m.betapp.example/rec28betRecordAccNumber/" + sp.getLong("id", 0l) + "/" + pageNo + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum);
-        ((GetRequest) httpRequest.tag(this)).execute(requestCallback);
+        httpRequest.tag(this).execute(requestCallback);
     }
 
     @Override

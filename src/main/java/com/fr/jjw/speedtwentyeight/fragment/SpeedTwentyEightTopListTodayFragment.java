@@ -103,7 +103,7 @@ public class SpeedTwentyEightTopListTodayFragment extends BaseFragment {
             };
         }
         GetRequest httpRequest = OkGo.get("http://m.betapp.example/getCattlePeopleList");
-        ((GetRequest) httpRequest.tag(this)).execute(requestCallback);
+        httpRequest.tag(this).execute(requestCallback);
     }
 
     @Override

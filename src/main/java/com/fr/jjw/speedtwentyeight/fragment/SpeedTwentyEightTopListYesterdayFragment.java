@@ -102,7 +102,7 @@ public class SpeedTwentyEightTopListYesterdayFragment extends BaseFragment {
             };
         }
         GetRequest httpRequest = OkGo.get("http://m.betapp.example/getCattlePeopleList");
-        ((GetRequest) httpRequest.tag(this)).execute(requestCallback);
+        httpRequest.tag(this).execute(requestCallback);
     }
 
     StringCallback requestCallback;
