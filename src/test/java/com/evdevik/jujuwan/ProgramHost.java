@@ -329,7 +329,7 @@ public class ProgramHost {
     private void settle(long ms) throws Exception {
         for (long t = 0; t < ms; t += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(8);
+            Thread.sleep(20);
             while (follow()) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
