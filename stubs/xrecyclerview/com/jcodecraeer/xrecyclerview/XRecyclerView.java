@@ -26,13 +26,11 @@ import java.util.List;
 
 public class XRecyclerView extends RecyclerView {
 
-    /** Refresh and load-more callbacks; an implementation overrides onRefresh()/onLoadMore(). */
+    /** Refresh and load-more callbacks. */
     public interface LoadingListener {
-        default void onRefresh() {
-        }
+        void onRefresh();
 
-        default void onLoadMore() {
-        }
+        void onLoadMore();
     }
 
     private static final int TYPE_REFRESH_HEADER = 10000;

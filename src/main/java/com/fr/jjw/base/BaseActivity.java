@@ -41,7 +41,6 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -338,7 +337,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
 
-        ( (GetRequest)OkGo.get("http://m.app.example/read/current").tag(this)).execute(userInfoCallBack);
+        OkGo.get("http://m.app.example/read/current").tag(this).execute(userInfoCallBack);
 
     }
 

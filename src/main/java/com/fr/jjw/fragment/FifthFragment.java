@@ -40,7 +40,6 @@ import com.evdevik.jujuwan.logic.vip.VipActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -360,7 +359,7 @@ public class FifthFragment extends BaseFragment implements View.OnClickListener,
             };
         }
 
-        ((PostRequest)OkGo.post("https://m.mobile.example/logout").tag(this)).execute(logoutCallback);
+        OkGo.post("https://m.mobile.example/logout").tag(this).execute(logoutCallback);
 
     }
 

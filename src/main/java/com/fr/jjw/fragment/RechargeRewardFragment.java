@@ -24,7 +24,6 @@ import com.fr.jjw.util.ToastUtils;
 import com.fr.jjw.view.ObtaiSuccessDialog;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -98,8 +97,7 @@ public class RechargeRewardFragment extends BaseFragment implements BaseRecycler
         HttpParams params = new HttpParams();
         params.put("id", adapter.getItem(selectedPosition).getRewardId(), new boolean[]{});
         params.put("serverName", AutoTaskDetailActivity.appName, new boolean[]{});
-        ((PostRequest)
-                com.lzy.okgo.OkGo.post("http://gate.taskhall.example/api/cooper/api/appgame/useronekeycollec").tag(this))
+        com.lzy.okgo.OkGo.post("http://gate.taskhall.example/api/cooper/api/appgame/useronekeycollec").tag(this)
                 .params(params)
                 .execute(callback);
     }

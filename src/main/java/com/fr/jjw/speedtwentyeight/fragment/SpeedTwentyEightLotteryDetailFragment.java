@@ -23,7 +23,6 @@ import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.Date;
 import java.util.List;
@@ -141,9 +140,8 @@ public class SpeedTwentyEightLotteryDetailFragment extends BaseFragment {
                 }
             };
         }
-        ((GetRequest)
-                OkGo.get("http://m.app.example/new/getreccurrentrecbet/" + getArguments().getInt("id") + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).
-                        tag(this)).
+        OkGo.get("http://m.app.example/new/getreccurrentrecbet/" + getArguments().getInt("id") + "/" + sp.getLong("id", 0) + "?spm=" + sp.getString("row_id", null)).
+                tag(this).
                 execute(callback);
     }
 

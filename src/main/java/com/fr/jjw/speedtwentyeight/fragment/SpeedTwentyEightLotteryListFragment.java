@@ -21,7 +21,6 @@ import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -159,9 +158,8 @@ public class SpeedTwentyEightLotteryListFragment extends BaseFragment {
         if (page == 1) {
             totalNum = 0;
         }
-        ((GetRequest)
-                OkGo.get("http://m.app.example/getRec28betWnnerRank/" + getArguments().getInt("id") + "/" + page + "?totalnum=" + totalNum).
-                        tag(this)).
+        OkGo.get("http://m.app.example/getRec28betWnnerRank/" + getArguments().getInt("id") + "/" + page + "?totalnum=" + totalNum).
+                tag(this).
                 execute(callback);
     }
 

@@ -19,7 +19,6 @@ import com.fr.jjw.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 
@@ -122,9 +121,8 @@ public class SpeedTwentyEightMyBetDayFragment extends BaseFragment {
         if (page == 1) {
             totalNum = 0;
         }
-        ((GetRequest)
-                OkGo.get("http://m.app.example/rec28betRecordAccDate/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum).
-                        tag(this)).
+        OkGo.get("http://m.app.example/rec28betRecordAccDate/" + sp.getLong("id", 0) + "/" + page + "?spm=" + sp.getString("row_id", null) + "&totalnum=" + totalNum).
+                tag(this).
                 execute(callback);
     }
 
