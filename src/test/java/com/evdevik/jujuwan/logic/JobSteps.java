@@ -23,6 +23,9 @@ import com.http.network.callback.ACallback;
 
 import diy.HttpPostRequest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -112,6 +115,30 @@ public final class JobSteps {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A test's steps, which may wait on the server. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** What the server stand-in printed while the steps ran: a line "[AppServer] METHOD path -> reply" a request. */
+    public static String serverLog(Steps steps) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public synchronized void write(int b) {
+                seen.write(b);
+                out.write(b);
+            }
+        }, true));
+        try {
+            steps.run();
+        } finally {
+            System.setOut(out);
+        }
+        return seen.toString("UTF-8");
     }
 
     /** Clicks the view, or the nearest ancestor that takes clicks (a list row). */
