@@ -241,7 +241,7 @@ public class ExchangeCoinToBeanActivity extends BaseActivity implements TextWatc
 						editor.putString("vipLogo", res.getUser().getViplogo());
 						editor.putString("row_id", res.getUser().getRow_id());
 						editor.putLong("registerTime", res.getUser().getRegistertime());
-						editor.putString("financePassword", res.getUser().getFinancepassword());
+						editor.putString("financePassword", TextUtils.isEmpty(res.getUser().getFinancepassword()) ? null : "1");
 						editor.putString("alipayAccount", res.getUser().getZhifubao());
 						editor.putString("alipayName", res.getUser().getRealname());
 						editor.commit();

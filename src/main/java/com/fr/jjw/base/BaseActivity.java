@@ -304,7 +304,7 @@ public class BaseActivity extends AppCompatActivity {
                     edit.putString("vipLogo", currentUserInfo.getUser().getViplogo());
                     edit.putString("row_id", currentUserInfo.getUser().getRow_id());
                     edit.putLong("registerTime", currentUserInfo.getUser().getRegistertime());
-                    edit.putString("financePassword", currentUserInfo.getUser().getFinancepassword());
+                    edit.putString("financePassword", TextUtils.isEmpty(currentUserInfo.getUser().getFinancepassword()) ? null : "1");
                     edit.putString("alipayAccount", currentUserInfo.getUser().getZhifubao());//实际这里存的是支付宝
                     edit.putString("alipayName", currentUserInfo.getUser().getRealname());  //实际这里是支付宝昵称
                     edit.putFloat("experiencevalue", (float) currentUserInfo.getManagement().getExperiencevalue());

@@ -355,7 +355,7 @@ public class FourthFragment extends BaseFragment implements BaseRecyclerViewAdap
                         editor.putString("vipLogo", info.getUser().getViplogo());
                         editor.putString("row_id", info.getUser().getRow_id());
                         editor.putLong("registerTime", info.getUser().getRegistertime());
-                        editor.putString("financePassword", info.getUser().getFinancepassword());
+                        editor.putString("financePassword", TextUtils.isEmpty(info.getUser().getFinancepassword()) ? null : "1");
                         editor.putString("alipayAccount", info.getUser().getZhifubao());
                         editor.putString("alipayName", info.getUser().getRealname());
                         if (!TextUtils.isEmpty(info.getUser().getEasemobAccount())) {
