@@ -199,8 +199,8 @@ public class SuperSignActivity extends BaseActivity {
 						if (null == timer) {
 							//只有列表项目多于三条才会自动滚动
 							timer = new Timer();
+							timer.schedule(new ListScrollTask(lv), 20, 20);
 						}
-						timer.schedule(new ListScrollTask(lv), 20, 20);
 					}
 				}
 
