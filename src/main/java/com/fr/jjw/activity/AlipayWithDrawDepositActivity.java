@@ -26,6 +26,7 @@ import com.fr.jjw.util.LogUtils;
 import com.fr.jjw.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 
 import java.text.DecimalFormat;
 
@@ -123,9 +124,13 @@ public class AlipayWithDrawDepositActivity extends BaseActivity implements Compo
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 			imei = PhoneUtils.getIMEI() == null ? "" : PhoneUtils.getIMEI();
 		}
-		String url = "http://gate.example/api/user/withdraw/zhifubao" + "?money=" + Math.round(Double.parseDouble(et_money.getText().toString()) * 100) + "&financepwd="
-				+ et_password.getText().toString() + "&flag=" + 1 + "&ip=" + imei;
-		OkGo.post(url).tag(this).execute(submitCallback);
+		String url = "http://gate.example/api/user/withdraw/zhifubao";
+		HttpParams params = new HttpParams();
+		params.put("money", Math.round(Double.parseDouble(et_money.getText().toString()) * 100));
+		params.put("financepwd", et_password.getText().toString());
+		params.put("flag", 1);
+		params.put("ip", imei);
+		OkGo.post(url).tag(this).params(params).execute(submitCallback);
 		bt_confirm.setEnabled(false);
 	}
 
