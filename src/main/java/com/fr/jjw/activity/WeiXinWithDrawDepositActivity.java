@@ -27,11 +27,10 @@ import com.fr.jjw.util.TextFormatter;
 import com.fr.jjw.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.DecimalFormat;
 
 import okhttp3.Call;
@@ -178,17 +177,13 @@ public class WeiXinWithDrawDepositActivity extends BaseActivity implements Compo
         }
         // the device IMEI is sent as the "ip" parameter
         String ip = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED ? (PhoneUtils.getIMEI() == null ? "" : PhoneUtils.getIMEI()) : "";
-        String password;
-        try {
-            password = URLEncoder.encode(et_password.getText().toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            password = et_password.getText().toString();
-        }
-        String requestUrl = "http://gate.service-two.example/api/user/withdraw/weixin?money="
-                + Math.round(Double.parseDouble(et_money.getText().toString())*100)
-                + "&financepwd=" + password
-                + "&flag=1&ip=" + ip;
-        PostRequest withdrawBank = OkGo.post(requestUrl).tag(this);
+        HttpParams params = new HttpParams();
+        params.put("money", Math.round(Double.parseDouble(et_money.getText().toString())*100));
+        params.put("financepwd", et_password.getText().toString());
+        params.put("flag", 1);
+        params.put("ip", ip);
+        String requestUrl = "http://gate.service-two.example/api/user/withdraw/weixin";
+        PostRequest withdrawBank = OkGo.post(requestUrl).tag(this).params(params);
         withdrawBank.execute(withdrawCallback);
         bt_confirm.setEnabled(false);
     }
