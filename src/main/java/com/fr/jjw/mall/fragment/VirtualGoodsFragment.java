@@ -1,7 +1,6 @@
 package com.fr.jjw.mall.fragment;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +39,7 @@ import com.fr.jjw.view.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
@@ -360,8 +360,11 @@ public class VirtualGoodsFragment extends BaseFragment implements BaseRecyclerVi
                 }
             };
         }
-        String url = "https://gate.example/api/user/exch/card/get?goodlistid=" + adapter.getItem(selectedPosition).getId() + "&financepwd=" + Uri.encode(password);
-        OkGo.get(url).tag(this).execute(cardCallback);
+        String url = "https://gate.example/api/user/exch/card/get";
+        HttpParams params = new HttpParams();
+        params.put("goodlistid", adapter.getItem(selectedPosition).getId());
+        params.put("financepwd", password);
+        OkGo.post(url).tag(this).params(params).execute(cardCallback);
     }
 
     @Override
