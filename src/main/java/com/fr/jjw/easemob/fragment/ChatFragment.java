@@ -60,6 +60,7 @@ import com.hyphenate.easeui.widget.EaseVoiceRecorderView;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
@@ -258,8 +259,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 }
             };
         }
-        OkGo.get("http://m.service-host.example/verifyFinancePwd/" + userPrefs.getLong("id", 0) + "?financePassword=" + password)
-                .tag(this).execute(passwordCallback);
+        HttpParams params = new HttpParams();
+        params.put("financePassword", password);
+        OkGo.post("http://m.service-host.example/verifyFinancePwd/" + userPrefs.getLong("id", 0))
+                .tag(this).params(params).execute(passwordCallback);
     }
 
 

@@ -1,7 +1,6 @@
 package com.fr.jjw.mall.fragment;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +39,7 @@ import com.fr.jjw.view.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 
 import java.util.List;
 
@@ -362,8 +362,9 @@ public class PhysicalGoodsFragment extends BaseFragment implements BaseRecyclerV
                 }
             };
         }
-        // the password is encoded so that characters like '&' or '#' stay inside the parameter
-        OkGo.get("http://m.wallet.example/verifyFinancePwd/"+sp.getLong("id",0L)+"?financePassword="+Uri.encode(password)).tag(this).execute(verifyCallback);
+        HttpParams params = new HttpParams();
+        params.put("financePassword", password);
+        OkGo.post("http://m.wallet.example/verifyFinancePwd/"+sp.getLong("id",0L)).tag(this).params(params).execute(verifyCallback);
     }
 
     @Override
