@@ -22,6 +22,7 @@ import com.evdevik.jujuwan.base.UserUtil
 import com.evdevik.jujuwan.entity.UserEntity
 import com.evdevik.jujuwan.entity.UserVip
 import com.evdevik.jujuwan.entity.eventbus.BetFragmentEvent
+import com.evdevik.jujuwan.logic.bet.lucky28.BetListFragment
 import com.evdevik.jujuwan.logic.my.SettingActivity
 import com.evdevik.jujuwan.logic.reward.CommonFragmentPagerAdapter
 import com.evdevik.jujuwan.logic.shop.ExchangeBeanActivity
@@ -141,6 +142,9 @@ class BetFragment : BaseFragment<MainActivity>(), View.OnClickListener {
         titles.add(resources.getString(R.string.bet_speed_28)+"")
         titles.add(resources.getString(R.string.bet_lucky_28))
         titles.add(resources.getString(R.string.bet_happy_16))
+        fragments.add(BetListFragment.newInstance(111))
+        fragments.add(BetListFragment.newInstance(222))
+        fragments.add(BetListFragment.newInstance(333))
 
 
 

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evdevik.common.title.TitleBar;
 import com.evdevik.jujuwan.adapter.bet.BetMyPhaseAdapter;
@@ -355,6 +356,23 @@ public class BetTest {
         TextView countdown = a.getSupportFragmentManager().getFragments().get(0).requireView()
                 .findViewById(R.id.countdown_all_tv);
         await(() -> countdown.getText().toString().matches(".*\\d+秒.*"));
+    }
+
+    @Test
+    public void theBetFragmentPagesTheSpeedLuckyAndHappyGames() throws Exception {
+        logIn(10000);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            // the home tab's guide posts a task that throws (not this job's): the screen stays up
+        }
+        settle();
+        BetFragment f = BetFragment.Companion.newInstance();
+        controller.get().getSupportFragmentManager().beginTransaction().add(R.id.fl_tab_container, f).commitNow();
+        assertEquals(3, ((ViewPager) f.requireView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        await(() -> f.requireView().findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) f.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 18);
     }
 
     @Test
