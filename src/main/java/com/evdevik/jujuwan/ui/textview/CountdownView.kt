@@ -41,9 +41,9 @@ class CountdownView : LinearLayout {
 
 
     private fun initView() {
-        // The layout is inflated with no parent, so the digit views are looked up in the returned
-        // view rather than in this layout.
-        val view = LayoutInflater.from(context).inflate(R.layout.layout_count_down, null)
+        // The layout is inflated into this view, which returns this view, so the digit views show
+        // and are looked up in it.
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_count_down, this)
         day10 = view.findViewById(R.id.day10_tv)
         day = view.findViewById(R.id.day_tv)
         hour10 = view.findViewById(R.id.hour10_tv)
