@@ -24,11 +24,11 @@ class CountdownView : LinearLayout {
      * Every constructor ends in the four-argument one, which is the only one that calls initView.
      */
     @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet? = null) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet? = null) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(
         context,
-        null,
-        0,
+        attrs,
+        defStyleAttr,
         0
     ) {
     }
