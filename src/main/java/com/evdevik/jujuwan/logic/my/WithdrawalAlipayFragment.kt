@@ -107,7 +107,7 @@ class WithdrawalAlipayFragment : BaseFragment<WithdrawalActivity>() {
                                     2, BigDecimal.ROUND_DOWN
                                 ).toInt().toString()
 
-                            NetWorkManager.ApiGet(api)
+                            NetWorkManager.ApiPost(api)
                                 .addParam("payType", "1")
                                 .addParam("passWord", password)
                                 .addParam("coins", coins)

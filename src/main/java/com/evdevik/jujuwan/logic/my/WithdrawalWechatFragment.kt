@@ -111,7 +111,7 @@ class WithdrawalWechatFragment : BaseFragment<WithdrawalActivity>() {
                                             // 1230.00, sent as "1230". checkData allows at most
                                             // one decimal, so ROUND_DOWN and toInt drop nothing
                                             // here.
-                                            NetWorkManager.ApiGet(withdrawalUrl)
+                                            NetWorkManager.ApiPost(withdrawalUrl)
 
                                                 .addParam("payType", "3")
                                                 .addParam("passWord", password)
