@@ -165,7 +165,7 @@ class MoneyPsdDialog {
 
                     // The password is read again from the field here, so an edit between the
                     // checks and this line is what gets sent.
-                    NetWorkManager.ApiGet("user/api/personalcenter/verifypwd").addParam("pwd",edit_pwd?.text.toString()).tag(this)
+                    NetWorkManager.ApiPost("user/api/personalcenter/verifypwd").addParam("pwd",edit_pwd?.text.toString()).tag(this)
                         .request(object: ACallback<SubResult>() {
                             override fun onSuccess(data: SubResult) {
 

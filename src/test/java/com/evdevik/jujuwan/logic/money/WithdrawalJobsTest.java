@@ -206,6 +206,14 @@ public class WithdrawalJobsTest {
         assertNotNull(findText(marquee.getChildAt(0), account.username));
     }
 
+    /** The money password goes to its check and to the withdrawal in the requests' bodies, not in their URLs. */
+    @Test
+    public void theMoneyPasswordIsPostedNotPutInTheUrl() throws Exception {
+        String log = JobSteps.serverLog(() -> withdraw("20"));
+        assertTrue(log, log.contains("[AppServer] POST user/api/personalcenter/verifypwd ")
+                && log.contains("[AppServer] POST user/api/personalcenter/cashout "));
+    }
+
     @Test
     public void followingTheOfficialAccountOpensTheWechatFormWhoseWithdrawalTakesTheCoins() throws Exception {
         ActivityController<WithdrawalActivity> controller = Robolectric.buildActivity(WithdrawalActivity.class).setup();
