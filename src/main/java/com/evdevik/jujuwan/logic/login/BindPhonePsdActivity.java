@@ -29,7 +29,6 @@ import com.evdevik.jujuwan.utils.TextUtil;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
-import diy.HttpGetRequest;
 import diy.HttpPostRequest;
 
 import io.reactivex.Observable;
@@ -147,7 +146,7 @@ public class BindPhonePsdActivity extends BaseActivity {
                     return;
                 }
 
-                ((HttpGetRequest) NetWorkManager.ApiGet("user/api/personalcenter/modifypwd").tag(this)
+                ((HttpPostRequest) NetWorkManager.ApiPost("user/api/personalcenter/modifypwd").tag(this)
                         .addParam("phone", phoneEdit.getPhoneText().trim())
                         .addParam("code", codeEdit.getText().toString().trim())
                         .addParam("pwd", psdEdit.getText().toString().trim()))
