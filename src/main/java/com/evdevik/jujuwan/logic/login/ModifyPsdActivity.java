@@ -29,7 +29,6 @@ import com.evdevik.jujuwan.utils.TextUtil;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
-import diy.HttpGetRequest;
 import diy.HttpPostRequest;
 
 import io.reactivex.Observable;
@@ -151,8 +150,8 @@ public class ModifyPsdActivity extends BaseActivity {
                 return;
             }
 
-            ((HttpGetRequest) NetWorkManager.
-                    ApiGet("user/api/personalcenter/modifypwd")
+            ((HttpPostRequest) NetWorkManager.
+                    ApiPost("user/api/personalcenter/modifypwd")
                     .tag(this)
                     .addParam("phone", phoneEdit.getPhoneText().trim())
                     .addParam("code", codeEdit.getText().toString().trim())
