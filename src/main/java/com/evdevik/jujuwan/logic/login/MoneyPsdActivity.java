@@ -29,7 +29,6 @@ import com.evdevik.jujuwan.utils.TextUtil;
 import com.http.network.NetWorkManager;
 import com.http.network.callback.ACallback;
 
-import diy.HttpGetRequest;
 import diy.HttpPostRequest;
 
 import io.reactivex.Observable;
@@ -170,7 +169,7 @@ public class MoneyPsdActivity extends BaseActivity {
                     return;
                 }
 
-                ((HttpGetRequest) NetWorkManager.ApiGet("user/api/personalcenter/modifyfinancial").tag(MoneyPsdActivity.this)
+                ((HttpPostRequest) NetWorkManager.ApiPost("user/api/personalcenter/modifyfinancial").tag(MoneyPsdActivity.this)
                         .addParam("phone", phoneEdit.getPhoneText().trim())
                         .addParam("code", codeEdit.getText().toString().trim())
                         .addParam("pwd", psdEdit.getText().toString().trim()))
