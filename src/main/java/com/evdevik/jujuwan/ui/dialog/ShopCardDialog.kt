@@ -71,7 +71,7 @@ class ShopCardDialog {
             order_name?.text = item.goodname
             order_coins?.text = MoneyTextUtil.addComma(item.prize.toString()) + "聚豆"
             order_sum?.text = "x${item.applycount}"
-            NetWorkManager.ApiGet("user/exch/card/get")
+            NetWorkManager.ApiPost("user/exch/card/get")
                 .addParam("goodlistid",item.id.toString())
                 .addParam("financepwd",password)
                 .tag(this).request(object : ACallback<CardPsd>() {
