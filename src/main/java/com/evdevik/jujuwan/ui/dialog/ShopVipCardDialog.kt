@@ -75,7 +75,7 @@ class ShopVipCardDialog {
                 it.text = "x" + item.applycount
             }
             //请求卡密数据
-            NetWorkManager.ApiGet("user/exch/card/get")
+            NetWorkManager.ApiPost("user/exch/card/get")
                 .addParam("goodlistid",item.id.toString())
                 .addParam("financepwd",password)
                 .tag(this)
