@@ -170,7 +170,7 @@ class CardSendActivity : BaseActivity(), View.OnClickListener, AddDeleteView.OnA
                     Toast.makeText(activity, resources.getString(R.string.moneypassword_pwd_short), Toast.LENGTH_SHORT).show()
                     return
                 }
-                NetWorkManager.ApiGet("user/api/promotioncard/giftcard")
+                NetWorkManager.ApiPost("user/api/promotioncard/giftcard")
                 .addParam("giveUserId", user_id.text.toString())
                 .addParam("financePsd", password.text.toString())
                 .addParam("cardType", indexCard?.type.toString())
