@@ -2,8 +2,9 @@ package diy;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 /**
  * The defined login interface uses the default service and defines the login interface
@@ -13,8 +14,9 @@ import retrofit2.http.Query;
 public interface LoginService {
 
     /**
-     * Credentials are sent as query parameters on a POST to the login path.
+     * Credentials are sent as form fields in the body of a POST to the login path.
      */
+    @FormUrlEncoded
     @POST("login")
-    Observable<String> login(@Query("account") String account, @Query("password") String password);
+    Observable<String> login(@Field("account") String account, @Field("password") String password);
 }
