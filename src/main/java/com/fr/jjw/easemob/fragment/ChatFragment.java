@@ -61,7 +61,6 @@ import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.List;
 import java.util.Timer;

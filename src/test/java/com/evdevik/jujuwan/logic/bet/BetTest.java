@@ -317,10 +317,8 @@ public class BetTest {
         assertEquals(String.valueOf(beans - 100000), profit.replace("+", ""));
     }
 
-    @Test
-    public void theHallTabOpensAGamesOpenAndDrawnRounds() throws Exception {
-        logIn(10000);
-        int round = nowRound();
+    /** The main screen, set up and settled. */
+    private static MainActivity mainScreen() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         try {
             controller.setup();
@@ -328,7 +326,14 @@ public class BetTest {
             // the home tab's guide posts a task that throws (not this job's): the screen stays up
         }
         settle();
-        MainActivity main = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void theHallTabOpensAGamesOpenAndDrawnRounds() throws Exception {
+        logIn(10000);
+        int round = nowRound();
+        MainActivity main = mainScreen();
         View tab = null;
         for (View v : main.getWindow().getDecorView().getTouchables()) {
             TextView title = v.findViewById(R.id.fixed_bottom_navigation_title);
@@ -361,15 +366,8 @@ public class BetTest {
     @Test
     public void theBetFragmentPagesTheSpeedLuckyAndHappyGames() throws Exception {
         logIn(10000);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (RuntimeException e) {
-            // the home tab's guide posts a task that throws (not this job's): the screen stays up
-        }
-        settle();
         BetFragment f = BetFragment.Companion.newInstance();
-        controller.get().getSupportFragmentManager().beginTransaction().add(R.id.fl_tab_container, f).commitNow();
+        mainScreen().getSupportFragmentManager().beginTransaction().add(R.id.fl_tab_container, f).commitNow();
         assertEquals(3, ((ViewPager) f.requireView().findViewById(R.id.viewPager)).getAdapter().getCount());
         await(() -> f.requireView().findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) f.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() >= 18);
