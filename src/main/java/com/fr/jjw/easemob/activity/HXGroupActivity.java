@@ -179,14 +179,19 @@ public class HXGroupActivity extends BaseActivity implements
                     handler.sendEmptyMessage(0);
                 }
 
-                public void addRooms(EMPageResult<EMChatRoom> results) {
+                public void addRooms(final EMPageResult<EMChatRoom> results) {
                     // The first page replaces the list and later pages are appended. Two quick
                     // refreshes can therefore both clear and then add their results.
-                    if (pageIndex == 1) {
-                        adapter.clear();
-                    }
-                    adapter.addDataList(results.getData());
-                    handler.sendEmptyMessage(0);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (pageIndex == 1) {
+                                adapter.clear();
+                            }
+                            adapter.addDataList(results.getData());
+                            handler.sendEmptyMessage(0);
+                        }
+                    });
                 }
             };
         }
