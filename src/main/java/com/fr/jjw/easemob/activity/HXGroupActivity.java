@@ -302,8 +302,14 @@ public class HXGroupActivity extends BaseActivity implements
 
                 // After a join the list is cleared and reloaded at the current pageIndex. If that
                 // value is not 1, the reload shows only that page and not the first one.
-                adapter.clear();
-                loadChatRooms();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.clear();
+                        adapter.notifyDataSetChanged();
+                        loadChatRooms();
+                    }
+                });
                 LogUtils.log(context, "加入成功");
             }
         });
