@@ -222,18 +222,22 @@ public class HXGroupActivity extends BaseActivity implements
      * @param roomName 聊天室名称
      */
     public void createChatRoom2(final String roomName, final String desc) {
-        try {
-            EMClient.getInstance()
-                    .chatroomManager()
-                    .createChatRoom(roomName
-                            , desc
-                            , "加入聊天室"
-                            , 10000
-                            , null);
-        } catch (HyphenateException e) {
-            e.printStackTrace();
-            LogUtils.log(context, "创建聊天室失败=" + e.getErrorCode() + "=" + e.toString());
-        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    EMClient.getInstance()
+                            .chatroomManager()
+                            .createChatRoom(roomName
+                                    , desc
+                                    , "加入聊天室"
+                                    , 10000
+                                    , null);
+                } catch (HyphenateException e) {
+                    e.printStackTrace();
+                    LogUtils.log(context, "创建聊天室失败=" + e.getErrorCode() + "=" + e.toString());
+                }
+            }
+        }).start();
     }
 
     /**
