@@ -304,13 +304,14 @@ public class HXGroupActivity extends BaseActivity implements
 
             public void onRoomJoined(EMChatRoom value) {
 
-                // After a join the list is cleared and reloaded at the current pageIndex. If that
-                // value is not 1, the reload shows only that page and not the first one.
+                // After a join the list is cleared and reloaded from the first page, as a refresh
+                // does.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         adapter.clear();
                         adapter.notifyDataSetChanged();
+                        pageIndex = 1;
                         loadChatRooms();
                     }
                 });
