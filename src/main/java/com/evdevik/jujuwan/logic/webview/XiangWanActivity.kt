@@ -46,7 +46,7 @@ class XiangWanActivity : ThirdWebActivity(), View.OnClickListener {
         title_bar.title = "享玩频道"
         this.rxPermissions = RxPermissions(this)
         tv_start_download.setOnClickListener(this)
-        setWebView(findViewById<BrowserView>(2131232939))
+        setWebView(findViewById<BrowserView>(R.id.mBrowserView))
     }
 
     override fun initData() {
