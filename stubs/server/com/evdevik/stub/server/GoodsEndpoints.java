@@ -54,7 +54,8 @@ public final class GoodsEndpoints {
     private static void good(int id, int goodtype, String name, int prize, int value, int vipid) {
         GOODS.add(map("id", id, "goodtype", goodtype, "name", name, "fullname", name,
                 "logoimg", "http://gate.appsite.example/api/static/banner.png", "applogoimg", "",
-                "gooddescribe", "<p>" + name + "</p>", "prize", prize, "realprize", prize, "clickcount", 0,
+                "gooddescribe", "<p>" + name + "</p><p><img src=\"http://gate.appsite.example/api/static/banner.png?good="
+                        + id + "\"/></p>", "prize", prize, "realprize", prize, "clickcount", 0,
                 "count", 100, "nowapplycount", 0, "ontime", "2026-01-01 00:00:00", "offtime", "2099-12-31 23:59:59",
                 "linksource", "", "isvirtual", goodtype < 2000 ? 0 : 1, "ishot", 1, "value", value, "vipid", vipid));
     }

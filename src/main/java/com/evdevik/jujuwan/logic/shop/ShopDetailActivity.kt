@@ -154,9 +154,9 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
                                     inflateRealLayout = layout_shop_real.inflate()
                                 }
                                 inflateRealLayout?.visibility = View.VISIBLE
-                                // initTableView only builds the tabs on the first real item,
-                                // because commonNavigator is set then. A later real item keeps the
-                                // first item's picture-detail fragment.
+                                // initTableView builds the tabs on the first real item only,
+                                // because commonNavigator is set then; each real item gets its own
+                                // pages, so the picture-detail page shows this item's description.
                                 initTableView()
                                 shop_explain.text = resources.getString(R.string.shop_good_tip)
                                 getAddressList()
@@ -389,22 +389,25 @@ class ShopDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initTableView() {
+        // The order of the titles must match the order of the fragments: picture detail first,
+        // notes second.
+        val titles: List<String> = listOf("图文详情", "兑换须知")
+        var fragments = ArrayList<Fragment>()
+        fragments.add(
+                ShopRealFragment.newInstance(viewPager,
+                        ShopRealFragment.PICDETAIL,
+                        shopDetail?.exchGoods?.gooddescribe!!))
+        fragments.add(
+                ShopRealFragment.newInstance(viewPager,
+                        ShopRealFragment.WENZIDETAIL,
+                        ""))
+        fragmentPagerAdapter = CommonFragmentPagerAdapter(supportFragmentManager,
+                fragments, emptyList<String>())
+        // A later item's new adapter would start on the first page; the page shown before stays.
+        val current = viewPager.currentItem
+        viewPager.adapter = fragmentPagerAdapter
+        viewPager.setCurrentItem(current, false)
         if (commonNavigator == null) {
-            // The order of the titles must match the order of the fragments: picture detail first,
-            // notes second.
-            val titles: List<String> = listOf("图文详情", "兑换须知")
-            var fragments = ArrayList<Fragment>()
-            fragments.add(
-                    ShopRealFragment.newInstance(viewPager,
-                            ShopRealFragment.PICDETAIL,
-                            shopDetail?.exchGoods?.gooddescribe!!))
-            fragments.add(
-                    ShopRealFragment.newInstance(viewPager,
-                            ShopRealFragment.WENZIDETAIL,
-                            ""))
-            fragmentPagerAdapter = CommonFragmentPagerAdapter(supportFragmentManager,
-                    fragments, emptyList<String>())
-            viewPager.adapter = fragmentPagerAdapter
             commonNavigator = CommonNavigator(this)
             // adjustMode spreads the two tabs across the full width instead of letting them
             // scroll.

@@ -346,4 +346,25 @@ public class ShopJobsTest {
         until(() -> texts(detail.get().getWindow().getDecorView()).contains("保温杯"));
         assertTrue(texts(detail.get().getWindow().getDecorView()).contains("保温杯"));
     }
+
+    /** A recommended good tapped on a real good's detail reloads the screen with it: the picture page shows that
+     *  good's description (its picture), not the first good's. */
+    @Test
+    public void aRecommendedGoodsPicturePageShowsItsOwnDescription() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", 2)
+                .putExtra("maxDiscount", 0L);
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();
+        androidx.recyclerview.widget.RecyclerView recommended = detail.findViewById(R.id.recommend_recyclerView);
+        until(() -> pictures(detail).endsWith("good=2]") && recommended.getAdapter().getItemCount() > 0);
+        tap(JobSteps.row(recommended, 0));
+        until(() -> texts(detail.getWindow().getDecorView()).contains("蓝牙耳机") && pictures(detail).endsWith("good=1]"));
+        assertEquals("[http://gate.appsite.example/api/static/banner.png?good=1]", pictures(detail));
+    }
+
+    /** The picture URLs of the detail's shown picture page. */
+    private static String pictures(Activity detail) {
+        View list = find(detail.findViewById(R.id.viewPager), R.id.recyclerView);
+        return list == null ? "" : String.valueOf(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+                ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()).getData());
+    }
 }
