@@ -41,8 +41,8 @@ public class DemoRewardFragment extends BaseFragment implements BaseRecyclerView
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_demo_reward, container, false);
             ButterKnife.bind(this, rootView);
+            setupViews();
         }
-        setupViews();
         return rootView;
     }
 

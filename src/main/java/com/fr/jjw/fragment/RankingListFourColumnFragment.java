@@ -28,8 +28,8 @@ public class RankingListFourColumnFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ranking_list_four_column, container, false);
             ButterKnife.bind(this, rootView);
+            initList();
         }
-        initList();
         return rootView;
     }
 

@@ -42,8 +42,8 @@ public class RechargeRewardFragment extends BaseFragment implements BaseRecycler
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_recharge_reward, container, false);
             ButterKnife.bind(this, rootView);
+            initList();
         }
-        initList();
         return rootView;
     }
 
