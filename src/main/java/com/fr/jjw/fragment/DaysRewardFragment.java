@@ -42,8 +42,8 @@ public class DaysRewardFragment extends BaseFragment implements BaseRecyclerView
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_days_reward, container, false);
             ButterKnife.bind(this, rootView);
+            setupViews();
         }
-        setupViews();
         return rootView;
     }
 
