@@ -29,15 +29,13 @@ public class TaskRewardFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater,container,savedInstanceState);
-        // The inflated view is kept and reused, so binding happens only once per fragment
-        // instance.
+        // The inflated view is kept and reused, so binding and the list's set-up happen only once
+        // per fragment instance.
         if (rootView == null){
             rootView= inflater.inflate(R.layout.fragment_task_reward,container,false);
             ButterKnife.bind(this, rootView);
+            initRecyclerView();
         }
-        // Runs on every onCreateView, even when rootView is reused, so each call makes a new
-        // adapter and adds one more divider decoration to the same RecyclerView.
-        initRecyclerView();
         return rootView;
     }
 
