@@ -49,8 +49,8 @@ public class MonthRewardFragment extends BaseFragment implements BaseRecyclerVie
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_month_reward, container, false);
             ButterKnife.bind(this, rootView);
+            initView();
         }
-        initView();
         return rootView;
     }
 
