@@ -49,8 +49,8 @@ public class AccumulativeRewardFragment extends BaseFragment implements RadioGro
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_accumulative_reward, container, false);
             ButterKnife.bind(this, rootView);
+            setupViews();
         }
-        setupViews();
         return rootView;
     }
 

@@ -36,9 +36,9 @@ public class HandleDemoRewardFragment extends BaseFragment implements BaseRecycl
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_handle_demo_reward, container, false);
             ButterKnife.bind(this, rootView);
+            initAdapter();
 
         }
-        initAdapter();
         return rootView;
     }
 

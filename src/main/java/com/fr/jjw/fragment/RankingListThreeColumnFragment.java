@@ -30,8 +30,8 @@ public class RankingListThreeColumnFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_ranking_list_three_column, container, false);
             ButterKnife.bind(this, rootView);
+            initList();
         }
-        initList();
         return rootView;
     }
 
