@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evdevik.jujuwan.config.ConfigInfo;
 import com.fr.jjw.R;
 import com.fr.jjw.activity.AutoTaskDetailActivity;
 import com.fr.jjw.activity.HandleTaskDetailActivity;
@@ -139,7 +140,7 @@ public class OfflinePreviewFragment extends BaseFragment implements BaseRecycler
                 }
             };
         }
-        OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=2").tag(this).execute(callback);
+        OkGo.post("http://gate.taskhall.example/api/cooper/api/app/tasknotice?type=2&pageIndex=" + pageIndex + "&pageSize=" + ConfigInfo.PAGE_COUND).tag(this).execute(callback);
     }
 
     @Override
