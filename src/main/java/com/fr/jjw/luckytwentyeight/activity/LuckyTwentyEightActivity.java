@@ -201,14 +201,15 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 
 	public void loadList(){
 		if(listCallback == null){
-			// The callback is created once and reused for every page; it reads page when the
-			// response arrives, not when the request was sent.
+			// The callback is created once and reused for every page; it reads the page from the
+			// URL its request was sent to, as a round's draw may set page back to 1 meanwhile.
 			listCallback = new StringCallback() {
 				@Override
 				public void onSuccess(String o, Call call, Response response) {
 					handleResponse(o, call, response);
 				}
 				public void handleResponse(final String s, Call call, Response response) {
+					int page = Integer.parseInt(call.request().url().pathSegments().get(2));
 					if (onRefreshProtect(s)) {
 						// xrv.a(page) is called on every exit path of this callback.
 						xrv.a(page);
@@ -274,7 +275,7 @@ public class LuckyTwentyEightActivity extends BaseActivity implements View.OnCli
 
 				@Override
 				public void onError(Call call, Response response, Exception e) {
-					xrv.a(page);
+					xrv.a(Integer.parseInt(call.request().url().pathSegments().get(2)));
 					ToastUtils.showToast(context, R.string.net_fail);
 					LogUtils.log(tag, "uploadData=enter error=Exception="+e.getMessage());
 					super.onError(call, response, e);
