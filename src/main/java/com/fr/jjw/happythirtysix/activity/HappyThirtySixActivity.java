@@ -192,7 +192,8 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
                 }
 
                 public void handleSuccess(String s, Call call, Response response) {
-
+                    // The page this reply answers, from its URL: a draw may set pageIndex back to 1 meanwhile.
+                    int pageIndex = Integer.parseInt(call.request().url().pathSegments().get(1));
 
                     if(onRefreshProtect(s)){
                         xrv.a(pageIndex);
@@ -249,7 +250,7 @@ public class HappyThirtySixActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
-                    xrv.a(pageIndex);
+                    xrv.a(Integer.parseInt(call.request().url().pathSegments().get(1)));
                     ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
