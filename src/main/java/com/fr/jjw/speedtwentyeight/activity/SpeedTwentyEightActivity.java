@@ -192,7 +192,8 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
     }
 
     /**
-     * Created once and reused for every list request, so handleList always reads the current page.
+     * Created once and reused for every list request, so handleList reads the page from the URL its
+     * request was sent to: a draw may set page back to 1 while a later page is loading.
      */
     StringCallback listCallback;
 
@@ -205,6 +206,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
                 }
 
                 public void handleList(String body, Call call, Response response) {
+                    int page = Integer.parseInt(call.request().url().pathSegments().get(2));
                     if (onRefreshProtect(body)) {
                         // Every early return still calls xrv.a(page) so the refresh or load-more
                         // indicator is ended.
@@ -264,7 +266,7 @@ public class SpeedTwentyEightActivity extends BaseActivity implements
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
-                    xrv.a(page);
+                    xrv.a(Integer.parseInt(call.request().url().pathSegments().get(2)));
                     ToastUtils.show(context, R.string.net_fail);
                     super.onError(call, response, e);
                 }
