@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.evdevik.jujuwan.R;
 import com.evdevik.jujuwan.logic.JobSteps;
@@ -354,7 +356,7 @@ public class ShopJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", 2)
                 .putExtra("maxDiscount", 0L);
         ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, i).setup().get();
-        androidx.recyclerview.widget.RecyclerView recommended = detail.findViewById(R.id.recommend_recyclerView);
+        RecyclerView recommended = detail.findViewById(R.id.recommend_recyclerView);
         until(() -> pictures(detail).endsWith("good=2]") && recommended.getAdapter().getItemCount() > 0);
         tap(JobSteps.row(recommended, 0));
         until(() -> texts(detail.getWindow().getDecorView()).contains("蓝牙耳机") && pictures(detail).endsWith("good=1]"));
@@ -364,7 +366,6 @@ public class ShopJobsTest {
     /** The picture URLs of the detail's shown picture page. */
     private static String pictures(Activity detail) {
         View list = find(detail.findViewById(R.id.viewPager), R.id.recyclerView);
-        return list == null ? "" : String.valueOf(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
-                ((androidx.recyclerview.widget.RecyclerView) list).getAdapter()).getData());
+        return list == null ? "" : String.valueOf(((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData());
     }
 }
